@@ -1,0 +1,18 @@
+package com.evtetro.sdk.navigation;
+
+import java.util.ArrayList;
+
+final class NotifyListenersBTask implements Runnable {
+    final EventDispatcher owner;
+    NotifyListenersBTask(EventDispatcher owner) { this.owner = owner; }
+
+
+    @Override
+    public final void run() {
+        // This loop walks the live ArrayList. Adding or removing a listener inside onFinished
+        // throws ConcurrentModificationException.
+        for (EventDispatcher.Listener listener : (ArrayList<EventDispatcher.Listener>) owner.listeners) {
+            listener.onFinished();
+        }
+    }
+}

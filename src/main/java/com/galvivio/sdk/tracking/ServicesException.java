@@ -1,0 +1,19 @@
+package com.galvivio.sdk.tracking;
+
+/**
+ * The type Services exception.
+ */
+public class ServicesException extends RuntimeException {
+
+
+    /**
+     * Instantiates a new Services exception.
+     *
+     * @param message the message
+     */
+    public ServicesException(String message) {
+        // Unchecked, so callers need not declare or catch it.
+        super(message);
+    }
+
+}

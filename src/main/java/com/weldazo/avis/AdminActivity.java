@@ -1,0 +1,119 @@
+package com.weldazo.avis;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.z;
+import androidx.fragment.app.y;
+
+import com.avast.android.dialogs.fragment.b;
+import com.avast.android.dialogs.fragment.b.d;
+import com.avast.android.dialogs.iface.e;
+import com.weldazo.avis.driver.R;
+import com.weldazo.avis.fragments.AdminFragment;
+import com.weldazo.avis.util.AppUtils;
+
+/**
+ * Hosts AdminFragment. Back from the last entry returns to LoginActivity, and the exit menu
+ * finishes only this activity.
+ */
+public class AdminActivity extends ProgressActivity implements e {
+
+    @Override
+    protected final void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_container);
+        final AdminFragment adminFragment = new AdminFragment();
+        final y   fragmentTransaction = F().f();
+        fragmentTransaction.j(R.id.content, adminFragment, null);
+        fragmentTransaction.e(null);
+        I();
+        fragmentTransaction.f();
+
+        // Failures while setting up the action bar are swallowed, so the screen still opens
+        // without the icon or title.
+        try {
+            ActionBar actionBar = K();
+            ((z) actionBar).q(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
+            AppUtils.setupActionBarIcon(actionBar);
+            actionBar.f(R.string.admin);
+        }catch (Exception e){}
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(R.menu.admin_screen, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+
+            int count = F().X();
+            // After going back the title is reset to admin_screen, which differs from the admin
+            // string set in onCreate.
+            if (count > 1) {
+                super.onBackPressed();
+                K().f(R.string.admin_screen);
+            }
+            else {
+                // The activity finishes and LoginActivity is then started.
+                super.finish();
+                startActivity(new Intent(this, LoginActivity.class));
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_exit:{
+                // The exit confirmation uses code 8. n finishes this activity on code 8, and the
+                // process keeps running.
+                d builder = b.r1(AdminActivity.this, F());
+                builder.r(R.string.warning_app);
+                builder.k(R.string.exit_prompt_message);
+                builder.p(R.string.ok);
+                builder.m(R.string.cancel);
+                ((d) builder.f(8)).h();
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void s(int dialogCode) {
+
+    }
+
+    @Override
+    public final void n(int dialogCode) {
+        switch (dialogCode){
+            case 8: {finish();} break;
+        }
+    }
+
+    @Override
+    public final void f() {
+
+    }
+
+    @Override
+    protected final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected final void onResume() {
+        super.onResume();
+    }
+}

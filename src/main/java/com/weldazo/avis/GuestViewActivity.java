@@ -1,0 +1,436 @@
+package com.weldazo.avis;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.CursorWrapper;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.text.InputType;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.View.OnLongClickListener;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.y;
+import androidx.work.c;
+import androidx.work.impl.l;
+import androidx.work.r;
+
+import com.avast.android.dialogs.fragment.b;
+import com.avast.android.dialogs.iface.e;
+import com.galvivio.sdk.intouch.IntouchLocationStorage;
+import com.weldazo.avis.driver.R;
+import com.weldazo.avis.fragments.FeedbackFormFragment;
+import com.weldazo.avis.fragments.FutureRequirementFragment;
+import com.weldazo.avis.fragments.GuestViewFragment;
+import com.weldazo.avis.provider.era.EraCursor;
+import com.weldazo.avis.provider.era.EraSelection;
+import com.weldazo.avis.provider.feedback.FeedbackContentValues;
+import com.weldazo.avis.provider.feedback.FeedbackSelection;
+import com.weldazo.avis.util.AppUtils;
+import com.weldazo.avis.util.FlagHolder;
+import com.weldazo.avis.worker.AddFeedbackWorker;
+import zalritro.android.fleet.FleetTracker;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Activity that hosts the guest view, feedback and future requirement screens.
+ */
+public class GuestViewActivity extends ProgressActivity implements e {
+
+	Fragment currentFragment;
+
+	ActionBar actionBar;
+
+	TextView titleView;
+
+	Vibrator vibrator;
+
+	public final void setChildrenEnabled(boolean enabled, View view) {
+		ViewGroup viewGroup = (ViewGroup) view;
+
+		for (int i = 0; i < viewGroup.getChildCount(); i++) {
+			View childView = viewGroup.getChildAt(i);
+			childView.setEnabled(enabled);
+			if (childView instanceof ViewGroup) {
+				setChildrenEnabled(enabled, (ViewGroup) childView);
+			}
+
+		}
+	}
+
+	public final void showFragment(Fragment fragment) {
+		currentFragment = fragment;
+
+		y fragmentTransaction = getSupportFragmentManager().f();
+		fragmentTransaction.j(R.id.content, fragment, null);
+		fragmentTransaction.e(fragment.getClass().getSimpleName());
+
+
+		if (currentFragment instanceof FutureRequirementFragment) {
+			titleView.setText(R.string.future_requirement);
+
+		} else if (currentFragment instanceof FeedbackFormFragment) {
+			titleView.setText(R.string.feedback);
+		}
+
+		else if (currentFragment instanceof GuestViewFragment) {
+			titleView.setText(R.string.guest_view);
+
+		}
+
+		fragmentTransaction.f();
+
+	}
+
+	public final void updateTitleFromBackStack() {
+		try {
+			String fragmentTag = getSupportFragmentManager().W(getSupportFragmentManager().X() - 1).a();
+
+			getSupportFragmentManager().T(fragmentTag);
+
+			if (fragmentTag.equalsIgnoreCase(FutureRequirementFragment.class.getSimpleName())) {
+				titleView.setText(R.string.future_requirement);
+
+			} else if (fragmentTag.equalsIgnoreCase(FeedbackFormFragment.class.getSimpleName())) {
+				titleView.setText(R.string.feedback);
+			}
+
+			else if (fragmentTag.equalsIgnoreCase(GuestViewFragment.class.getSimpleName())) {
+				titleView.setText(R.string.guest_view);
+
+			}
+
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	
+	public void capitalization(View v) {
+
+		ViewGroup layout = (ViewGroup) v;
+
+		for (int i = 0; i < layout.getChildCount(); i++) {
+			View nextChild = layout.getChildAt(i);
+
+			if (nextChild instanceof android.widget.EditText) {
+				((EditText) nextChild).setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_CLASS_TEXT
+						| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			} else if (nextChild instanceof ViewGroup) {
+				capitalization(nextChild);
+			}
+		}
+	}
+
+	@Override
+	protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+		super.onActivityResult(requestCode, resultCode, data);
+
+		if (resultCode == RESULT_OK) {
+			if (requestCode == 22 || requestCode == 15) {
+				try {
+					setResult(RESULT_OK);
+					finish();
+				} catch (Exception exception) {
+
+				}
+			}
+		}
+	}
+
+	@Override
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+	
+		setContentView(R.layout.guest_view_layout);
+
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+
+		findViewById(R.id.header_layout).setVisibility(View.VISIBLE);
+		titleView = (TextView) findViewById(R.id.title_bar);
+
+		((Avis) getApplication()).sdkReady = true;
+
+		showFragment(new GuestViewFragment());
+
+		actionBar = getSupportActionBar();
+
+
+		((z) actionBar).q(2, 2);
+
+		AppUtils.setupActionBarIcon(actionBar);
+
+
+
+
+		actionBar.e();
+
+	}
+
+	@Override
+	public final boolean onCreateOptionsMenu(Menu menu) {
+		super.onCreateOptionsMenu(menu);
+
+		MenuInflater menuInflater = getMenuInflater();
+		menuInflater.inflate(R.menu.common_menu, menu);
+		MenuItem guestMenu = menu.findItem(R.id.menu_guest);
+		guestMenu.setIcon(R.drawable.ic_action_guest_selected);
+
+		MenuItem sosItem = menu.findItem(R.id.menu_sos);
+
+		OnLongClickListener sosClickListner = new OnLongClickListener() {
+
+			@Override
+			public boolean onLongClick(View v) {
+
+				Location soslocation = new Location("SOS");
+				soslocation.setSpeed(0);
+				soslocation.setBearing(0);
+				Location loc = FleetTracker.getInstance(GuestViewActivity.this).loadLastLocation();
+
+				if (loc != null) {
+					soslocation.setLatitude(loc.getLatitude());
+					soslocation.setLongitude(loc.getLongitude());
+				} else {
+					soslocation.setLatitude(0);
+					soslocation.setLongitude(0);
+				}
+
+				soslocation.setTime(System.currentTimeMillis());
+
+				FleetTracker fleetTracker = FleetTracker.getInstance(GuestViewActivity.this);
+				((LocationManager) GuestViewActivity.this.getSystemService(Context.LOCATION_SERVICE))
+						.isProviderEnabled(LocationManager.GPS_PROVIDER);
+				fleetTracker.sendSos();
+
+				IntouchLocationStorage.getInstance(GuestViewActivity.this).sendSOSAlert(
+						((LocationManager) GuestViewActivity.this.getSystemService(Context.LOCATION_SERVICE))
+								.isProviderEnabled(LocationManager.GPS_PROVIDER));
+
+				Toast.makeText(GuestViewActivity.this, "SOS Clicked", Toast.LENGTH_LONG).show();
+
+				EraSelection eraSelection = new EraSelection();
+				eraSelection.status(3);
+
+				EraCursor eraCursor = eraSelection.query(getContentResolver());
+
+				if (eraCursor != null && eraCursor.getCount() > 0) {
+					eraCursor.moveToFirst();
+					AppUtils.sendSosRequest(GuestViewActivity.this, eraCursor.getEraNumber() + "",
+							eraCursor.getSubNo() + "", soslocation);
+				} else {
+					AppUtils.sendSosRequest(GuestViewActivity.this, null, null, soslocation);
+				}
+
+
+				vibrator.vibrate(500);
+
+				return true;
+			}
+		};
+		sosItem.getActionView().setOnLongClickListener(sosClickListner);
+
+		return true;
+	}
+
+	@Override
+	public final boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+
+
+			if (getSupportFragmentManager().X() > 1) {
+				super.onBackPressed();
+			} else {
+				finish();
+			}
+
+			updateTitleFromBackStack();
+
+
+		}
+		return true;
+	}
+
+	
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem item) {
+
+		Intent intent;
+
+		switch (item.getItemId()) {
+
+		case R.id.menu_guest:
+
+			finish();
+			break;
+
+		case R.id.menu_messages:
+
+			intent = new Intent(GuestViewActivity.this, MessageActivity.class);
+
+			startActivityForResult(intent, 8);
+			break;
+
+		case R.id.menu_navigation:
+
+			
+			try {
+				if (AppUtils.isNavimapsInstalled(this)) {
+					Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage("com.weldazo.navimaps");
+					startActivity(LaunchIntent);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			break;
+
+		case R.id.menu_skip:
+
+				Log.d("SignatureActivity", "SignatureActivity");
+				FeedbackContentValues feedbackContentValues = new FeedbackContentValues();
+
+				try {
+
+					feedbackContentValues.putAns1(0);
+					feedbackContentValues.putAns2(0);
+					feedbackContentValues.putAns3(0);
+					feedbackContentValues.putAns4(0);
+					feedbackContentValues.putAns5(0);
+					feedbackContentValues.putAns6(0);
+					feedbackContentValues.putAns7(0);
+					feedbackContentValues.putAns8(0);
+					feedbackContentValues.putAns9(0);
+					feedbackContentValues.putAns10(0);
+
+
+					EraSelection eraSelection = new EraSelection();
+					eraSelection.status(3);
+					EraCursor eraCursor = eraSelection.query(getContentResolver());
+					eraCursor.moveToFirst();
+					feedbackContentValues.putEraId(eraCursor.getId());
+
+					feedbackContentValues.putContactCustomer(0);
+					feedbackContentValues.putFeedbackStatus(3);
+					feedbackContentValues.putRemark("");
+
+					FeedbackSelection feedbackSelection = new FeedbackSelection();
+					feedbackSelection.eraId(eraCursor.getId());
+					CursorWrapper feedbackCursor = feedbackSelection.query(getContentResolver());
+					feedbackCursor.moveToFirst();
+
+					if (feedbackCursor.getCount() < 1) {
+						feedbackContentValues.insert(getContentResolver());
+					} else {
+						feedbackContentValues.update(getContentResolver(), feedbackSelection);
+					}
+
+					if (!eraCursor.isClosed()) {
+						eraCursor.close();
+					}
+
+
+				} catch (Exception e) {
+
+				}
+				l.g(this).c(AddFeedbackWorker.class.getName());
+				TimeUnit timeUnit = TimeUnit.MINUTES;
+
+				r.a workRequestBuilder = new androidx.work.n.a(AddFeedbackWorker.class).a(AddFeedbackWorker.class.getName());
+				c.a builder = new c.a();
+				builder.b();
+				r workRequest = workRequestBuilder.f(builder.a()).e(15L).b();
+				l.g(this).a(workRequest);
+				Intent summaryIntent = new Intent(GuestViewActivity.this, SignatureActivity.class);
+
+				startActivityForResult(summaryIntent, 22);
+
+
+			break;
+		default:
+			return super.onOptionsItemSelected(item);
+
+		}
+		return true;
+	}
+
+	/**
+	 * A flag indicating that activity is in foreground
+	 */
+	public static boolean isResumed = false;
+
+	@Override
+	protected final void onPause() {
+		super.onPause();
+		isResumed = false;
+	}
+
+	
+	@Override
+	public final boolean onPrepareOptionsMenu(Menu menu) {
+
+		menu.findItem(R.id.menu_guest).setVisible(true);
+		menu.findItem(R.id.menu_summary).setVisible(false);
+		menu.findItem(R.id.menu_messages).setVisible(false);
+		menu.findItem(R.id.menu_refresh).setVisible(false);
+		menu.findItem(R.id.menu_skip).setVisible(true);
+
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	@Override
+	protected final void onResume() {
+		super.onResume();
+		isResumed = true;
+
+		if (!FlagHolder.getInstance().isEnabled()) {
+
+			b.d dialogBuilder = b.r1(this, getSupportFragmentManager());
+			dialogBuilder.r(R.string.invalid_time_title);
+			dialogBuilder.k(R.string.invalid_time_message);
+			b.d alertDialogFragment = (b.d) dialogBuilder.d();
+
+			alertDialogFragment = (b.d) alertDialogFragment.e();
+
+			alertDialogFragment.o();
+
+			alertDialogFragment = (b.d) alertDialogFragment.f(11112);
+
+			alertDialogFragment.h();
+
+		}
+	}
+
+	@Override
+	public void n(int requestCode) {
+		if (requestCode == 11112) {
+			System.exit(0);
+		}
+	}
+
+	@Override
+	public void f() {
+
+	}
+
+	@Override
+	public void s(int requestCode) {
+
+	}
+
+}

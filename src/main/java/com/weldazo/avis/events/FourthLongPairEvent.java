@@ -1,0 +1,15 @@
+package com.weldazo.avis.events;
+
+/**
+ * Both fields are public and mutable, so any receiver can change them in place.
+ */
+public final class FourthLongPairEvent {
+    public long first;
+
+    public long second;
+
+    public FourthLongPairEvent(long firstValue, long secondValue) {
+        first = firstValue;
+        second = secondValue;
+    }
+}

@@ -1,0 +1,403 @@
+package com.weldazo.avis.fragments;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.weldazo.avis.AdminActivity;
+import com.weldazo.avis.Avis;
+import com.weldazo.avis.driver.R;
+import com.weldazo.avis.model.CodeInfo;
+import com.weldazo.avis.model.ProgressUpdate;
+import com.weldazo.avis.services.DownloadService;
+import com.weldazo.avis.services.GetTrackingDataService;
+import com.weldazo.avis.util.FleetTrackerUtils;
+import com.weldazo.avis.util.UpdateChecker;
+import com.weldazo.avis.util.VersionPrefs;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.io.File;
+
+public class AdminFragment extends Fragment implements View.OnClickListener {
+
+
+    View rootView = null;
+    TextView appVersionText;
+    TextView navAppVersionText;
+    TextView progressInfoText;
+    View downloadLayout,
+            progressLayout,
+            buttonLayout;
+    View installApkButton,
+            deleteApkButton,
+            appUpdateButton;
+
+    ProgressBar downloadProgressBar;
+
+    DownloadService downloadService;
+    boolean downloadBound = false;
+
+    GetTrackingDataService trackingService;
+    boolean trackingBound = false;
+
+
+    EditText fleetCodeText;
+    Button updateCodeButton;
+    public AdminFragment() {
+        // this handler is created but never kept
+        new Handler(Looper.myLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (Y()) {
+                    if (msg.what == 0) {
+                        ((AdminActivity) B()).showProgress();
+                    } else if (msg.what == 1) {
+                        ((AdminActivity) B()).hideProgress();
+                    }
+                }
+            }
+        };
+    }
+
+    ServiceConnection downloadConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName className, IBinder service) {
+
+            DownloadService.DownloadBinder binder = (DownloadService.DownloadBinder) service;
+            downloadService = binder.getService();
+            downloadBound = true;
+
+            if (downloadService != null && downloadService.downloading){
+                appUpdateButton.setEnabled(false);
+            }else{
+                appUpdateButton.setEnabled(true);
+            }
+        }
+
+
+        @Override
+        public void onServiceDisconnected(ComponentName arg0) {
+            downloadBound = false;
+        }
+    };
+
+    ServiceConnection trackingConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName className, IBinder service) {
+            GetTrackingDataService.TrackingDataBinder binder = (GetTrackingDataService.TrackingDataBinder) service;
+            trackingService = binder.getService();
+            trackingBound = true;
+
+            if (trackingService != null && trackingService.busy){
+                updateCodeButton.setEnabled(false);
+            }else{
+                updateCodeButton.setEnabled(false);
+            }
+        }
+
+
+        @Override
+        public void onServiceDisconnected(ComponentName arg0) {
+            trackingBound = false;
+        }
+    };
+
+    private Handler trackingHandler = new Handler(Looper.myLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+
+            updateCodeButton.setEnabled(true);
+
+            int messageId = R.string.invalid_tracking_code;
+
+            switch (msg.arg1) {
+                case -1:
+                    //code not assigned to Imei on server
+                    messageId = R.string.tracking_code_not_assigned;
+                    break;
+
+                case 2:
+                case 1:
+                    if (Y()) {
+                        CodeInfo info = FleetTrackerUtils.decodeCodeInfo(B(), FleetTrackerUtils.getFleetCode(B()));
+                        if (info != null) {
+                            //save host and port
+                            SharedPreferences prefs = B().getSharedPreferences("zalritro_fleet", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor edit = prefs.edit();
+                            edit.putInt("host", info.hostIp);
+                            edit.putInt("port", info.port);
+                            edit.apply();
+                            FleetTrackerUtils.scheduleTrackerAlarm(B());
+                            messageId = R.string.tracking_service_started;
+                        }
+                    }
+                    break;
+                case -2:
+                    messageId = R.string.something_went_wrong;
+                    break;
+                default:
+                    messageId = R.string.invalid_tracking_code;
+                    break;
+            }
+            if (Y()) {
+                Toast.makeText(B(), messageId, Toast.LENGTH_SHORT).show();
+            }
+        }
+    };
+
+    private void installDownloadedApk(){
+        String filename = O().getString(R.string.app_name) + "_" + VersionPrefs.getInstance(B()).getVersionNumber() + ".apk";
+        File destination = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), O().getString(R.string.app_name));
+        File file = new File(destination.getAbsolutePath(), filename);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        B().startActivity(intent);
+    }
+
+    public boolean deleteRecursively(File pathToDelete) {
+        if (!pathToDelete.exists()) {
+            return true;
+        }
+
+        if (!pathToDelete.isDirectory()) {
+            return false;
+        }
+
+        String[] children = pathToDelete.list();
+
+        if (children != null) {
+            for (int i = 0; i < children.length; i++) {
+                File child = new File(pathToDelete, children[i]);
+                if (child.isDirectory()) {
+                    if (!deleteRecursively(child)) {
+                        return false;
+                    }
+                } else {
+                    if (!child.delete()) {
+                        return false;
+                    }
+                }
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+        if (null == rootView) {
+            rootView = inflater.inflate(R.layout.admin_layout, container, false);
+            appUpdateButton = rootView.findViewById(R.id.app_update_button);
+            downloadLayout = rootView.findViewById(R.id.download_layout);
+            progressInfoText = (TextView) rootView.findViewById(R.id.progress_info);
+            progressLayout = rootView.findViewById(R.id.progress_layout);
+            installApkButton = rootView.findViewById(R.id.install_apk_button);
+            installApkButton.setOnClickListener(this);
+            deleteApkButton = rootView.findViewById(R.id.delete_apk_button);
+            deleteApkButton.setOnClickListener(this);
+            downloadProgressBar = (ProgressBar) rootView.findViewById(R.id.download_status_progressBar);
+            buttonLayout = rootView.findViewById(R.id.button_layout);
+            appUpdateButton.setOnClickListener(this);
+
+            rootView.findViewById(R.id.enable_disable_restrictions).setOnClickListener(this);
+            TextView imeiTextView = ((TextView) rootView.findViewById(R.id.imei_number_text));
+            imeiTextView.setText(((Avis) B().getApplication()).getDeviceId());
+
+            fleetCodeText = (EditText) rootView.findViewById(R.id.fleet_code_text);
+            fleetCodeText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+
+            if (FleetTrackerUtils.getFleetCode(B()) != null &&
+                    FleetTrackerUtils.getFleetCode(B()).trim().length() > 1) {
+                fleetCodeText.setText(FleetTrackerUtils.getFleetCode(B()) + "");
+            }
+            fleetCodeText.setVisibility(View.GONE);
+            fleetCodeText.setEnabled(false);
+
+            updateCodeButton = (Button) rootView.findViewById(R.id.update_code);
+            updateCodeButton.setOnClickListener(this);
+
+            appVersionText = (TextView) rootView.findViewById(R.id.app_version);
+            navAppVersionText = (TextView) rootView.findViewById(R.id.nav_app_version);
+            if (((Avis) B().getApplication()).getMapToken() != null) {
+                appVersionText.setText(((Avis) B().getApplication()).getMapToken() + "");
+            }
+            if (((Avis) B().getApplication()).getNavToken() != null) {
+                navAppVersionText.setText(String.format(getString(R.string.map_version_info),
+                        ((Avis) B().getApplication()).getNavToken() + ""));
+            }else {
+                navAppVersionText.setText(String.format(getString(R.string.map_version_info),
+                        "Not Installed"));
+            }
+        } else {
+
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (null != parent) {
+                parent.removeView(rootView);
+            }
+        }
+
+        EventBus.getDefault().j(this);
+        B().bindService(new Intent(B(), DownloadService.class), downloadConnection, 0);
+        B().bindService(new Intent(B(), GetTrackingDataService.class), trackingConnection, 0);
+        return rootView;
+    }
+
+    @Override
+    public void h0() {
+        super.h0();
+        if (downloadBound) {
+            B().unbindService(downloadConnection);
+            downloadBound = false;
+        }
+
+        if (trackingBound) {
+            B().unbindService(trackingConnection);
+            trackingBound = false;
+        }
+
+        EventBus.getDefault().l(this);
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+        if (downloadService != null && downloadService.downloading & downloadBound) {
+            appUpdateButton.setEnabled(false);
+        } else {
+            appUpdateButton.setEnabled(true);
+        }
+    }
+
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.app_update_button:
+                //check for app updates
+                view.setEnabled(false);
+                UpdateChecker updateChecker = new UpdateChecker(B());
+                updateChecker.checkForUpdate();
+                buttonLayout.setVisibility(View.VISIBLE);
+
+                installApkButton.setEnabled(false);
+                deleteApkButton.setEnabled(false);
+
+                break;
+            case R.id.delete_apk_button:
+                File destination = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), O().getString(R.string.app_name));
+                deleteRecursively(destination);
+                try {
+                    MediaScannerConnection.scanFile(B(), new String[]{
+                            destination.getAbsolutePath()
+                    }, null, null);
+                }catch (Exception e){
+
+                }
+                downloadLayout.setVisibility(View.GONE);
+                appUpdateButton.setEnabled(true);
+
+                break;
+            case R.id.install_apk_button:
+                //trigger installation
+                installDownloadedApk();
+                break;
+
+            case R.id.update_code:
+                view.setEnabled(false);
+                Toast.makeText(B(), R.string.getting_tracking_code, Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(B(), GetTrackingDataService.class);
+                Messenger messenger = new Messenger(trackingHandler);
+                intent.putExtra("messenger", messenger);
+                B().startService(intent);
+                break;
+
+            default:
+                break;
+        }
+
+    }
+
+
+    @Subscribe
+    public void onEventMainThread(final ProgressUpdate progressUpdate) {
+        if (downloadLayout.getVisibility() != View.VISIBLE) {
+            downloadLayout.setVisibility(View.VISIBLE);
+        }
+        if (progressUpdate.isDownload_complete()) {
+
+            installApkButton.setEnabled(true);
+            deleteApkButton.setEnabled(true);
+            buttonLayout.setVisibility(View.VISIBLE);
+
+            progressLayout.setVisibility(View.GONE);
+
+            appUpdateButton.setEnabled(false);
+            //anticipate installation
+            installDownloadedApk();
+
+        } else if (progressUpdate.isError_occured()) {
+
+            Toast.makeText(B(), R.string.download_failed, Toast.LENGTH_SHORT).show();
+            File destination = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), O().getString(R.string.app_name));
+            deleteRecursively(destination);
+            try {
+                MediaScannerConnection.scanFile(B(), new String[]{
+                        destination.getAbsolutePath()
+                }, null, null);
+            }catch (Exception e){
+
+            }
+
+            downloadLayout.setVisibility(View.GONE);
+
+            buttonLayout.setVisibility(View.VISIBLE);
+            progressLayout.setVisibility(View.GONE);
+
+            appUpdateButton.setEnabled(true);
+
+            installApkButton.setEnabled(false);
+            deleteApkButton.setEnabled(true);
+
+        } else {
+            appUpdateButton.setEnabled(false);
+        }
+        if (!progressUpdate.isDownload_complete() && !progressUpdate.isError_occured()) {
+            if (progressLayout.getVisibility() != View.VISIBLE) {
+                progressLayout.setVisibility(View.VISIBLE);
+            }
+
+            installApkButton.setEnabled(false);
+            deleteApkButton.setEnabled(false);
+            downloadProgressBar.setProgress(progressUpdate.getProgress());
+            progressInfoText.setText(progressUpdate.getProgress() + " %");
+        }
+    }
+
+}

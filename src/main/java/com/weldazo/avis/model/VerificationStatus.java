@@ -1,0 +1,42 @@
+package com.weldazo.avis.model;
+
+import com.google.gson.annotations.b;
+
+public class VerificationStatus {
+    @b("imei")
+    private String imei;
+
+    @b("message")
+    private String message;
+
+    /**
+     * status is a boxed Integer and can be null. Unboxing it into an int throws
+     * NullPointerException.
+     */
+    @b("status")
+    private Integer status;
+
+    public String getImei() {
+        return imei;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,7 @@
+package com.weldazo.avis.truetime;
+
+/**
+ * Package-private, and it declares no members.
+ */
+final class TrueTimeConfig {
+}

@@ -1,0 +1,10 @@
+package com.weldazo.avis.util;
+
+import com.weldazo.avis.model.ProgressUpdate;
+
+final class PostProgressRunnable implements Runnable {
+    @Override
+    public void run() {
+        org.greenrobot.eventbus.c.b().f(new ProgressUpdate(-1, true, false));
+    }
+}

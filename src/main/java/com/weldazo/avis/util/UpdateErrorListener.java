@@ -1,0 +1,12 @@
+package com.weldazo.avis.util;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.weldazo.avis.model.ProgressUpdate;
+
+final class UpdateErrorListener implements Response.ErrorListener {
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        org.greenrobot.eventbus.c.b().f(new ProgressUpdate(-1, false, true));
+    }
+}

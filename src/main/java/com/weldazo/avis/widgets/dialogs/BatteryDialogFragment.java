@@ -1,0 +1,134 @@
+package com.weldazo.avis.widgets.dialogs;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.avast.android.dialogs.core.b;
+import com.avast.android.dialogs.iface.e;
+import com.weldazo.avis.driver.R;
+import com.weldazo.avis.model.BatteryInfo;
+import com.weldazo.avis.widgets.BatteryView;
+
+/**
+ * Dialog showing one battery level. Listeners and request code come from U() when it is non-null,
+ * otherwise from B() and the "request_code" argument.
+ */
+public class BatteryDialogFragment extends b {
+
+
+    public static final int DEFAULT_REQUEST_CODE = 0;
+    protected e resultListener;
+
+    protected com.avast.android.dialogs.iface.d cancelListener;
+    protected int requestCode;
+
+    public BatteryDialogFragment() {
+    }
+
+    @Override
+    public final void b0(Bundle savedInstanceState) {
+        super.b0(savedInstanceState);
+        Fragment target = U();
+        if(target != null) {
+            if(target instanceof e) {
+                this.resultListener = (e)target;
+            }
+
+            if(target instanceof com.avast.android.dialogs.iface.d) {
+                this.cancelListener = (com.avast.android.dialogs.iface.d)target;
+            }
+
+            // With U() set, the request code comes from V() and the "request_code" argument is not
+            // read.
+            this.requestCode = this.V();
+        } else {
+            if(this.B() instanceof e) {
+                this.resultListener = (e)this.B();
+            }
+
+            if(this.B() instanceof com.avast.android.dialogs.iface.d) {
+                this.cancelListener = (com.avast.android.dialogs.iface.d)this.B();
+            }
+
+            // Without arguments requestCode keeps its current value, which is 0 for a new
+            // instance.
+            Bundle bundle = this.D();
+            if(bundle != null) {
+                this.requestCode = bundle.getInt("request_code", 0);
+            }
+        }
+
+    }
+
+    @Override
+    protected final b.a k1(b.a dialogBuilder) {
+        Bundle args = this.D();
+        if(!TextUtils.isEmpty(this.D().getString("title"))) {
+            dialogBuilder.j(this.D().getString("title"));
+        }
+        BatteryInfo batteryInfo = args.getParcelable("battery_info");
+
+
+        View v = B().getLayoutInflater().inflate(R.layout.battery_dialog_fragment,null);
+        BatteryView batteryView = v.findViewById(R.id.battery);
+        batteryView.a();
+        batteryView.b();
+
+        TextView remainingBatteryText = v.findViewById(R.id.remaining_battery_textView);
+        TextView batteryInfoText = v.findViewById(R.id.battery_info);
+
+        // With no "battery_info" argument the level, warning text and percentage stay as inflated.
+        if (batteryInfo != null) {
+            batteryView.c(batteryInfo.getLevel());
+
+            // The warning text shows only for levels below 20, e.g. 19 shows it and 20 hides it.
+            if (batteryInfo.getLevel() < 20){
+                batteryInfoText.setVisibility(View.VISIBLE);
+
+            } else {
+                batteryInfoText.setVisibility(View.GONE);
+
+            }
+
+            remainingBatteryText.setText(String.format(S(R.string.battery_low_percent_format),batteryInfo.getLevel()));
+
+        }
+
+        dialogBuilder.k(v);
+
+        dialogBuilder.h( new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(BatteryDialogFragment.this.resultListener != null) {
+                    // The result listener receives V(). Y0() runs whether or not a listener is
+                    // set.
+                    BatteryDialogFragment.this.resultListener.n(BatteryDialogFragment.this.V());
+                }
+
+                BatteryDialogFragment.this.Y0();
+            }
+        });
+
+        return dialogBuilder;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Only a listener resolved in b0 is notified. With none, cancelling just runs the base
+        // handling.
+        if(this.cancelListener != null) {
+            this.cancelListener.a();
+        }
+
+    }
+
+    @Override
+    public final void n0(Bundle outState) {
+    }
+}

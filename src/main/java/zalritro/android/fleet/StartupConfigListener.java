@@ -1,0 +1,18 @@
+package zalritro.android.fleet;
+
+import com.google.android.gms.tasks.i;
+
+final class StartupConfigListener implements com.google.android.gms.tasks.d<Boolean>{
+
+    /**
+     * Only logs. The Boolean result of the task is never read.
+     */
+    @Override
+    public void b(i<Boolean> task) {
+        if (task.p()) {
+            timber.log.a.f("config").c("Successful");
+        } else {
+            timber.log.a.f("config").c("Failure");
+        }
+    }
+}
