@@ -9,7 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
 
@@ -18,19 +18,19 @@ import java.io.File;
  */
 public class TollData implements Parcelable {
 
-    @b("tollname")
+    @SerializedName("tollname")
     private String name;
     private long time;
     private String fileName;
-    @b("tax_amount")
+    @SerializedName("tax_amount")
     private Double amount;
 
     private String ftType;
 
-    @b("type")
+    @SerializedName("type")
     private String paymentMethod;
 
-    @b("toll_type")
+    @SerializedName("toll_type")
     private String tollType;
 
     private String latitude;
@@ -40,7 +40,7 @@ public class TollData implements Parcelable {
 
     private String uriPath;
 
-    @b("unique_info")
+    @SerializedName("unique_info")
     private String uniqueInfo;
 
 

@@ -3,34 +3,34 @@ package com.weldazo.avis.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor takes a Parcel.
  */
 public class TollDetail implements Parcelable {
 
-    @b("tax_amount")
+    @SerializedName("tax_amount")
     private Double taxAmount;
-    @b("district")
+    @SerializedName("district")
     private String district;
-    @b("tollname")
+    @SerializedName("tollname")
     private String tollname;
-    @b("type")
+    @SerializedName("type")
     private String type;
-    @b("timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
-    @b("latitude")
+    @SerializedName("latitude")
     private String latitude;
-    @b("longitude")
+    @SerializedName("longitude")
     private String longitude;
-    @b("toll_type")
+    @SerializedName("toll_type")
     private String tollType;
-    @b("ftType")
+    @SerializedName("ftType")
     private String ftType;
-    @b("unique_info")
+    @SerializedName("unique_info")
     private String uniqueInfo;
-    @b("txnRefNum")
+    @SerializedName("txnRefNum")
     private String txnRefNum;
 
     /**

@@ -1,19 +1,19 @@
 package com.weldazo.avis.model;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 public class VerificationStatus {
-    @b("imei")
+    @SerializedName("imei")
     private String imei;
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * status is a boxed Integer and can be null. Unboxing it into an int throws
      * NullPointerException.
      */
-    @b("status")
+    @SerializedName("status")
     private Integer status;
 
     public String getImei() {

@@ -1,19 +1,19 @@
 package com.weldazo.avis.model;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 public class VerificationStatusResponse {
     /**
      * result is null until set. status is a primitive and reads 0 when never set, unlike the boxed
      * status in VerificationStatus.
      */
-    @b("result")
+    @SerializedName("result")
     private VerificationStatus result;
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
-    @b("status")
+    @SerializedName("status")
     private int status;
 
     public String getMessage() {

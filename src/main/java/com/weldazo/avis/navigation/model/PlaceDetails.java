@@ -3,7 +3,7 @@ package com.weldazo.avis.navigation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 import com.evtetro.sdk.maps.geometry.LatLng;
 
 import java.text.DecimalFormat;
@@ -26,81 +26,81 @@ public class PlaceDetails implements Parcelable {
         }
     };
 
-    @b("poi")
+    @SerializedName("poi")
     public String poiname;
-    @b("state")
+    @SerializedName("state")
     public String state;
-    @b("city")
+    @SerializedName("city")
     public String city;
-    @b("locality")
+    @SerializedName("locality")
     public String locname;
-    @b("address")
+    @SerializedName("address")
     public String address;
-    @b("useradded")
+    @SerializedName("useradded")
     public String useradded;
-    @b("place_id")
+    @SerializedName("place_id")
     public String eloc;
-    @b("tel")
+    @SerializedName("tel")
     public String tel;
-    @b("website")
+    @SerializedName("website")
     public String web;
 
-    @b("fax")
+    @SerializedName("fax")
     public String fax;
-    @b("email")
+    @SerializedName("email")
     public String email;
-    @b("desc")
+    @SerializedName("desc")
     public String desc;
-    @b("photos")
+    @SerializedName("photos")
     public String photos;
-    @b("more_info")
+    @SerializedName("more_info")
     public String more_info;
-    @b("cat")
+    @SerializedName("cat")
     public String cat;
-    @b("subcat")
+    @SerializedName("subcat")
     public String subcat;
-    @b("poplr_nme")
+    @SerializedName("poplr_nme")
     public String poplr_nme;
-    @b("review")
+    @SerializedName("review")
     public String review;
-    @b("rating")
+    @SerializedName("rating")
     public String rating;
 
-    @b("lat")
+    @SerializedName("lat")
     public double lat;
-    @b("lng")
+    @SerializedName("lng")
     public double lng;
-    @b("time")
+    @SerializedName("time")
     public long time;
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("houseNumber")
+    @SerializedName("houseNumber")
     public String houseNumber;
-    @b("houseName")
+    @SerializedName("houseName")
     public String houseName;
-    @b("street")
+    @SerializedName("street")
     public String street;
-    @b("subLocality")
+    @SerializedName("subLocality")
     public String subLocality;
-    @b("poi_dist")
+    @SerializedName("poi_dist")
     public int distance;
-    @b("pincode")
+    @SerializedName("pincode")
     public String pin;
-    @b("district")
+    @SerializedName("district")
     public String distname;
-    @b("village")
+    @SerializedName("village")
     public String village;
-    @b("subDistrict")
+    @SerializedName("subDistrict")
     public String subDistrict;
     /**
      * This pair and lat/lng below hold the same kind of value under different keys; getPoint picks
      * between them.
      */
-    @b("latitude")
+    @SerializedName("latitude")
     public double latitude;//lat
-    @b("longitude")
+    @SerializedName("longitude")
     public double longitude;//lng
-    @b("status")
+    @SerializedName("status")
     public int status;
 
     /**

@@ -1,17 +1,17 @@
 package com.weldazo.avis.navigation.model;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PlaceDetailsResponse {
 
 
-    @b("version")
+    @SerializedName("version")
     private String version;
-    @b("results")
+    @SerializedName("results")
     private List<PlaceDetails> results = null;
-    @b("responseCode")
+    @SerializedName("responseCode")
     private long responseCode;
 
     /**

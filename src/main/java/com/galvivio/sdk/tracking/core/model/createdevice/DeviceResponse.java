@@ -2,33 +2,33 @@ package com.galvivio.sdk.tracking.core.model.createdevice;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class DeviceResponse {
 
-    @b("entityId")
+    @SerializedName("entityId")
     private Long entityId;
 
-    @b("key")
+    @SerializedName("key")
     private String key;
 
-    @b("mptId")
+    @SerializedName("mptId")
     private Long mptId = entityId = 0L;
-    @b("imei")
+    @SerializedName("imei")
     private String deviceId;
 
-    @b("pollingHeartBeats")
+    @SerializedName("pollingHeartBeats")
     private Integer pollingHeartBeats;
 
-    @b("pollingMoving")
+    @SerializedName("pollingMoving")
     private Integer pollingMoving;
 
-    @b("pollingStopped")
+    @SerializedName("pollingStopped")
     private Integer pollingStopped;
 
-    @b("trackingCode")
+    @SerializedName("trackingCode")
     private String trackingCode;
 
 
