@@ -24,7 +24,7 @@ public abstract class ActivityInTab extends ProgressActivity{
         // Back finishes the activity unless count is above one. True is returned for every key, so
         // no key reaches default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            int count = F().X();
+            int count = getSupportFragmentManager().getBackStackEntryCount();
             if (count > 1) {
                 super.onBackPressed();
             }

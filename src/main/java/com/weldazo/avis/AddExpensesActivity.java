@@ -20,7 +20,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+
+import zalritro.android.fleet.FleetTracker;
 
 import com.avast.android.dialogs.fragment.b;
 import com.avast.android.dialogs.fragment.b.d;
@@ -43,7 +48,7 @@ import com.weldazo.avis.widgets.BadgeUtils;
  * 11112) and the pending-images dialog (code 5).
  */
 public class AddExpensesActivity extends BaseActivity
-        implements androidx.loader.app.a.a_2<Cursor>, e{
+        implements LoaderManager.LoaderCallbacks<Cursor>, e{
     public AddExpensesFragment guestFragment;
     TextView titleView = null;
     Vibrator vibrator;
@@ -53,18 +58,18 @@ public class AddExpensesActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.guest_view_layout);
         findViewById(R.id.separator).setVisibility(View.GONE);
-        androidx.loader.app.a.b(this).c(this);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
         guestFragment = new AddExpensesFragment();
-        y transaction = F().f();
-        transaction.j(R.id.content, guestFragment, null);
-        transaction.e(null);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content, guestFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
-        I();
+        invalidateOptionsMenu();
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        ActionBar actionBar = K();
-        actionBar.e();
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
         AppUtils.setupActionBarIcon(actionBar);
         titleView = findViewById(R.id.title_bar);
         TextView numberDetailsView = findViewById(R.id.e_ra_number_details);
@@ -93,7 +98,7 @@ public class AddExpensesActivity extends BaseActivity
         @SuppressLint("Recycle") Cursor cursor = messagesSelection.query(getContentResolver());
         int messageCount = cursor.getCount();
         MenuItem messageItem = menu.findItem(R.id.menu_messages);
-        BadgeUtils.setBadgeCount(this, messageItem, messageCount);
+        BadgeUtils.setCount(this, messageItem, messageCount);
         cursor.close();
         MenuItem menuItem = menu.findItem(R.id.menu_sos);
         View menuSosView = menuItem.getActionView();
@@ -105,7 +110,7 @@ public class AddExpensesActivity extends BaseActivity
                 Location location = new Location("SOS");
                 location.setSpeed(0.0f);//m/s
                 location.setBearing(0.0f);//north
-                android.location.Location latestLocation = zalritro.android.fleet.b.l(AddExpensesActivity.this).n();
+                android.location.Location latestLocation = FleetTracker.getInstance(AddExpensesActivity.this).getLastLocation();
                 if(null != latestLocation){
                     location.setLatitude(latestLocation.getLatitude());
                     location.setLongitude(latestLocation.getLongitude());
@@ -117,8 +122,8 @@ public class AddExpensesActivity extends BaseActivity
 
                 location.setTime(System.currentTimeMillis());
 
-                zalritro.android.fleet.b.l(AddExpensesActivity.this)
-                        .q();
+                FleetTracker.getInstance(AddExpensesActivity.this)
+                        .sendSos();
 
                 // The alert carries whether the GPS provider is currently enabled.
                 IntouchLocationStorage.getInstance(AddExpensesActivity.this)
@@ -154,7 +159,7 @@ public class AddExpensesActivity extends BaseActivity
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            int count = F().X();
+            int count = getSupportFragmentManager().getBackStackEntryCount();
             if (count > 1) {
                 super.onBackPressed();
             }
@@ -164,23 +169,23 @@ public class AddExpensesActivity extends BaseActivity
                 // has none, or no ERA row matches, the activity finishes.
                 final Fragment fragment = guestFragment;
                 // eraToken must be non-null here; its number and sub-number pick the ERA row.
-                ERAToken eraToken = ((Avis)fragment.B().getApplication()).eraToken;
+                ERAToken eraToken = ((Avis)fragment.getActivity().getApplication()).eraToken;
                 EraSelection eraSelection = new EraSelection();
                 eraSelection.eraNumber(new long[]{eraToken.getERANumber()}).and().subNo(eraToken.getERASubNumber());
-                EraCursor eraCursor = eraSelection.query(fragment.B().getContentResolver());
+                EraCursor eraCursor = eraSelection.query(fragment.getActivity().getContentResolver());
                 // The nested finally blocks close both cursors even if building the dialog throws.
                 try {
 
                     if(eraCursor.moveToFirst()){
                         ImagesSelection imagesSelection = new ImagesSelection();
                         imagesSelection.imageStatus(-1).and().eraId(eraCursor.getId());
-                        CursorWrapper imagesCursor = imagesSelection.query(fragment.B().getContentResolver());
+                        CursorWrapper imagesCursor = imagesSelection.query(fragment.getActivity().getContentResolver());
 
                         try {
 
                             if(imagesCursor.moveToFirst()){
-                                if(fragment.B()!=null){
-                                    d builder = b.r1(fragment.B(), fragment.B().F());
+                                if(fragment.getActivity()!=null){
+                                    d builder = b.r1(fragment.getActivity(), fragment.getActivity().getSupportFragmentManager());
                                     builder.p(R.string.submit);
                                     builder.n();
                                     builder.m(R.string.delete);
@@ -273,28 +278,28 @@ public class AddExpensesActivity extends BaseActivity
         // Checked on every resume. When the holder reports disabled, the invalid-time dialog opens
         // with code 11112, which n turns into a process exit.
         if(!FlagHolder.getInstance().isEnabled()){
-            d builder = b.r1(AddExpensesActivity.this, F());
+            d builder = b.r1(AddExpensesActivity.this, getSupportFragmentManager());
             builder.r(R.string.invalid_time_title);
             builder.k(R.string.invalid_time_message);
             d dialogBuilder = (d) ((d) builder.d()).e();
             dialogBuilder.o();
             ((d) dialogBuilder.f(11112)).h();
         }
-        androidx.loader.app.a.b(AddExpensesActivity.this)
-                .e(AddExpensesActivity.this);
+        LoaderManager.getInstance(AddExpensesActivity.this)
+                .restartLoader(0, null, AddExpensesActivity.this);
     }
 
     /**
-     * p and k both repeat I(), the same call made in onCreate.
+     * Both repeat invalidateOptionsMenu(), the same call made in onCreate.
      */
     @Override
-    public final void p(Object cursor) {
-        I();
+    public final void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor cursor) {
+        invalidateOptionsMenu();
     }
 
     @Override
-    public final void k() {
-        I();
+    public final void onLoaderReset(@NonNull Loader<Cursor> loader) {
+        invalidateOptionsMenu();
     }
 
     @Override
@@ -321,9 +326,9 @@ public class AddExpensesActivity extends BaseActivity
     }
 
     @Override
-    public final androidx.loader.content.c i() {
-        return new androidx.loader.content.b(this, MessagesColumns.CONTENT_URI
-                , new String[]{"0"});
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return new CursorLoader(this, MessagesColumns.CONTENT_URI
+                , null, MessagesColumns.MESSAGE_STATUS + "=?", new String[]{"0"}, null);
     }
 
     @Override

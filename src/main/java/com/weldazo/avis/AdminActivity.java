@@ -8,8 +8,8 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.z;
-import androidx.fragment.app.y;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.avast.android.dialogs.fragment.b;
 import com.avast.android.dialogs.fragment.b.d;
@@ -29,19 +29,19 @@ public class AdminActivity extends ProgressActivity implements e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         final AdminFragment adminFragment = new AdminFragment();
-        final y   fragmentTransaction = F().f();
-        fragmentTransaction.j(R.id.content, adminFragment, null);
-        fragmentTransaction.e(null);
-        I();
-        fragmentTransaction.f();
+        final FragmentTransaction   fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content, adminFragment, null);
+        fragmentTransaction.addToBackStack(null);
+        invalidateOptionsMenu();
+        fragmentTransaction.commit();
 
         // Failures while setting up the action bar are swallowed, so the screen still opens
         // without the icon or title.
         try {
-            ActionBar actionBar = K();
-            ((z) actionBar).q(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
+            ActionBar actionBar = getSupportActionBar();
+            ((WindowDecorActionBar) actionBar).setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
             AppUtils.setupActionBarIcon(actionBar);
-            actionBar.f(R.string.admin);
+            actionBar.setTitle(R.string.admin);
         }catch (Exception e){}
     }
 
@@ -56,12 +56,12 @@ public class AdminActivity extends ProgressActivity implements e {
     public final boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            int count = F().X();
+            int count = getSupportFragmentManager().getBackStackEntryCount();
             // After going back the title is reset to admin_screen, which differs from the admin
             // string set in onCreate.
             if (count > 1) {
                 super.onBackPressed();
-                K().f(R.string.admin_screen);
+                getSupportActionBar().setTitle(R.string.admin_screen);
             }
             else {
                 // The activity finishes and LoginActivity is then started.
@@ -78,7 +78,7 @@ public class AdminActivity extends ProgressActivity implements e {
             case R.id.menu_exit:{
                 // The exit confirmation uses code 8. n finishes this activity on code 8, and the
                 // process keeps running.
-                d builder = b.r1(AdminActivity.this, F());
+                d builder = b.r1(AdminActivity.this, getSupportFragmentManager());
                 builder.r(R.string.warning_app);
                 builder.k(R.string.exit_prompt_message);
                 builder.p(R.string.ok);

@@ -84,7 +84,7 @@ public class Avis extends NavigationApplication implements LifecycleObserver {
     private Location currentLocation = null;
     String  deviceId = null;
 
-    public final String getDeviceId(){
+    public final String getImei(){
         try{
             // The id is fetched again when null or when its trimmed length is 5 or less, e.g. "
             // abc ". On failure "" is returned without caching, so the next call retries.
@@ -114,7 +114,7 @@ public class Avis extends NavigationApplication implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppInBackground() {
-        timber.log.a.f("Lifecycle").c("onAppInBackground");
+        timber.log.Timber.tag("Lifecycle").d("onAppInBackground");
         // 1 marks background and 2 marks foreground on the SDK's static field. This class's own
         // appStatus field is separate.
         IntouchLocationStorage.appStatus = 1;
@@ -122,7 +122,7 @@ public class Avis extends NavigationApplication implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppInForeground() {
-        timber.log.a.f("Lifecycle").c("onAppInForeground");
+        timber.log.Timber.tag("Lifecycle").d("onAppInForeground");
         IntouchLocationStorage.appStatus = 2;
     }
     @Override
@@ -143,9 +143,9 @@ public class Avis extends NavigationApplication implements LifecycleObserver {
         // thread uses it.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         // Fills the cached device id early.
-        getDeviceId();
+        getImei();
         RequestQueueHolder.initRequestQueue(this);
-        androidx.appcompat.app.j.C();
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Each permit call after its detect call turns disk checks back off. In effect only
         // network use on this thread is reported, and only to the log.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
@@ -166,7 +166,7 @@ public class Avis extends NavigationApplication implements LifecycleObserver {
     @Override
     public final void onTerminate() {
         super.onTerminate();
-        timber.log.a.f("Lifecycle").c("onAppDestroy");
+        timber.log.Timber.tag("Lifecycle").d("onAppDestroy");
         batteryInfo = null;
     }
 
@@ -221,6 +221,11 @@ public class Avis extends NavigationApplication implements LifecycleObserver {
 
     public final void setNavToken(String navToken) {
         this.navToken = navToken;
+    }
+
+    // The nav app's version name is kept in navToken (read by AdminFragment).
+    public final void setNavVersionName(String navVersionName) {
+        this.navToken = navVersionName;
     }
 
     public final void setAppStatus(int appStatus) {

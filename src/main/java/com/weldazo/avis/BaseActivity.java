@@ -104,7 +104,7 @@ public class BaseActivity extends AppCompatActivity {
                             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                                 // Location settings are not satisfied. However, we have no way to fix the
                                 // settings so we won't show the dialog.
-                                timber.log.a.e();
+                                timber.log.Timber.e(exception);
                                 break;
                         }
                     }

@@ -3,6 +3,8 @@ package com.weldazo.avis;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.weldazo.avis.databinding.OtpBinding;
@@ -13,9 +15,9 @@ import java.util.List;
 
 /**
  * Maps two layouts to their binding classes. Any other layout returns null here and is left to the
- * mappers listed by a().
+ * mappers listed by collectDependencies().
  */
-public class DataBinderMapperImpl extends androidx.databinding.b {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYOTP = 1;
 
   private static final int LAYOUT_FRAGMENTDRIVERUPLOAD = 2;
@@ -28,14 +30,14 @@ public class DataBinderMapperImpl extends androidx.databinding.b {
   }
 
   @Override
-  public List<androidx.databinding.b> a() {
-    ArrayList<androidx.databinding.b> result = new ArrayList<androidx.databinding.b>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for missing keys. Since the constants start at 1, > 0 means a
     // known layout.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -65,7 +67,7 @@ public class DataBinderMapperImpl extends androidx.databinding.b {
   }
 
   @Override
-  public ViewDataBinding c(View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array gives null. The first view's tag is checked, but null is returned even for a
     // known layout with a tag.
     if(views.length == 0) {
@@ -79,5 +81,24 @@ public class DataBinderMapperImpl extends androidx.databinding.b {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_otp_0":
+        return com.weldazo.avis.driver.R.layout.activity_otp;
+      case "layout/fragment_driver_upload_0":
+        return com.weldazo.avis.driver.R.layout.fragment_driver_upload;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : null;
   }
 }

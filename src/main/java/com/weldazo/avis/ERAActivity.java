@@ -38,10 +38,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.z;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.galvivio.sdk.intouch.IntouchLocationStorage;
 import com.weldazo.avis.api.ApiClient;
@@ -49,8 +54,8 @@ import com.weldazo.avis.driver.R;
 import com.weldazo.avis.fragments.AddExpensesFragment;
 import com.weldazo.avis.fragments.ClosureFragment;
 import com.weldazo.avis.fragments.ERAListFragment;
-import com.weldazo.avis.fragments.EraDetailsFragment;
-import com.weldazo.avis.fragments.QcEraFragment;
+import com.weldazo.avis.fragments.ERADetailFragment;
+import com.weldazo.avis.fragments.QcUploadFragment;
 import com.weldazo.avis.model.BatteryInfo;
 import com.weldazo.avis.model.ERADelete;
 import com.weldazo.avis.model.ERAListResponse;
@@ -91,12 +96,18 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.a0;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Main activity for displaying era list
  */
-public class ERAActivity extends BaseActivity implements LocationListener, androidx.loader.app.a.a_2<Cursor>, View.OnClickListener, FleetTracker.LocationCallback, com.avast.android.dialogs.iface.e {
+public class ERAActivity extends BaseActivity implements LocationListener, LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener, FleetTracker.LocationCallback, com.avast.android.dialogs.iface.e {
     public static boolean resumed = false;
     TextView titleBar;
     ActionBar actionBar;
@@ -237,9 +248,9 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
      * using the class simple name for both. With an empty back stack the index becomes -1.
      */
     private Fragment getCurrentFragment() {
-        FragmentManager fragmentManager = F();
-        String frag = fragmentManager.W(fragmentManager.X() - 1).a();
-        Fragment fragment = F().T(frag);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        String frag = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(frag);
         return fragment;
     }
 
@@ -343,7 +354,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
         // shown only when the user pressed the button.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (resumed) {
-                com.avast.android.dialogs.fragment.b.d builder = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, F());
+                com.avast.android.dialogs.fragment.b.d builder = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
                 builder.r(R.string.gps);
                 builder.k(R.string.gps_msg);
                 builder.p(R.string.turn_gps_on);
@@ -354,7 +365,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
             builder.append("found satellite=").append(satelliteCounts.satelliteCount);
             builder.append('\n').append("currently in use satellite=").append(satelliteCounts.usedSatelliteCount);
             if (resumed) {
-                com.avast.android.dialogs.fragment.b.d builder1 = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, F());
+                com.avast.android.dialogs.fragment.b.d builder1 = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
                 builder1.r(R.string.gps);
                 builder1.l(builder.toString());
                 builder1.p(R.string.ok);
@@ -364,8 +375,8 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
     }
 
     public final void returnToDashboard() {
-        F().w0(F().W(1).getId());
-        I();
+        getSupportFragmentManager().popBackStack(getSupportFragmentManager().getBackStackEntryAt(1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        invalidateOptionsMenu();
     }
 
     /**
@@ -383,24 +394,24 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
 
         fetching = true;
 
-        retrofit2.b<ERAListResponse> call = ApiClient.getApiService().getEraList(((Avis) getApplication()).getDeviceId(), "http://server.example");
-        call.u0(
-                new retrofit2.d<ERAListResponse>() {
+        Call<ERAListResponse> call = ApiClient.getApiService().getEraList(((Avis) getApplication()).getImei(), "http://server.example");
+        call.enqueue(
+                new Callback<ERAListResponse>() {
 
                     @Override
-                    public void onFailure(retrofit2.b<ERAListResponse> listCall, Throwable throwable) {
+                    public void onFailure(Call<ERAListResponse> listCall, Throwable throwable) {
                         throwable.printStackTrace();
                         uiHandler.sendEmptyMessage(3);
                         fetching = false;
                     }
 
                     @Override
-                    public void onResponse(retrofit2.b<ERAListResponse> listCall, a0<ERAListResponse> result) {
+                    public void onResponse(Call<ERAListResponse> listCall, Response<ERAListResponse> result) {
                         // Local rows are synced only when the HTTP call succeeded, a body is
                         // present, the body status is 200 and its message is "ok" in any case.
                         // Every other outcome leaves the local ERAs untouched.
-                        if (result.f() && result.a() != null) {
-                            ERAListResponse response = result.a();
+                        if (result.isSuccessful() && result.body() != null) {
+                            ERAListResponse response = result.body();
                             if (response.getStatus() == 200 && "ok".equalsIgnoreCase(response.getMessage())) {
                                 long start = System.currentTimeMillis();
 
@@ -456,7 +467,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
                                 // cleared without waiting for these to finish.
                                 for (EraItem item : response.getEraList()) {
                                     ApiClient.getApiService().getEraDetails(String.valueOf(item.getEraNumber()), String.valueOf(item.getSubNo()), "http://server.example")
-                                            .u0(new EraFetchCallback(ERAActivity.this, item));
+                                            .enqueue(new EraFetchCallback(ERAActivity.this, item));
                                 }
                             }
                         }
@@ -471,7 +482,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
 
     public final void hideProgress() {
         activityBar.setVisibility(View.GONE);
-        androidx.core.view.m.m(transparentView, 1.0f);
+        ViewCompat.setAlpha(transparentView, 1.0f);
         transparentView.setVisibility(View.GONE);
         progressVisible = false;
     }
@@ -510,15 +521,15 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
 
         // The fragment's class simple name serves as both its tag and its back-stack name, which
         // getCurrentFragment depends on.
-        y ft = F().f();
-        ft.j(R.id.content, newFragment, newFragment.getClass().getSimpleName());
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content, newFragment, newFragment.getClass().getSimpleName());
 
-        ft.e(newFragment.getClass().getSimpleName());
+        ft.addToBackStack(newFragment.getClass().getSimpleName());
 
         if (newFragment instanceof AddExpensesFragment) {
             titleBar.setText(R.string.expenses);
             setHeaderVisible(true);
-        } else if (newFragment instanceof EraDetailsFragment) {
+        } else if (newFragment instanceof ERADetailFragment) {
             titleBar.setText(R.string.era_details);
             setHeaderVisible(true);
         } else if (newFragment instanceof ERAListFragment) {
@@ -527,15 +538,15 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
         } else if (newFragment instanceof ClosureFragment) {
             setHeaderVisible(true);
             titleBar.setText(R.string.journey_summary);
-        } else if (newFragment instanceof QcEraFragment) {
+        } else if (newFragment instanceof QcUploadFragment) {
             setHeaderVisible(false);
             titleBar.setText(R.string.qc_era_title);
         }
 
-        ft.g();
-        F().P();
+        ft.commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
 
-        I();
+        invalidateOptionsMenu();
     }
 
     /**
@@ -600,7 +611,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        I();
+        invalidateOptionsMenu();
     }
 
     @Override
@@ -625,7 +636,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
 
                 if (resumed) {
 
-                    com.avast.android.dialogs.fragment.b.d builder1 = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, F());
+                    com.avast.android.dialogs.fragment.b.d builder1 = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
                     builder1.r(R.string.network);
                     builder1.l(builder.toString());
                     builder1.p(R.string.ok);
@@ -646,7 +657,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
                     builder1.append(getString(R.string.connection_fleet_no));
 
                 if (resumed) {
-                    com.avast.android.dialogs.fragment.b.d builder2 = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, F());
+                    com.avast.android.dialogs.fragment.b.d builder2 = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
                     builder2.r(R.string.fleet);
                     builder2.l(builder1.toString());
                     builder2.p(R.string.ok);
@@ -745,9 +756,9 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         transparentView = (View) findViewById(R.id.transparent_view);
 
-        org.greenrobot.eventbus.c.b().j(this);
+        EventBus.getDefault().register(this);
 
-        androidx.loader.app.a.b(this).c(this);
+        LoaderManager.getInstance(this).initLoader(0, null, this);
 
         FleetTracker tracker = FleetTracker.getInstance(this);
         tracker.init(this);
@@ -783,9 +794,9 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
 
         TextView textview = (TextView) findViewById(R.id.imeiNumberShow);
 
-        System.out.println("IMEI NUmber: " + ((Avis) getApplication()).getDeviceId());
+        System.out.println("IMEI NUmber: " + ((Avis) getApplication()).getImei());
 
-        textview.setText("" + ((Avis) getApplication()).getDeviceId());
+        textview.setText("" + ((Avis) getApplication()).getImei());
 
         eraDetailsView = (TextView) findViewById(R.id.e_ra_number_details);
         statusView = (TextView) findViewById(R.id.status_button);
@@ -793,16 +804,16 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
         Fragment fragment = new ERAListFragment();
         showFragment(fragment);
 
-        actionBar = K();
-        z b2 = (z) actionBar;
+        actionBar = getSupportActionBar();
+        WindowDecorActionBar b2 = (WindowDecorActionBar) actionBar;
 
-        b2.q(
+        b2.setDisplayOptions(
                 ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
 
         AppUtils.setupActionBarIcon(actionBar);
 
         titleBar.setText(R.string.dashboard);
-        actionBar.e();
+        actionBar.setDisplayShowTitleEnabled(false);
 
         gpsButton = (Button) findViewById(R.id.gps_button);
         gpsButton.setOnClickListener(ERAActivity.this);
@@ -950,13 +961,13 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
     protected final void onDestroy() {
         super.onDestroy();
 
-        org.greenrobot.eventbus.c.b().l(this);
+        EventBus.getDefault().unregister(this);
 
         FleetTracker tracker = FleetTracker.getInstance(ERAActivity.this);
         tracker.removeListener((ERAActivity) this);
     }
 
-    @org.greenrobot.eventbus.i
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PushMessage pushMessage) {
 
         int templateNumber = pushMessage.getTemplate();
@@ -979,7 +990,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
         startService(intent);
 
         if (resumed) {
-            com.avast.android.dialogs.fragment.b.d builder = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, F());
+            com.avast.android.dialogs.fragment.b.d builder = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
 
             builder.q();
             builder.l(msg);
@@ -994,12 +1005,12 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
 
-                FragmentManager fm = F();
+                FragmentManager fm = getSupportFragmentManager();
                 // With one or no back-stack entry, back is consumed, so the activity is not left
                 // this way.
-                if (fm.X() <= 1) {
+                if (fm.getBackStackEntryCount() <= 1) {
 
-                    I();
+                    invalidateOptionsMenu();
                     return true; // prevent default action
                 } else {
                     onBackPressed();
@@ -1007,7 +1018,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
                     Fragment currentFragment = getCurrentFragment();
                     if (currentFragment instanceof AddExpensesFragment) {
                         titleBar.setText(R.string.expenses);
-                    } else if (currentFragment instanceof EraDetailsFragment) {
+                    } else if (currentFragment instanceof ERADetailFragment) {
                         titleBar.setText(R.string.era_details);
                         setHeaderVisible(true);
                     } else if (currentFragment instanceof ERAListFragment) {
@@ -1026,7 +1037,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
                     } else if (currentFragment instanceof ClosureFragment) {
                         setHeaderVisible(true);
                         titleBar.setText(R.string.closure);
-                    } else if (currentFragment instanceof QcEraFragment) {
+                    } else if (currentFragment instanceof QcUploadFragment) {
                         setHeaderVisible(false);
                         titleBar.setText(R.string.qc_era_title);
                     }
@@ -1034,7 +1045,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
                 }
         }
 
-        I();
+        invalidateOptionsMenu();
 
         return false;
     }
@@ -1042,7 +1053,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
     @Override
     public final void onLocationChanged(Location location) {
 
-        com.google.gson.j gson = new com.google.gson.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Null fixes are ignored. Otherwise the tracker's form of the fix is stored as JSON in its
         // own preferences file, overwriting the previous one.
         if (location == null) {
@@ -1051,7 +1062,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
 
         FleetTracker fleetTracker = FleetTracker.getInstance(ERAActivity.this);
         Object lastLocation = fleetTracker.toLastLocation(location);
-        String data = gson.k(lastLocation);
+        String data = gson.toJson(lastLocation);
         lastLocationPrefs.edit().putString("last_location_pref_data", data).apply();
 
         long currMillis = SystemClock.elapsedRealtime();
@@ -1147,7 +1158,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
                         if (cursor.getCount() > 0) {
 
                             long eraNo = cursor.getEraNumber();
-                            int subNo = cursor.getSubNo();
+                            long subNo = cursor.getSubNo();
                             ((Avis) getApplication()).eraToken = new ERAToken(eraNo, subNo);
 
                             showJourneySummary();
@@ -1240,7 +1251,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
             } else {
                 menu.findItem(R.id.menu_guest).setVisible(false);
             }
-            if (fragment instanceof EraDetailsFragment) {
+            if (fragment instanceof ERADetailFragment) {
                 ERAToken eraToken = ((Avis) getApplication()).eraToken;
                 if (eraToken != null) {
                     EraSelection selection1 = new EraSelection();
@@ -1360,14 +1371,14 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
             wifiReceiver = new WifiReceiver();
         }
 
-        androidx.loader.app.a.b(ERAActivity.this).e(this);
+        LoaderManager.getInstance(ERAActivity.this).restartLoader(0, null, this);
 
         String provider = LocationManager.GPS_PROVIDER;
 
         LocationManager locationManager = this.locationManager;
 
-        boolean fineGranted = androidx.core.content.b.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        boolean coarseGranted = androidx.core.content.b.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean fineGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean coarseGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         // Without either location permission, resume stops here. No location updates, status
         // callback, wifi receiver, ping schedule or time check are set up. The battery receiver is
@@ -1416,7 +1427,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
         // The time flag being off raises a dialog with code 111, whose positive action ends the
         // process.
         if (isTimeModified) {
-            com.avast.android.dialogs.fragment.b.d builder = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, F());
+            com.avast.android.dialogs.fragment.b.d builder = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
             builder.r(R.string.invalid_time_title);
             builder.k(R.string.invalid_time_message);
             com.avast.android.dialogs.fragment.b.d builder2 = (com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d) builder.d()).e();
@@ -1426,8 +1437,8 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
     }
 
     @Override
-    public final void p(Cursor cursor) {
-        I();
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        invalidateOptionsMenu();
     }
 
     @Override
@@ -1435,14 +1446,15 @@ public class ERAActivity extends BaseActivity implements LocationListener, andro
     }
 
     @Override
-    public final androidx.loader.content.c<Cursor> i() {
+    public final Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         String[] args = new String[]{"0"};
-        return new androidx.loader.content.b(this, MessagesColumns.CONTENT_URI, args);
+        // Unread messages: the menu badge is redrawn whenever they change.
+        return new CursorLoader(this, MessagesColumns.CONTENT_URI, null, MessagesColumns.MESSAGE_STATUS + "=?", args, null);
     }
 
     @Override
-    public final void k() {
-        I();
+    public final void onLoaderReset(Loader<Cursor> loader) {
+        invalidateOptionsMenu();
     }
 
     @Override

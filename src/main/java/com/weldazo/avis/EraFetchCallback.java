@@ -34,9 +34,9 @@ final class EraFetchCallback implements Callback<ERA> {
 			if (response.body() != null) {
 				ERA item = response.body();
 
-				com.google.gson.j gson = new com.google.gson.j();
+				com.google.gson.Gson gson = new com.google.gson.Gson();
 
-				gson.k(item);
+				gson.toJson(item);
 				// The sub number comes from the requested item, so the row key matches what was
 				// asked for.
 				item.setSubNumber(eraItem.getSubNo());

@@ -22,7 +22,7 @@ final class GpsStatusListener implements GpsStatus.Listener {
 	@Override
 	public void onGpsStatusChanged(int event) {
 		// getGpsStatus needs fine location permission, so events are ignored until it is granted.
-		if (androidx.core.content.b.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+		if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 			return;
 		}
 		// The previous status object is passed back in so it can be refilled and not allocated

@@ -21,19 +21,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.z;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
-import androidx.work.c;
-import androidx.work.impl.l;
-import androidx.work.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.avast.android.dialogs.fragment.b;
 import com.avast.android.dialogs.iface.e;
 import com.galvivio.sdk.intouch.IntouchLocationStorage;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.fragments.FeedbackFormFragment;
-import com.weldazo.avis.fragments.FutureRequirementFragment;
+import com.weldazo.avis.fragments.FlightTimeFragment;
 import com.weldazo.avis.fragments.GuestViewFragment;
 import com.weldazo.avis.provider.era.EraCursor;
 import com.weldazo.avis.provider.era.EraSelection;
@@ -75,12 +77,12 @@ public class GuestViewActivity extends ProgressActivity implements e {
 	public final void showFragment(Fragment fragment) {
 		currentFragment = fragment;
 
-		y fragmentTransaction = getSupportFragmentManager().f();
-		fragmentTransaction.j(R.id.content, fragment, null);
-		fragmentTransaction.e(fragment.getClass().getSimpleName());
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.content, fragment, null);
+		fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
 
 
-		if (currentFragment instanceof FutureRequirementFragment) {
+		if (currentFragment instanceof FlightTimeFragment) {
 			titleView.setText(R.string.future_requirement);
 
 		} else if (currentFragment instanceof FeedbackFormFragment) {
@@ -92,17 +94,17 @@ public class GuestViewActivity extends ProgressActivity implements e {
 
 		}
 
-		fragmentTransaction.f();
+		fragmentTransaction.commit();
 
 	}
 
 	public final void updateTitleFromBackStack() {
 		try {
-			String fragmentTag = getSupportFragmentManager().W(getSupportFragmentManager().X() - 1).a();
+			String fragmentTag = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName();
 
-			getSupportFragmentManager().T(fragmentTag);
+			getSupportFragmentManager().findFragmentByTag(fragmentTag);
 
-			if (fragmentTag.equalsIgnoreCase(FutureRequirementFragment.class.getSimpleName())) {
+			if (fragmentTag.equalsIgnoreCase(FlightTimeFragment.class.getSimpleName())) {
 				titleView.setText(R.string.future_requirement);
 
 			} else if (fragmentTag.equalsIgnoreCase(FeedbackFormFragment.class.getSimpleName())) {
@@ -119,7 +121,49 @@ public class GuestViewActivity extends ProgressActivity implements e {
 		}
 	}
 
-	
+	/**
+	 * Called when the feedback form's view goes away. The title follows the back stack once the
+	 * pop has finished, so the update is posted.
+	 */
+	public final void onFeedbackFormResumed() {
+		hideProgress();
+		titleView.post(new Runnable() {
+			@Override
+			public void run() {
+				updateTitleFromBackStack();
+			}
+		});
+	}
+
+	/**
+	 * Called before the signature screen opens from the feedback form: the keyboard of the remark
+	 * field is closed and the progress overlay hidden.
+	 */
+	public final void prepareForSignature() {
+		View focused = getCurrentFocus();
+		if (focused != null) {
+			AppUtils.hideKeyboard(focused);
+		}
+		hideProgress();
+	}
+
+	/**
+	 * Called after the future requirement was saved, just before the form pops itself off the
+	 * back stack with onBackPressed (no key event, so onKeyDown does not update the title).
+	 */
+	public final void onFutureRequirementSubmitted() {
+		View focused = getCurrentFocus();
+		if (focused != null) {
+			AppUtils.hideKeyboard(focused);
+		}
+		titleView.post(new Runnable() {
+			@Override
+			public void run() {
+				updateTitleFromBackStack();
+			}
+		});
+	}
+
 	public void capitalization(View v) {
 
 		ViewGroup layout = (ViewGroup) v;
@@ -172,14 +216,14 @@ public class GuestViewActivity extends ProgressActivity implements e {
 		actionBar = getSupportActionBar();
 
 
-		((z) actionBar).q(2, 2);
+		((WindowDecorActionBar) actionBar).setDisplayOptions(2, 2);
 
 		AppUtils.setupActionBarIcon(actionBar);
 
 
 
 
-		actionBar.e();
+		actionBar.setDisplayShowTitleEnabled(false);
 
 	}
 
@@ -254,7 +298,7 @@ public class GuestViewActivity extends ProgressActivity implements e {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 
-			if (getSupportFragmentManager().X() > 1) {
+			if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
 				super.onBackPressed();
 			} else {
 				finish();
@@ -348,14 +392,14 @@ public class GuestViewActivity extends ProgressActivity implements e {
 				} catch (Exception e) {
 
 				}
-				l.g(this).c(AddFeedbackWorker.class.getName());
+				WorkManager.getInstance(this).cancelAllWorkByTag(AddFeedbackWorker.class.getName());
 				TimeUnit timeUnit = TimeUnit.MINUTES;
 
-				r.a workRequestBuilder = new androidx.work.n.a(AddFeedbackWorker.class).a(AddFeedbackWorker.class.getName());
-				c.a builder = new c.a();
-				builder.b();
-				r workRequest = workRequestBuilder.f(builder.a()).e(15L).b();
-				l.g(this).a(workRequest);
+				OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(AddFeedbackWorker.class).addTag(AddFeedbackWorker.class.getName());
+				Constraints.Builder builder = new Constraints.Builder();
+				builder.setRequiredNetworkType(NetworkType.CONNECTED);
+				WorkRequest workRequest = workRequestBuilder.setConstraints(builder.build()).setInitialDelay(15L, timeUnit).build();
+				WorkManager.getInstance(this).enqueue(workRequest);
 				Intent summaryIntent = new Intent(GuestViewActivity.this, SignatureActivity.class);
 
 				startActivityForResult(summaryIntent, 22);

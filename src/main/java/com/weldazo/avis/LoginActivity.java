@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.z;
-import androidx.core.view.m;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.avast.android.dialogs.fragment.b;
 import com.avast.android.dialogs.iface.e;
@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity implements e {
 	public final void hideLoading() {
 
 		progressBar.setVisibility(View.GONE);
-		m.m(transparentView, 1f);
+		ViewCompat.setAlpha(transparentView, 1f);
 		transparentView.setVisibility(View.GONE);
 	}
 
@@ -45,33 +45,33 @@ public class LoginActivity extends BaseActivity implements e {
 		if (pFragment instanceof LoginFormFragment) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("login_type_extra", loginType);
-			pFragment.N0(bundle);
+			pFragment.setArguments(bundle);
 		}
 
 
-		y fragmentTransaction = getSupportFragmentManager().f();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-		fragmentTransaction.j(R.id.content, pFragment, null);
+		fragmentTransaction.replace(R.id.content, pFragment, null);
 
 		// set header title
 		if (pFragment instanceof LoginSelectionFragment) {
 			loginType = -1;
-			getSupportActionBar().g(getResources().getString(R.string.login_as));
+			getSupportActionBar().setTitle(getResources().getString(R.string.login_as));
 
 		} else if (pFragment instanceof SignUpFragment) {
 			loginType = -1;
-			getSupportActionBar().g(getResources().getString(R.string.txt_sign_up));
+			getSupportActionBar().setTitle(getResources().getString(R.string.txt_sign_up));
 
 		} else if (pFragment instanceof ApprovalPendingFragment) {
 			loginType = -1;
-			getSupportActionBar().g(getResources().getString(R.string.txt_pending_approval));
+			getSupportActionBar().setTitle(getResources().getString(R.string.txt_pending_approval));
 
 		}
 
 		else if (pFragment instanceof UploadDlImageFragment) {
 			loginType = -1;
-			fragmentTransaction.e(UploadDlImageFragment.class.getSimpleName());
-			getSupportActionBar().g(getResources().getString(R.string.txt_upload_image));
+			fragmentTransaction.addToBackStack(UploadDlImageFragment.class.getSimpleName());
+			getSupportActionBar().setTitle(getResources().getString(R.string.txt_upload_image));
 
 		} else {
 
@@ -83,10 +83,10 @@ public class LoginActivity extends BaseActivity implements e {
 				loginText = getString(R.string.driver);
 			}
 
-			getSupportActionBar().g(getResources().getString(R.string.login_as) + " " + loginText);
+			getSupportActionBar().setTitle(getResources().getString(R.string.login_as) + " " + loginText);
 		}
 
-		fragmentTransaction.f();
+		fragmentTransaction.commit();
 	}
 
 	public final void showLoading() {
@@ -100,8 +100,8 @@ public class LoginActivity extends BaseActivity implements e {
 
 		FragmentManager manager = getSupportFragmentManager();
 
-		if (manager.X() > 1) {
-			manager.v0();
+		if (manager.getBackStackEntryCount() > 1) {
+			manager.popBackStack();
 		} else {
 			super.onBackPressed();
 		}
@@ -126,9 +126,9 @@ public class LoginActivity extends BaseActivity implements e {
 
 		transparentView = this.findViewById(R.id.transparent_view);
 
-		z actionBarCompat = (z) getSupportActionBar();
+		WindowDecorActionBar actionBarCompat = (WindowDecorActionBar) getSupportActionBar();
 
-		actionBarCompat.q(2, 2);
+		actionBarCompat.setDisplayOptions(2, 2);
 
 		AppUtils.setupActionBarIcon(getSupportActionBar());
 

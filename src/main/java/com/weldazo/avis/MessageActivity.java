@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.z;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import com.galvivio.sdk.intouch.IntouchLocationStorage;
 import com.weldazo.avis.adapter.MessagesCursorAdapter;
@@ -78,16 +78,16 @@ public class MessageActivity extends BaseActivity implements com.avast.android.d
             catch ( Exception ex) { ex.printStackTrace();}
         }
 
-        mapVersionView.setText(String.format(getString(R.string.imei_info), ((Avis) getApplication()).getDeviceId()));
+        mapVersionView.setText(String.format(getString(R.string.imei_info), ((Avis) getApplication()).getImei()));
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
 
-            ((z) actionBar)
-                    .q(z.DISPLAY_SHOW_HOME, z.DISPLAY_SHOW_HOME);
+            ((WindowDecorActionBar) actionBar)
+                    .setDisplayOptions(WindowDecorActionBar.DISPLAY_SHOW_HOME, WindowDecorActionBar.DISPLAY_SHOW_HOME);
 
             AppUtils.setupActionBarIcon(actionBar);
-            actionBar.f(R.string.messages);
+            actionBar.setTitle(R.string.messages);
         }
 
         final ListView listView = (ListView) findViewById(R.id.message_listView);

@@ -12,8 +12,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.work.n;
-import androidx.work.r;
+import androidx.databinding.DataBindingUtil;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.weldazo.avis.api.ApiClient;
 import com.weldazo.avis.databinding.OtpScreenBinding;
@@ -88,15 +92,15 @@ public class OtpActivity extends AppCompatActivity implements com.avast.android.
                 signatureWrapper.close();
 
                 // Replace any pending OTP status sync with a new one
-                androidx.work.impl.l workManager = androidx.work.impl.l.g(this);
-                workManager.c("com.weldazo.avis.worker.OTP_STATUS");
+                WorkManager workManager = WorkManager.getInstance(this);
+                workManager.cancelAllWorkByTag("com.weldazo.avis.worker.OTP_STATUS");
 
-                androidx.work.c.a constraintsBuilder = new androidx.work.c.a();
-                constraintsBuilder.b();
-                r workRequest = new n.a(OTPStatusUpdateWorker.class)
-                        .f(constraintsBuilder.a()).a("com.weldazo.avis.worker.OTP_STATUS").b();
+                Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                WorkRequest workRequest = new OneTimeWorkRequest.Builder(OTPStatusUpdateWorker.class)
+                        .setConstraints(constraintsBuilder.build()).addTag("com.weldazo.avis.worker.OTP_STATUS").build();
 
-                workManager.a(workRequest);
+                workManager.enqueue(workRequest);
 
                 setResult(RESULT_OK);
                 finish();
@@ -109,7 +113,7 @@ public class OtpActivity extends AppCompatActivity implements com.avast.android.
 
         super.onCreate(savedInstanceState);
 
-        binding = (OtpScreenBinding) androidx.databinding.d.d(OtpActivity.this);
+        binding = (OtpScreenBinding) DataBindingUtil.setContentView(OtpActivity.this, R.layout.activity_otp);
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +156,7 @@ public class OtpActivity extends AppCompatActivity implements com.avast.android.
                     return;
                 }
 
-                ApiClient.getApi()
+                ApiClient.getApiService()
                         .resendOtp("http://service.example", eraToken.getERANumber())
                         .enqueue(new Callback<OTPStatusResponse>() {
                             @Override
@@ -233,8 +237,8 @@ public class OtpActivity extends AppCompatActivity implements com.avast.android.
                     otpActivity.binding.progressView.setVisibility(View.VISIBLE);
                     cursor.moveToFirst();
 
-                    ApiClient.getApi()
-                            .submitOtp(
+                    ApiClient.getApiService()
+                            .validateOtp(
                                     "http://service.example",
                                     cursor.getEraNumber(),
                                     cursor.getSecondaryStatus() + 1,
@@ -338,15 +342,15 @@ public class OtpActivity extends AppCompatActivity implements com.avast.android.
                             }
 
                             // Replace any pending OTP status sync with a new one
-                            androidx.work.impl.l workManager = androidx.work.impl.l.g(this);
-                            workManager.c("com.weldazo.avis.worker.OTP_STATUS");
+                            WorkManager workManager = WorkManager.getInstance(this);
+                            workManager.cancelAllWorkByTag("com.weldazo.avis.worker.OTP_STATUS");
 
-                            androidx.work.c.a constraintsBuilder = new androidx.work.c.a();
-                            constraintsBuilder.b();
-                            r workRequest = new n.a(OTPStatusUpdateWorker.class)
-                                    .f(constraintsBuilder.a()).a("com.weldazo.avis.worker.OTP_STATUS").b();
+                            Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                            WorkRequest workRequest = new OneTimeWorkRequest.Builder(OTPStatusUpdateWorker.class)
+                                    .setConstraints(constraintsBuilder.build()).addTag("com.weldazo.avis.worker.OTP_STATUS").build();
 
-                            workManager.a(workRequest);
+                            workManager.enqueue(workRequest);
 
                             setResult(RESULT_OK);
                             finish();

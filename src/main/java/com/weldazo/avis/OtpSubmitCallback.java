@@ -33,8 +33,8 @@ final class OtpSubmitCallback implements Callback<Void> {
 
 	@Override
 	public void onResponse(Call<Void> call, Response<Void> response) {
-		// The progress bar is hidden on every response, whatever the code.
-		activity.binding.progressBar.setVisibility(View.GONE);
+		// The progress view is hidden on every response, whatever the code.
+		activity.binding.progressView.setVisibility(View.GONE);
 		Headers headers = response.headers();
 		int code = response.code();
 		if (code == 200) {
@@ -91,7 +91,7 @@ final class OtpSubmitCallback implements Callback<Void> {
 
 	@Override
 	public void onFailure(Call<Void> call, Throwable t) {
-		activity.binding.progressBar.setVisibility(View.GONE);
+		activity.binding.progressView.setVisibility(View.GONE);
 		// Only an unknown host is reported as no connection. Every other failure gets the generic
 		// message.
 		if (t instanceof UnknownHostException) {

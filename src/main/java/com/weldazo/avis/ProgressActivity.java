@@ -49,7 +49,7 @@ public abstract class ProgressActivity extends BaseActivity {
     public final void hideProgress() {
 
         progressBar.setVisibility(View.GONE);
-        androidx.core.view.m.m(transparentView, 1.0f);
+        androidx.core.view.ViewCompat.setAlpha(transparentView, 1.0f);
         transparentView.setVisibility(View.GONE);
     }
 

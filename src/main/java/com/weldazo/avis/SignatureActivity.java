@@ -13,9 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.z;
-import androidx.work.n;
-import androidx.work.r;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.model.ERAToken;
@@ -35,6 +37,7 @@ import com.weldazo.avis.worker.UpdateSignatureWorker;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Screen where the guest signs and the signature is saved for the ERA currently in status 3.
@@ -66,10 +69,10 @@ public class SignatureActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		setContentView(R.layout.guest_signature_layout);
-		if (K() != null) {
-			((z) K()).q(2, 2);
-			AppUtils.setupActionBarIcon(K());
-			K().f(R.string.customer_signature);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayOptions(2, 2);
+			AppUtils.setupActionBarIcon(getSupportActionBar());
+			getSupportActionBar().setTitle(R.string.customer_signature);
 		}
 		tipEditText = (EditText) findViewById(R.id.tip_editText);
 		signaturePad = (SignaturePad) findViewById(R.id.signature_view);
@@ -142,13 +145,19 @@ public class SignatureActivity extends BaseActivity
 		int hrs = (int) (durationInSeconds / 3600);
 		int mins = (int) ((durationInSeconds - hrs * 3600) / 60);
 		StringBuilder stringBuilder = new StringBuilder();
+		int roundedMins = roundToStep(mins, 5);
+		// 58 or 59 minutes round to 60: carried into the hours.
+		if (roundedMins >= 60) {
+			hrs += 1;
+			roundedMins = 0;
+		}
 		if (hrs > 1) {
 			stringBuilder.append(hrs).append(" hrs ");
 		} else if (hrs > 0) {
 			stringBuilder.append(hrs).append(" hr ");
 		}
-		if (mins > 0 && roundToStep(mins, 5) > 0) {
-			stringBuilder.append(roundToStep(mins, 5)).append(" mins");
+		if (roundedMins > 0) {
+			stringBuilder.append(roundedMins).append(" mins");
 		}
 
 		return stringBuilder.toString();
@@ -208,7 +217,7 @@ public class SignatureActivity extends BaseActivity
 
 				{
 					com.avast.android.dialogs.fragment.b.d mDialog =
-							com.avast.android.dialogs.fragment.b.r1(this, F());
+							com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
 					mDialog.r(R.string.warning_app);
 					mDialog.k(R.string.discard_changes);
 					mDialog.p(R.string.ok);
@@ -222,7 +231,7 @@ public class SignatureActivity extends BaseActivity
 				// An untouched pad has nothing to lose, so the screen closes without asking.
 				if (!signaturePad.isUntouched()) {
 					com.avast.android.dialogs.fragment.b.d mDialog =
-							com.avast.android.dialogs.fragment.b.r1(this, F());
+							com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
 					mDialog.r(R.string.warning_app);
 					mDialog.k(R.string.discard_changes);
 					mDialog.p(R.string.ok);
@@ -259,7 +268,7 @@ public class SignatureActivity extends BaseActivity
 		FlagHolder flagHolder = FlagHolder.getInstance();
 		// When the flag is off, dialog 11112 is shown. Its positive result exits the process in n.
 		if (!flagHolder.isEnabled()) {
-			com.avast.android.dialogs.fragment.b.d mDialog = com.avast.android.dialogs.fragment.b.r1(this, F());
+			com.avast.android.dialogs.fragment.b.d mDialog = com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
 			mDialog.r(R.string.invalid_time_title);
 			mDialog.k(R.string.invalid_time_message);
 			mDialog = mDialog.d();
@@ -321,32 +330,32 @@ public class SignatureActivity extends BaseActivity
 					saveTip(eraCursor.getId(), tipAmount);
 					// The same tag string is passed to c() and to the request builder on every
 					// save.
-					androidx.work.impl.l.g(this).c("com.weldazo.avis.worker.UPDATE_SIGNATURE");
-					androidx.work.c.a constraintsBuilder = new androidx.work.c.a();
-					constraintsBuilder.b();
-					r request = new n.a(UpdateSignatureWorker.class)
-							.a("com.weldazo.avis.worker.UPDATE_SIGNATURE")
-							.f(constraintsBuilder.a())
-							.e(15L)
-							.b();
+					WorkManager.getInstance(this).cancelAllWorkByTag("com.weldazo.avis.worker.UPDATE_SIGNATURE");
+					Constraints.Builder constraintsBuilder = new Constraints.Builder();
+					constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+					WorkRequest request = new OneTimeWorkRequest.Builder(UpdateSignatureWorker.class)
+							.addTag("com.weldazo.avis.worker.UPDATE_SIGNATURE")
+							.setConstraints(constraintsBuilder.build())
+							.setInitialDelay(15, TimeUnit.MINUTES)
+							.build();
 
-					androidx.work.impl.l.g(this).a(request);
+					WorkManager.getInstance(this).enqueue(request);
 
 					// The expense work is only scheduled for a positive tip. Any exception from it
 					// is swallowed so the screen still finishes.
 					if (tipAmount > 0) {
 						try {
 
-							androidx.work.impl.l.g(this).c("com.weldazo.avis.worker.ADD_EXPENSE");
-							androidx.work.c.a expenseConstraintsBuilder = new androidx.work.c.a();
-							expenseConstraintsBuilder.b();
-							request = new n.a(AddExpenseWorker.class)
-									.a("com.weldazo.avis.worker.ADD_EXPENSE")
-									.e(15L)
-									.f(expenseConstraintsBuilder.a())
-									.b();
+							WorkManager.getInstance(this).cancelAllWorkByTag("com.weldazo.avis.worker.ADD_EXPENSE");
+							Constraints.Builder expenseConstraintsBuilder = new Constraints.Builder();
+							expenseConstraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+							request = new OneTimeWorkRequest.Builder(AddExpenseWorker.class)
+									.addTag("com.weldazo.avis.worker.ADD_EXPENSE")
+									.setInitialDelay(15, TimeUnit.MINUTES)
+									.setConstraints(expenseConstraintsBuilder.build())
+									.build();
 
-							androidx.work.impl.l.g(this).a(request);
+							WorkManager.getInstance(this).enqueue(request);
 
 						} catch (Exception e) {
 
@@ -418,14 +427,14 @@ public class SignatureActivity extends BaseActivity
 	 */
 	private void showConfirmDialog() {
 		if (!signaturePad.isUntouched()) {
-			com.avast.android.dialogs.fragment.b.d mDialog = com.avast.android.dialogs.fragment.b.r1(this, F());
+			com.avast.android.dialogs.fragment.b.d mDialog = com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
 			mDialog.r(R.string.warning_app);
 			mDialog.k(R.string.guest_save_signature);
 			mDialog.p(R.string.ok);
 			mDialog.m(R.string.cancel);
 			mDialog.f(44).h();
 		} else {
-			com.avast.android.dialogs.fragment.b.d mDialog = com.avast.android.dialogs.fragment.b.r1(this, F());
+			com.avast.android.dialogs.fragment.b.d mDialog = com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
 			mDialog.r(R.string.warning_app);
 			mDialog.k(R.string.warning_sign);
 			mDialog.p(R.string.ok);

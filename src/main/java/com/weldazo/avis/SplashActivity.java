@@ -20,7 +20,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.work.r;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.avast.android.dialogs.fragment.b;
 import com.google.gson.Gson;
@@ -31,7 +36,6 @@ import com.weldazo.avis.fragments.VerifyMobileDialogFragment;
 import com.weldazo.avis.model.CodeInfo;
 import com.weldazo.avis.model.CurrentVersion;
 import com.weldazo.avis.model.CurrentVersionStatus;
-import com.weldazo.avis.model.Response;
 import com.weldazo.avis.model.TimeResponse;
 import com.weldazo.avis.model.registration.RegisterStatusRes;
 import com.weldazo.avis.model.registration.RegisterStatusResAll;
@@ -59,6 +63,10 @@ import java.util.concurrent.TimeUnit;
 
 import zalritro.android.fleet.LocationServiceStartWorker;
 import zalritro.android.fleet.TrackingService;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import org.apache.http.Header;
 import org.greenrobot.eventbus.EventBus;
@@ -297,10 +305,10 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
      * again from n() with request 101.
      */
     private void startServices() {
-        androidx.work.impl.l.g(this).c("beacon");
-        androidx.work.l workRequest = (androidx.work.l) ((androidx.work.l.a) new androidx.work.l.a(LocationServiceStartWorker.class)
-                .a("beacon")).b();
-        androidx.work.impl.l.g(this).b("InTouch", workRequest);
+        WorkManager.getInstance(this).cancelAllWorkByTag("beacon");
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(LocationServiceStartWorker.class)
+                .addTag("beacon").build();
+        WorkManager.getInstance(this).enqueueUniqueWork("InTouch", ExistingWorkPolicy.KEEP, workRequest);
         // Without decoded fleet code info, tracking is stopped first and then started again; with
         // it, tracking is only started.
         if (this.codeInfo != null) {
@@ -311,7 +319,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
         }
 
         // This call is separate from registerDevice() below, which posts the device mapping.
-        ApiClient.getApiService().registerDevice("http://app.example", DeviceIdProvider.getDeviceId(this)).enqueue(new TrackingInitCallback(this));
+        ApiClient.getApiService().getFleetDeviceId("http://app.example", DeviceIdProvider.getDeviceId(this)).enqueue(new TrackingInitCallback(this));
         (new Handler(Looper.myLooper())).postDelayed(new Runnable() {
             @Override
             public final void run() {
@@ -402,7 +410,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                     this.registerDevice();
                 } else if (this.getSupportFragmentManager().findFragmentByTag(VerifyMobileDialogFragment.class.getSimpleName()) == null) {
                     VerifyMobileDialogFragment verifyFrag = new VerifyMobileDialogFragment();
-                    verifyFrag.showDialog(this.getSupportFragmentManager(), VerifyMobileDialogFragment.class.getSimpleName());
+                    verifyFrag.show(this.getSupportFragmentManager(), VerifyMobileDialogFragment.class.getSimpleName());
                     verifyFrag.setVerifiedListener(new SplashResumeCallback(this));
                 }
             }
@@ -433,46 +441,54 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
     }
 
     /**
+     * checkServerTime stops while the number is unverified; once verified, startup runs again from
+     * the internet and version checks, so the version gate still applies.
+     */
+    final void handleMobileVerified() {
+        this.checkInternetAndProceed();
+    }
+
+    /**
      * This posts the GCM id, the device id and both version codes. A package that was not found
      * leaves its code at -1, which is sent as is.
      */
     final void registerDevice() {
         System.out.println((new StringBuilder()).append("App version : ").append(this.navVersionCode)
                 .append(" version app : ").append(this.appVersionCode).toString());
-        com.loopj.android.http.l params = new com.loopj.android.http.l();
-        params.h("GCMID", GcmIdProvider.getGcmId(this));
-        params.h("IMEI", ((Avis) this.getApplication()).getDeviceId());
-        params.e("eraAppVer", this.appVersionCode);
-        params.e("navAppVer", this.navVersionCode);
+        RequestParams params = new RequestParams();
+        params.put("GCMID", GcmIdProvider.getGcmId(this));
+        params.put("IMEI", ((Avis) this.getApplication()).getImei());
+        params.put("eraAppVer", this.appVersionCode);
+        params.put("navAppVer", this.navVersionCode);
         params.toString();
-        com.loopj.android.http.d client = new com.loopj.android.http.d();
-        client.b("Referer", "http://app.example");
-        client.d("https://api.example/mobile/deviceMapping/", params, new com.loopj.android.http.h() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.addHeader("Referer", "http://app.example");
+        client.post("https://api.example/mobile/deviceMapping/", params, new JsonHttpResponseHandler() {
             @Override
-            public final void E(int status, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                super.E(status, headers, throwable, errorResponse);
+            public final void onFailure(int status, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(status, headers, throwable, errorResponse);
             }
 
             @Override
-            public final void F(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.F(statusCode, headers, throwable, errorResponse);
+            public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 throwable.printStackTrace();
             }
 
             @Override
-            public final void G(int status, Header[] headers, JSONArray response) {
-                super.G(status, headers, response);
+            public final void onSuccess(int status, Header[] headers, JSONArray response) {
+                super.onSuccess(status, headers, response);
             }
 
             // Only a JSON object body changes stored state; array bodies and errors leave login
             // and device info untouched.
             @Override
-            public final void H(int status, Header[] headers, JSONObject response) {
-                super.H(status, headers, response);
+            public final void onSuccess(int status, Header[] headers, JSONObject response) {
+                super.onSuccess(status, headers, response);
                 if (response != null) {
                     boolean isInitialized = SplashActivity.initialized;
                     response.toString();
-                    Response res = new Gson().fromJson(response.toString(), Response.class);
+                    com.weldazo.avis.model.Response res = new Gson().fromJson(response.toString(), com.weldazo.avis.model.Response.class);
                     // Status 200 with a null message clears the login and the device info. Any
                     // non-null message reaches saveDeviceInfo.
                     if (res.getStatus() == 200) {
@@ -501,11 +517,11 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
             }
 
             @Override
-            public final void q() {
+            public final void onStart() {
             }
 
             @Override
-            public final void s() {
+            public final void onFinish() {
             }
         });
     }
@@ -530,7 +546,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                 }
 
                 @Override
-                public final void onResponse(Call<TimeResponse> call, com.weldazo.avis.model.Response<TimeResponse> response) {
+                public final void onResponse(Call<TimeResponse> call, retrofit2.Response<TimeResponse> response) {
                     if (response.code() == 200) {
                         long serverTime = response.body().getTime();
                         long deviceTime = System.currentTimeMillis();
@@ -540,7 +556,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                             SplashActivity.showInvalidTimeDialog(SplashActivity.this);
                         } else {
                             FlagHolder.getInstance().setEnabled(true);
-                            String deviceImei = ((Avis) SplashActivity.this.getApplication()).getDeviceId();
+                            String deviceImei = ((Avis) SplashActivity.this.getApplication()).getImei();
                             if (com.google.firebase.a.j(SplashActivity.this)) {
                                 EraNotificationScheduler.getInstance().checkDeviceStatus(deviceImei);
                             } else if (AvisPrefs.getInstance(SplashActivity.this).getLastRegStatus() > 0) {
@@ -592,7 +608,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
 
         values.putNavAppVersion(((Avis) this.getApplication()).getRestrictionLevel());
         values.putGcmid(GcmIdProvider.getGcmId(this));
-        values.putImei(((Avis) this.getApplication()).getDeviceId());
+        values.putImei(((Avis) this.getApplication()).getImei());
         values.insert(this.getContentResolver());
     }
 
@@ -670,7 +686,6 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
         }
 
         ExpenseCache.getInstance(this).clear();
-        EventBus.getDefault().register(this);
         this.activity = this;
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 26 the service is started with startForegroundService, which obliges it to call
@@ -684,28 +699,29 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
         }
 
         AppUtils.scheduleFeedbackQuestion(this);
-        androidx.work.impl.l.g(this).c("com.weldazo.avis.worker.GET_ALARM_INTENT");
-        r.a alarmWorkBuilder = (androidx.work.l.a) new androidx.work.l.a(GetAlarmDataWorker.class)
-                .a("com.weldazo.avis.worker.GET_ALARM_INTENT");
+        WorkManager.getInstance(this).cancelAllWorkByTag("com.weldazo.avis.worker.GET_ALARM_INTENT");
+        OneTimeWorkRequest.Builder alarmWorkBuilder = new OneTimeWorkRequest.Builder(GetAlarmDataWorker.class)
+                .addTag("com.weldazo.avis.worker.GET_ALARM_INTENT");
         TimeUnit unit = TimeUnit.MINUTES;
-        r.a delayedBuilder = (androidx.work.l.a) alarmWorkBuilder.e(15L);
-        androidx.work.c.a constraintsBuilder = new androidx.work.c.a();
-        constraintsBuilder.b();
-        r alarmWorkRequest = ((androidx.work.l.a) delayedBuilder.f(constraintsBuilder.a())).b();
-        androidx.work.impl.l.g(this).a(alarmWorkRequest);
-        new EraNotificationScheduler().scheduleNotifications(this);
+        OneTimeWorkRequest.Builder delayedBuilder = alarmWorkBuilder.setInitialDelay(15L, unit);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        WorkRequest alarmWorkRequest = delayedBuilder.setConstraints(constraintsBuilder.build()).build();
+        WorkManager.getInstance(this).enqueue(alarmWorkRequest);
+        new EraNotificationScheduler().scheduleEraNotifications(this);
         AlarmHelper.scheduleNotificationAlarm(this);
 
-        Intent service = new Intent("com.weldazo.avis.READ_CONFIGURATION");
-        if (PendingIntent.getBroadcast(this, 80, service, sdkInt >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE) != null) {
+        Intent service = new Intent("com.weldazo.avis.READ_CONFIGURATION").setPackage(getPackageName());
+        if (PendingIntent.getBroadcast(this, 80, service, sdkInt >= 31 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE : PendingIntent.FLAG_NO_CREATE) != null) {
             PendingIntent servicePendingIntent = PendingIntent.getBroadcast(this, 80,
-                    new Intent("com.weldazo.avis.READ_CONFIGURATION"), sdkInt >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                    new Intent("com.weldazo.avis.READ_CONFIGURATION").setPackage(getPackageName()), sdkInt >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
             ((AlarmManager) this.getSystemService(ALARM_SERVICE)).cancel(servicePendingIntent);
+            servicePendingIntent.cancel();
         }
-        if (PendingIntent.getBroadcast(this, 80, new Intent("com.weldazo.avis.READ_CONFIGURATION"),
-                sdkInt >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE) == null) {
+        if (PendingIntent.getBroadcast(this, 80, new Intent("com.weldazo.avis.READ_CONFIGURATION").setPackage(getPackageName()),
+                sdkInt >= 31 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE : PendingIntent.FLAG_NO_CREATE) == null) {
             PendingIntent servicePendingIntent = PendingIntent.getBroadcast(this, 80,
-                    new Intent("com.weldazo.avis.READ_CONFIGURATION"), sdkInt < 31 ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
+                    new Intent("com.weldazo.avis.READ_CONFIGURATION").setPackage(getPackageName()), sdkInt < 31 ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) this.getSystemService(ALARM_SERVICE);
             alarmManager.cancel(servicePendingIntent);
             // Type 0 is AlarmManager.RTC_WAKEUP, and the first broadcast fires 5 s from now. The
@@ -800,7 +816,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
             // Status 700 shows the server's own message. Every other outcome, including a null
             // result, shows the generic error.
             if (registerStatusResAll != null && registerStatusResAll.getStatus() == 700) {
-                String message = android.support.v4.media.d.b("").append(event.registerStatus.getMessage()).toString();
+                String message = new StringBuilder("").append(event.registerStatus.getMessage()).toString();
                 this.showErrorDialog(message);
             } else {
                 this.showErrorDialog(this.getString(R.string.something_went_wrong));
@@ -877,16 +893,17 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                             "android.permission.WRITE_EXTERNAL_STORAGE"};
                     ActivityCompat.requestPermissions(this, permArray, requestCode);
                 }
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                String[] permArray = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                String[] permArray = new String[]{permissions[0]};
                 ActivityCompat.requestPermissions(this, permArray, requestCode);
             } else {
                 this.showPermissionDialog();
             }
         } else if (requestCode == 12) {
-            if (Build.VERSION.SDK_INT <= 28 && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
-                String[] permArray = new String[]{"android.permission.READ_PHONE_STATE"};
-                ActivityCompat.requestPermissions(this, permArray, requestCode);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                ActivityCompat.requestPermissions(this, permissions, requestCode);
+            } else {
+                this.showPermissionDialog();
             }
         } else if (Build.VERSION.SDK_INT <= 28) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_COARSE_LOCATION")
@@ -944,6 +961,12 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
             ((Avis) this.getApplication()).setNavVersionName(this.navPackageInfo.versionName);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected final void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -28,25 +28,25 @@ final class TrackingInitCallback implements Callback<DeviceResponse> {
 		if (response.code() == 200 && response.body() != null) {
 			InTouch.initTracking(response.body());
 			Timber.tag("Intouch")
-					.c("onSuccess");
+					.d("onSuccess");
 		}
 		// When codeInfo is null, o is called before n, and otherwise only n runs. onFailure
 		// repeats this branch, so keep both in step.
 		if (this.activity.codeInfo != null) {
-			TrackingService.n(this.activity);
+			TrackingService.startTracking(this.activity);
 		} else {
-			TrackingService.o(this.activity);
-			TrackingService.n(this.activity);
+			TrackingService.stopTracking(this.activity);
+			TrackingService.startTracking(this.activity);
 		}
 	}
 
 	@Override
 	public void onFailure(Call<DeviceResponse> call, Throwable t) {
 		if (this.activity.codeInfo != null) {
-			TrackingService.n(this.activity);
+			TrackingService.startTracking(this.activity);
 		} else {
-			TrackingService.o(this.activity);
-			TrackingService.n(this.activity);
+			TrackingService.stopTracking(this.activity);
+			TrackingService.startTracking(this.activity);
 		}
 		Timber.tag("onError").d(t);
 	}

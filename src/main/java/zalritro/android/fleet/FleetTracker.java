@@ -126,7 +126,7 @@ public final class FleetTracker
         String speedStr = "";
         // m/s to knots
         if (location.hasSpeed())
-            speedStr = df.format(1.9455252918287937 * location.getSpeed());
+            speedStr = df.format(1.9438444924406046 * location.getSpeed());
         String bearingStr = "";
         if (location.hasBearing())
             bearingStr = df.format(location.getBearing());
@@ -187,19 +187,19 @@ public final class FleetTracker
                     loc.distanceTo(prevLoc) > 100)
                 locations.set(++last, prevLoc = loc);
         }
-        if (last < locations.size())
-            locations.subList(last, locations.size()).clear();
+        if (last + 1 < locations.size())
+            locations.subList(last + 1, locations.size()).clear();
     }
 
-    // NMEA checksum: XOR of all characters, as two hex digits
+    // NMEA checksum: XOR of the characters after '$', as two hex digits
     private static String appendChecksum(String sentence)
     {
         int sum = 0;
-        for (int i = 0; i < sentence.length(); i++)
+        for (int i = 1; i < sentence.length(); i++)
             sum = sum ^ (sentence.charAt(i)&0xFF);
-        // High nibble then low nibble in lower-case hex, so a sum of 0x3A ends the sentence with
-        // "*3a".
-        return String.format("%1$s*%2$x%3$x",
+        // High nibble then low nibble in upper-case hex, so a sum of 0x3A ends the sentence with
+        // "*3A".
+        return String.format("%1$s*%2$X%3$X",
                 sentence, sum>>4, sum&0x0F);
     }
 
@@ -319,10 +319,11 @@ public final class FleetTracker
     {
         location.toString();
         SyncBarrier.await();
-        // SOS fixes skip the accuracy, clock and distance filters, are appended without taking
-        // lock and do not update lastLocation.
+        // SOS fixes skip the accuracy, clock and distance filters and do not update lastLocation.
         if(location.getProvider().equalsIgnoreCase("SOS")) {
-            locations.add(location);
+            synchronized (lock) {
+                locations.add(location);
+            }
             return;
         }
         {
@@ -357,8 +358,7 @@ public final class FleetTracker
             // shouldRecord reads lastLocation, so it runs under lock.
             if (shouldRecord(location))
             {
-                // When the cap is reached the buffer is thinned and this fix is not added, and
-                // lastLocation is not updated.
+                // When the cap is reached the buffer is thinned first, then this fix is added.
                 if (locations.size() < 100000)
                 {
                     location.toString();
@@ -370,7 +370,12 @@ public final class FleetTracker
                     return;
                 }
                 else
+                {
                     thinLocations();
+                    locations.add(location);
+                    updateLastLocation(location);
+                    return;
+                }
             }
             location.toString();
             SyncBarrier.await();
@@ -496,7 +501,12 @@ public final class FleetTracker
             if (writer != null && nmeaStr != null)
                 writer.print(nmeaStr);
             // checkError flushes the writer, which has no auto-flush, and its result is ignored.
-            writer.checkError();
+            if (writer.checkError()) {
+                // Reconnect and log in again on the next call.
+                socket.close();
+                socket = null;
+                loginSent = false;
+            }
             location.toString();
             SyncBarrier.await();
         }catch (Exception e) {
@@ -505,9 +515,8 @@ public final class FleetTracker
     }
 
     public final void sendSos() {
-       // Reuses the lastLocation object itself, so its speed, bearing, time and provider are
-       // overwritten.
-       Location location = lastLocation;
+       // A copy of lastLocation, so the fix already queued keeps its values.
+       Location location = lastLocation == null ? null : new Location(lastLocation);
        if(location == null) {
            location = new Location("SOS");
            location.setLatitude(0);

@@ -4,11 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.galvivio.sdk.tracking.core.utils.LogsUtils;
 
@@ -33,11 +34,11 @@ public class LocationServiceStartWorker extends Worker {
 				.build();
 
 		// Create work request
-		OneTimeWorkRequest locationRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(LocationServiceStartWorker.class).g()).addTag("beacon")).build();
+		OneTimeWorkRequest locationRequest = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(LocationServiceStartWorker.class).setConstraints(constraints)).addTag("beacon")).build();
 
-		WorkManagerImpl.getInstance(context).b("LocationServiceStartWorker",locationRequest);
+		WorkManager.getInstance(context).enqueueUniqueWork("LocationServiceStartWorker", ExistingWorkPolicy.KEEP, locationRequest);
 		// Success is returned unconditionally once the steps above return.
-		return new ListenableWorker.Result.Success();
+		return ListenableWorker.Result.success();
 
 	}
 

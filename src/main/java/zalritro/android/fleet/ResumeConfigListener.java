@@ -10,9 +10,9 @@ final class ResumeConfigListener implements com.google.android.gms.tasks.d<Boole
     @Override
     public void b(i<Boolean> task) {
         if (task.p()) {
-            timber.log.a.f("config").c("Successful");
+            timber.log.Timber.tag("config").d("Successful");
         } else {
-            timber.log.a.f("config").c("Failure");
+            timber.log.Timber.tag("config").d("Failure");
         }
     }
 }

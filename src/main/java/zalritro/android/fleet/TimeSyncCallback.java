@@ -14,7 +14,7 @@ final class TimeSyncCallback implements Callback<TimeResponse>
     @Override
     public final void onResponse(Call<TimeResponse> call, Response<TimeResponse> response)
     {
-        if (response.code() == 200)
+        if (response.code() == 200 && response.body() != null)
         {
             long serverMillis = response.body().getTime();
             long nowMillis = System.currentTimeMillis();

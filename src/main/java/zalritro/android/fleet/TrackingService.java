@@ -16,8 +16,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.Looper;
 
-import androidx.core.app.g;
-import androidx.core.app.m;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.location.i;
@@ -72,7 +71,7 @@ public class TrackingService extends Service {
       @Override
       public final void a(LocationAvailability locationavailability) {
          TrackingService.this.updateGpsState(locationavailability.j());
-         SyncBarrier.requestWaitForBarrierAndRelease();
+         SyncBarrier.await();
       }
 
       @Override
@@ -87,7 +86,7 @@ public class TrackingService extends Service {
            return;
          }
 
-         timber.log.a.f("fleet").c(new StringBuilder("Got location (accuracy ").append(location.getAccuracy()).append(", provider ").append(location.getProvider()).append(")").toString());
+         timber.log.Timber.tag("fleet").d(new StringBuilder("Got location (accuracy ").append(location.getAccuracy()).append(", provider ").append(location.getProvider()).append(")").toString());
 
          // Routes the fix by storage type: 0 records only in FleetTracker, 1 only in
          // IntouchLocationStorage, and any other value records in both.
@@ -150,12 +149,12 @@ public class TrackingService extends Service {
          return;
       }
       try {
-         g.d builder = new g.d(this, "Avis");
-         builder.w(R.mipmap.ic_fefco_logo);
-         builder.k(title);
-         builder.j(getText(txt_id));
-         builder.i(pendingintent);
-         Notification notification = builder.b();
+         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Avis");
+         builder.setSmallIcon(R.mipmap.ic_fefco_logo);
+         builder.setContentTitle(title);
+         builder.setContentText(getText(txt_id));
+         builder.setContentIntent(pendingintent);
+         Notification notification = builder.build();
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel("Avis", "Fleet Tracker", NotificationManager.IMPORTANCE_DEFAULT);
             // Register the channel with the system. You can't change the importance
@@ -165,9 +164,9 @@ public class TrackingService extends Service {
          }
          // 8 is the location foreground service type
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            m.a(this, notification, 8);
+            startForeground(1, notification, 8);
          } else {
-            m.a(this, notification, 0);
+            startForeground(1, notification);
          }
          return;
       } catch (Exception exception) {
@@ -185,7 +184,7 @@ public class TrackingService extends Service {
             public final void b(com.google.android.gms.tasks.i<Location> task) {
                if (task.p() && task.l() != null) {
                   Location location = task.l();
-                  timber.log.a.f("fleet").c(new StringBuilder("Got location (accuracy ").append(location.getAccuracy()).append(", provider ").append(location.getProvider()).append(")").toString());
+                  timber.log.Timber.tag("fleet").d(new StringBuilder("Got location (accuracy ").append(location.getAccuracy()).append(", provider ").append(location.getProvider()).append(")").toString());
 
                   // Uses the same storage-type routing as the location callback, so one-shot and
                   // streamed fixes end up in the same stores.
@@ -197,18 +196,18 @@ public class TrackingService extends Service {
                      IntouchLocationStorage.getInstance(TrackingService.this).LocationArrived(location);
                   }
                } else {
-                  timber.log.a.f(logTag).g("Failed to get location.");
+                  timber.log.Timber.tag(logTag).w("Failed to get location.");
                }
             }
          });
       } catch (SecurityException securityexception) {
-         timber.log.a.f(logTag).c("Lost location permission.%s", securityexception);
+         timber.log.Timber.tag(logTag).d("Lost location permission.%s", securityexception);
       }
    }
 
    public static void pauseTracking(Context context) {
       synchronized (commandLock) {
-         SyncBarrier.requestWaitForBarrierAndRelease();
+         SyncBarrier.await();
          Intent intent = new Intent(context, TrackingService.class);
          intent.setAction("pause");
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -227,7 +226,7 @@ public class TrackingService extends Service {
 
    public static void resumeTracking(Context context) {
       synchronized (commandLock) {
-         SyncBarrier.requestWaitForBarrierAndRelease();
+         SyncBarrier.await();
          Intent intent = new Intent(context, TrackingService.class);
          intent.setAction("resume");
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -327,7 +326,7 @@ public class TrackingService extends Service {
       updateNotification();
 
       this.remoteConfig.b().b(new StartupConfigListener());
-    ApiClient.getApiService().fetchServerTime("http://tracking.example").u0(new TimeSyncCallback(this));
+    ApiClient.getApiService().getServerTime("http://tracking.example").enqueue(new TimeSyncCallback(this));
 
     locationManager = (LocationManager)getSystemService("location");
 
@@ -348,7 +347,7 @@ public class TrackingService extends Service {
          ilocationclient.m(locationrequest, locationCallback, Looper.getMainLooper());
     }
     boolean flag = locationManager.isProviderEnabled("gps");
-    SyncBarrier.requestWaitForBarrierAndRelease();
+    SyncBarrier.await();
     updateGpsState(flag);
 
     // WifiListener.initHandler runs here on the main thread, so its handler posts to the main
@@ -367,7 +366,7 @@ public class TrackingService extends Service {
     * paused.
     */
    static void runDataSync(TrackingService service) {
-      SyncBarrier.requestWaitForBarrierAndRelease();
+      SyncBarrier.await();
 
       while(service.running) {
          // The flag is checked first without the lock, so the unpaused path takes no monitor. The
@@ -375,7 +374,7 @@ public class TrackingService extends Service {
          if (paused) {
             synchronized(pauseMonitor) {
                while(paused) {
-                  SyncBarrier.requestWaitForBarrierAndRelease();
+                  SyncBarrier.await();
 
                   try {
                      pauseMonitor.wait();
@@ -396,7 +395,7 @@ public class TrackingService extends Service {
          }
       }
 
-      SyncBarrier.requestWaitForBarrierAndRelease();
+      SyncBarrier.await();
    }
 
    /**
@@ -405,7 +404,7 @@ public class TrackingService extends Service {
     */
    static void runWifiPolling(TrackingService service) {
       ConnectivityManager connectivityManager = (ConnectivityManager)service.getSystemService(Context.CONNECTIVITY_SERVICE);
-      SyncBarrier.requestWaitForBarrierAndRelease();
+      SyncBarrier.await();
 
       while(service.running) {
          NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -419,7 +418,7 @@ public class TrackingService extends Service {
          }
       }
 
-      SyncBarrier.requestWaitForBarrierAndRelease();
+      SyncBarrier.await();
    }
 
    @Override
@@ -457,6 +456,8 @@ public class TrackingService extends Service {
      if (tmp != null) {
         tmp = this.dataSyncThread;
         if (!tmp.isAlive()) {
+           // A finished thread cannot be started again, so a new one takes its place.
+           this.dataSyncThread = new Thread(() -> runDataSync(TrackingService.this));
            this.dataSyncThread.start();
         }
      }
@@ -467,7 +468,7 @@ public class TrackingService extends Service {
         s = intent.getAction();
         if ("pause".equals(s)) {
             System.out.println("onStartCommand Called pause");
-            SyncBarrier.requestWaitForBarrierAndRelease();
+            SyncBarrier.await();
             i ilocationclient = locationClient;
             if (ilocationclient != null) {
                ilocationclient.l(locationCallback);
@@ -493,7 +494,7 @@ public class TrackingService extends Service {
             this.remoteConfig.b().b(new ResumeConfigListener());
             requestLocation();
             boolean flag = this.locationManager.isProviderEnabled("gps");
-            SyncBarrier.requestWaitForBarrierAndRelease();
+            SyncBarrier.await();
             System.out.println("onStartCommand Called resume");
             updateGpsState(flag);
         }

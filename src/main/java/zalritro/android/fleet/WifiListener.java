@@ -20,6 +20,7 @@ implements Runnable {
     private static Context appContext;
     private static WifiListener autoPauseTask = new WifiListener();
     private static boolean pendingPaused = false;
+    private static volatile boolean taskPending = false;
 
     public WifiListener() {
     }
@@ -38,7 +39,7 @@ implements Runnable {
                         config = tmp;
                         break;
                     }
-                    if (config != null && config.wepKeys.length <= 0 && config.allowedKeyManagement.get(0)) {
+                    if (config != null && config.wepKeys[0] == null && config.allowedKeyManagement.get(0)) {
                         encrypted = true;
                     }
                 }
@@ -51,7 +52,12 @@ implements Runnable {
         }
         // Runs before the early return, so a contrary event cancels a pending change. At most one
         // task is ever queued.
+        // The 5 s poll repeats the same state; the change already pending keeps its delay.
+        if (taskPending && pendingPaused == connected && connected != TrackingService.isPaused()) {
+            return;
+        }
         handler.removeCallbacks((Runnable)autoPauseTask);
+        taskPending = false;
         boolean shouldPause = !TrackingService.isPaused();
         // Schedules only in two cases: connected while running, which pauses after 10 s; or
         // disconnected while paused, which resumes after 1 s.
@@ -60,6 +66,7 @@ implements Runnable {
         }
         handler.postDelayed((Runnable)autoPauseTask, connected ? 10000 : 1000);
         pendingPaused = shouldPause;
+        taskPending = true;
         appContext = context.getApplicationContext();
     }
 
@@ -73,6 +80,7 @@ implements Runnable {
     @Override
     public void run() {
         Activity activity;
+        taskPending = false;
         // The preference is read when the task runs, so turning it off during the delay still
         // prevents the change.
         if (!appContext.getSharedPreferences("zalritro_fleet", 0).getBoolean("use_wifi_autopause", false)) {
@@ -84,10 +92,10 @@ implements Runnable {
             return;
         }
         if (pendingPaused) {
-            SyncBarrier.requestWaitForBarrierAndRelease();
+            SyncBarrier.await();
             TrackingService.pauseTracking(appContext);
         } else {
-            SyncBarrier.requestWaitForBarrierAndRelease();
+            SyncBarrier.await();
             TrackingService.resumeTracking(appContext);
         }
         if ((activity = ZalritroFleetActivity.instance) != null) {

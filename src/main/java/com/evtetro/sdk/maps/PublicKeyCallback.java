@@ -67,9 +67,9 @@ final class PublicKeyCallback implements retrofit2.Callback<PublicKeyToken> {
       // The analytics message matches the text passed to onMapLoadError, whether it is the
       // looked-up message or the fixed text.
       String errorMsg = "Something went wrong - 102";
-      if (response.e().f("message") != null) {
-        errorMsg = response.e().f("message") + " - 102";
-        mapView.onMapLoadError(response.code(), response.e().f("message") + " - 102");
+      if (response.headers().get("message") != null) {
+        errorMsg = response.headers().get("message") + " - 102";
+        mapView.onMapLoadError(response.code(), response.headers().get("message") + " - 102");
       } else {
         mapView.onMapLoadError(response.code(), "Something went wrong - 102");
       }

@@ -11,8 +11,9 @@ import com.evtetro.sdk.traffic.api.EvtetroBeacon
 import com.evtetro.sdk.traffic.db.ProbeLocation
 import com.evtetro.sdk.traffic.model.BeaconPacket
 import com.evtetro.sdk.traffic.model.ProbeWrapper
-import kotlinx.coroutines.g0
-import kotlinx.coroutines.y
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 class LocationStorage {
@@ -62,7 +63,7 @@ class LocationStorage {
         // Returning here, before the clear, keeps the buffered locations for the next call when no
         // DAO is available.
         val probeDao = beaconDatabase?.probeDao ?: return
-        y.d(g0.b()) { probeDao.insertLocations(probes) }
+        GlobalScope.launch(Dispatchers.IO) { probeDao.insertLocations(probes) }
         // The insert works on the separate probes list, so clearing the buffer right after
         // launching it does not empty what is written.
         pendingLocations.clear()
@@ -79,15 +80,15 @@ class LocationStorage {
     private val retryRunnable = Runnable { sendLocation() }
 
     private fun sendLocation() {
-        y.d(g0.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val beaconDatabase = NavigationSdk.getInstance().getBeaconDatabase()
-            val probeDao = beaconDatabase?.probeDao ?: return@d
+            val probeDao = beaconDatabase?.probeDao ?: return@launch
             val list = probeDao.recentLocations
             if (list.size > 0) {
                 // With no key there is no retry; stored probes wait until a later flush calls
                 // sendLocation again.
                 if (getBeaconKey() == null)
-                    return@d
+                    return@launch
                 val packet = BeaconPacket()
                 val probes = ArrayList<ProbeWrapper>()
                 val probeWrapper = ProbeWrapper()

@@ -149,7 +149,7 @@ public class IntouchLocationStorage {
 
     private void InitSocket(boolean force) throws IOException {
         if (sck == null || sck.isClosed()) {
-            sck = new Socket(ServerConfig.getServerIp(), ServerConfig.getServerPort());
+            sck = new Socket(ServerConfig.getServerIp(mContext), ServerConfig.getServerPort(mContext));
             OutputStream so = sck.getOutputStream();
             writer = new PrintWriter(so);
         }
@@ -238,13 +238,13 @@ public class IntouchLocationStorage {
             }
         }
 
-        if (pos >= locations.size())
+        if (pos + 1 >= locations.size())
             return false;
 
-        // Everything from pos onward is cut off.
-        locations.subList(pos, locations.size()).clear();
+        // Everything after pos is cut off.
+        locations.subList(pos + 1, locations.size()).clear();
 
-        return false;
+        return true;
     }
 
     private boolean TrySendData() throws IOException {
@@ -267,7 +267,7 @@ public class IntouchLocationStorage {
                 err ? "DIDN'T SEND" : "SENT",
                 locationsToSend.size());
 
-        timber.log.a.c("Intouch: %s %d locations!",
+        timber.log.Timber.d("Intouch: %s %d locations!",
                 err ? "DIDN'T SEND" : "SENT",
                 locationsToSend.size());
 
@@ -330,7 +330,9 @@ public class IntouchLocationStorage {
         // SOS fixes skip both the accuracy filter and CheckLocation, and are queued without
         // updating lastLocation.
         if (location.getProvider().equalsIgnoreCase("SOS")) {
-            locations.add(location);
+            synchronized (mutex) {
+                locations.add(location);
+            }
             return;
         }
         // Fixes with accuracy worse than 100 m are dropped.
@@ -447,6 +449,9 @@ public class IntouchLocationStorage {
         IntouchTrace.WriteLine("Send data...");
 
         // Dropping the old references makes InitSocket open a new connection for every send round.
+        if (sck != null) {
+            try { sck.close(); } catch (IOException ignored) { }
+        }
         sck = null;
         writer = null;
 
@@ -739,7 +744,7 @@ public class IntouchLocationStorage {
     public void sendSOSAlert(boolean isDestroyed) {
 
 
-        Location location = lastLocation;
+        Location location = lastLocation == null ? null : new Location(lastLocation);
 
         // Without a known fix, the alert is sent at 0,0.
         if (location == null) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldazo.avis.driver.R;
-import com.weldazo.avis.fragments.TollsFragment;
+import com.weldazo.avis.fragments.TollDetailsDialogFragment;
 import com.weldazo.avis.model.TollData;
 import com.weldazo.avis.util.DecimalInputFilter;
 import com.weldazo.avis.util.RangeInputFilter;
@@ -106,7 +106,7 @@ public final class TollDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (viewHolder.cashCheckBox.isEnabled()) {
                         if (compoundButton.isChecked()) {
                             if (tollListener != null) {
-                                ((TollsFragment) tollListener).onCashPaymentChecked(toll);
+                                ((TollDetailsDialogFragment) tollListener).pickImageForToll(toll);
                             }
                         } else {
                             // Posted, so it runs after this callback returns. It keeps "A",
@@ -127,7 +127,12 @@ public final class TollDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
             });
-            viewHolder.amountEdit.addTextChangedListener(new TollAmountTextWatcher(v, toll));
+            // One watcher per holder: the one of the previous bind is removed first.
+            if (viewHolder.amountWatcher != null) {
+                viewHolder.amountEdit.removeTextChangedListener(viewHolder.amountWatcher);
+            }
+            viewHolder.amountWatcher = new TollAmountTextWatcher(v, toll);
+            viewHolder.amountEdit.addTextChangedListener(viewHolder.amountWatcher);
 
             // This overrides the visibility set above. Edit shows for null, "USER" and "mmi" types
             // and hides for every other type.
@@ -199,7 +204,7 @@ public final class TollDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The cash listener casts this to TollsFragment, so any other implementation throws
+     * The cash listener casts this to TollDetailsDialogFragment, so any other implementation throws
      * ClassCastException when cash is checked.
      */
     public void setTollListener(TollSelectionListener listener) {
@@ -230,6 +235,10 @@ public final class TollDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * Package-private so TollAmountTextWatcher can read it.
          */
         EditText amountEdit;
+        /**
+         * The watcher added on the last bind.
+         */
+        TollAmountTextWatcher amountWatcher;
         private CheckBox cashCheckBox;
         private ImageView editButton;
         private TextView paymentMethodText;

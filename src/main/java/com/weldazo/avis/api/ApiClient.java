@@ -1,8 +1,12 @@
 package com.weldazo.avis.api;
 
-import okhttp3.y;
+import java.util.concurrent.TimeUnit;
 
-import retrofit2.b0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
 
@@ -12,43 +16,43 @@ public final class ApiClient {
      * Both services share this one builder, so the values set for whichever service is built first
      * carry into the client of the one built second.
      */
-    private static y.a okHttpBuilder = new y.a();
-    private static b0.b retrofitBuilder;
+    private static OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
+    private static Retrofit.Builder retrofitBuilder;
 
     static {
-        new y.a();
+        new OkHttpClient.Builder();
     }
 
     public static ApiService getApiService() {
         // Built on first call and cached; later calls return the same instance.
         if (apiService == null) {
-            okhttp3.logging.b interceptor = new okhttp3.logging.b();
-            interceptor.b();
-            okHttpBuilder.L(120L);
-            okHttpBuilder.e(120L);
-            y client = new y(okHttpBuilder);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            okHttpBuilder.readTimeout(120L, TimeUnit.SECONDS);
+            okHttpBuilder.connectTimeout(120L, TimeUnit.SECONDS);
+            OkHttpClient client = okHttpBuilder.build();
 
-            b0.b builder = getRetrofitBuilder();
-            builder.f(client);
-            b0 retrofit = builder.d();
-            apiService = retrofit.b(ApiService.class);
+            Retrofit.Builder builder = getRetrofitBuilder();
+            builder.client(client);
+            Retrofit retrofit = builder.build();
+            apiService = retrofit.create(ApiService.class);
         }
         return apiService;
     }
 
     public static ApiService getTrackingService() {
         if (trackingService == null) {
-            okhttp3.logging.b interceptor = new okhttp3.logging.b();
-            interceptor.b();
-            okHttpBuilder.L(900L);
-            okHttpBuilder.N(180L);
-            okHttpBuilder.e(180L);
-            y client = new y(okHttpBuilder);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            okHttpBuilder.readTimeout(900L, TimeUnit.SECONDS);
+            okHttpBuilder.writeTimeout(180L, TimeUnit.SECONDS);
+            okHttpBuilder.connectTimeout(180L, TimeUnit.SECONDS);
+            OkHttpClient client = okHttpBuilder.build();
 
-            b0.b builder = getRetrofitBuilder();
-            builder.f(client);
-            b0 retrofit = builder.d();
-            trackingService = retrofit.b(ApiService.class);
+            Retrofit.Builder builder = getRetrofitBuilder();
+            builder.client(client);
+            Retrofit retrofit = builder.build();
+            trackingService = retrofit.create(ApiService.class);
         }
         return trackingService;
     }
@@ -56,12 +60,12 @@ public final class ApiClient {
     /**
      * Created once with the base URL and then reused by both services.
      */
-    public static b0.b getRetrofitBuilder() {
+    public static Retrofit.Builder getRetrofitBuilder() {
         if (retrofitBuilder == null) {
-            retrofitBuilder = new b0.b();
+            retrofitBuilder = new Retrofit.Builder();
             // Must stay equal to ApiService.BASE_API_URL.
-            retrofitBuilder.c("https://api.fleet.example/");
-            retrofitBuilder.b(retrofit2.converter.gson.a.a());
+            retrofitBuilder.baseUrl("https://api.fleet.example/");
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         }
         return retrofitBuilder;
     }

@@ -2,6 +2,7 @@ package com.weldazo.avis.api;
 
 import com.galvivio.sdk.tracking.core.model.createdevice.DeviceResponse;
 import com.weldazo.avis.model.AddExpenseResponse;
+import com.weldazo.avis.model.AlarmData;
 import com.weldazo.avis.model.ERA;
 import com.weldazo.avis.model.ERAListResponse;
 import com.weldazo.avis.model.OTPStatusResponse;
@@ -13,19 +14,20 @@ import com.weldazo.avis.model.registration.BranchRentalLocationResAll;
 
 import java.util.Map;
 
-import okhttp3.f0;
-import okhttp3.x;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
-import retrofit2.b;
-import retrofit2.http.c;
-import retrofit2.http.e;
-import retrofit2.http.f;
-import retrofit2.http.i;
-import retrofit2.http.l;
-import retrofit2.http.o;
-import retrofit2.http.q;
-import retrofit2.http.r;
-import retrofit2.http.t;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
 
 /**
  * Every call except getMasterData takes a Referer value.
@@ -37,87 +39,94 @@ public interface ApiService {
      * differs, those calls still go to this host.
      */
     String BASE_API_URL = "https://api.fleet.example/";
-    @f(BASE_API_URL + "Fleet/mobile/server/time")
-    b<TimeResponse> getServerTime(
-            @i("Referer") String referer
+    @GET(BASE_API_URL + "Fleet/mobile/server/time")
+    Call<TimeResponse> getServerTime(
+            @Header("Referer") String referer
     );
 
-    @e
-    @o(BASE_API_URL + "Fleet/mobile/eraDetails/")
-    b<ERA> getEraDetails(
-            @c("eraNumber") String eraNumber,
-            @c("subNo") String subNo,
-            @i("Referer") String referer);
+    @FormUrlEncoded
+    @POST(BASE_API_URL + "Fleet/mobile/eraDetails/")
+    Call<ERA> getEraDetails(
+            @Field("eraNumber") String eraNumber,
+            @Field("subNo") String subNo,
+            @Header("Referer") String referer);
 
-    @e
-    @o(BASE_API_URL + "Fleet/mobile/eraList/")
-    b<ERAListResponse> getEraList(@c("IMEI") String imei, @i("Referer") String referer);
+    @FormUrlEncoded
+    @POST(BASE_API_URL + "Fleet/mobile/eraList/")
+    Call<ERAListResponse> getEraList(@Field("IMEI") String imei, @Header("Referer") String referer);
 
     /**
      * The only path without BASE_API_URL, so it is resolved against the base URL the client was
      * built with.
      */
-    @f("FleetDriver/mobile/whoami")
-    b<VerificationStatusResponse> whoAmI(
-            @i("Referer") String referer,
-            @t("mobileNumber") String mobileNumber,
-            @t("IMEI") String deviceId,
-            @t("androidID") String androidId
+    @GET("FleetDriver/mobile/whoami")
+    Call<VerificationStatusResponse> whoAmI(
+            @Header("Referer") String referer,
+            @Query("mobileNumber") String mobileNumber,
+            @Query("IMEI") String deviceId,
+            @Query("androidID") String androidId
     );
 
     /**
      * The ERA number is a long here and in the other OTP calls, but a String in getEraDetails and
      * postKmsEraDetails.
      */
-    @f(BASE_API_URL + "Fleet/mobile/otpFlag")
-    b<OTPStatusResponse> getOtpFlag(@i("Referer") String referer, @t("eraNumber") long eraNumber);
+    @GET(BASE_API_URL + "Fleet/mobile/otpFlag")
+    Call<OTPStatusResponse> getOtpFlag(@Header("Referer") String referer, @Query("eraNumber") long eraNumber);
 
-    @f(BASE_API_URL + "FleetTrackingERA/admin/getfleetTrackingDeviceId")
-    b<DeviceResponse> getFleetDeviceId(
-            @i("Referer") String referer,
-            @t("imeiNumber") String imeiNumber
+    @GET(BASE_API_URL + "FleetTrackingERA/admin/getfleetTrackingDeviceId")
+    Call<DeviceResponse> getFleetDeviceId(
+            @Header("Referer") String referer,
+            @Query("imeiNumber") String imeiNumber
     );
 
-    @f(BASE_API_URL + "Fleet/mobile/validateOtp")
-    b<Void> validateOtp(@i("Referer") String referer,
-                                  @t("eraNumber") long eraNumber,
-                                  @t("Status") int status,
-                                  @t("OTP") String otp);
+    @GET(BASE_API_URL + "Fleet/mobile/validateOtp")
+    Call<Void> validateOtp(@Header("Referer") String referer,
+                                  @Query("eraNumber") long eraNumber,
+                                  @Query("Status") int status,
+                                  @Query("OTP") String otp);
 
-    @o(BASE_API_URL + "Fleet/mobile/resendOTP")
-    b<OTPStatusResponse> resendOtp(@i("Referer") String referer, @t("eraNumber") long eraNumber);
+    @POST(BASE_API_URL + "Fleet/mobile/resendOTP")
+    Call<OTPStatusResponse> resendOtp(@Header("Referer") String referer, @Query("eraNumber") long eraNumber);
 
-    @f(BASE_API_URL + "Fleet/mobile/feedbackQueries")
-    b<FeedbackQueriesModel> getFeedbackQueries(
-            @i("Referer") String referer
+    /**
+     * Alarm timings in minutes (GetAlarmDataWorker). The first commit has no path for it; this one
+     * is the replacement's.
+     */
+    @GET(BASE_API_URL + "Fleet/mobile/alarmData")
+    Call<AlarmData> getAlarmData(@Header("Referer") String referer);
+
+    @GET(BASE_API_URL + "Fleet/mobile/feedbackQueries")
+    Call<FeedbackQueriesModel> getFeedbackQueries(
+            @Header("Referer") String referer
     );
-    @o(BASE_API_URL +"FleetDriver/mobile/getMasterData")
-    b<BranchRentalLocationResAll>getMasterData();
+    @POST(BASE_API_URL +"FleetDriver/mobile/getMasterData")
+    Call<BranchRentalLocationResAll>getMasterData();
 
     /**
      * The ERA number is sent separately from the fields map, so the map need not contain it.
      */
-    @o(BASE_API_URL + "Fleet/mobile/kmsEraDetails")
-    b<f0> postKmsEraDetails(@t("eraNumber") String eraNumber, @i("Referer") String referer, @retrofit2.http.a Map<String,String> fields);
+    @POST(BASE_API_URL + "Fleet/mobile/kmsEraDetails")
+    Call<ResponseBody> postKmsEraDetails(@Query("eraNumber") String eraNumber, @Header("Referer") String referer, @Body Map<String,String> fields);
 
 
     /**
      * The map and the image array are passed through as given.
      */
-    @l
-    @o(BASE_API_URL+ "Fleet/mobile/expensev1/")
-    b<AddExpenseResponse> postExpense(@i("Referer") String referer, @r Map<String,Object> partBodies, @q x.c[] images);
+    @Multipart
+    @POST(BASE_API_URL+ "Fleet/mobile/expensev1/")
+    Call<AddExpenseResponse> postExpense(@Header("Referer") String referer, @PartMap Map<String,Object> partBodies, @Part MultipartBody.Part[] images);
 
     /**
      * The ERA and sub numbers are boxed Longs here, so null can be passed.
      */
-    @l
-    @o(BASE_API_URL + "Fleet/mobile/uploadSelfQc")
-    b<QCResponse> uploadSelfQc(
-            @i("Referer") String referer,
-            @q("eraNumber") Long eraNumber,
-            @q("subNo") Long subNo,
-            @q x.c[] selfQcImages
+    @Multipart
+    @POST(BASE_API_URL + "Fleet/mobile/uploadSelfQc")
+    Call<QCResponse> uploadSelfQc(
+            @Header("Referer") String referer,
+            @Part("eraNumber") Long eraNumber,
+            @Part("subNo") Long subNo,
+            @Part MultipartBody.Part[] selfQcImages
     );
 
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldazo.avis.driver.R;
 
-public final class OtpBinding extends OtpBindingBase  {
+public final class OtpBinding extends OtpScreenBinding  {
 
     /**
      * Each value is a slot in the bindings array and must match the casts in the private
@@ -33,36 +33,55 @@ public final class OtpBinding extends OtpBindingBase  {
 
     public OtpBinding(View parent) {
         // 7 is one more than the highest slot in viewIds, with slot 0 holding the root.
-        this(parent, ViewDataBinding.H(parent, 7, viewIds));
+        this(parent, ViewDataBinding.mapBindings(null, parent, 7, null, viewIds));
     }
 
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void x() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     private OtpBinding(View toplevel, Object[] bindings) {
-        // The argument order 5, 4, 1, 6, 2 must follow OtpBindingBase's constructor. Slot 0 is the
+        // The argument order 5, 4, 1, 6, 2 must follow OtpScreenBinding's constructor. Slot 0 is the
         // root RelativeLayout.
         super(toplevel, (TextView) bindings[5], (TextView) bindings[4], (EditText) bindings[1],
                 (RelativeLayout) bindings[6], (TextView) bindings[2]);
         ((RelativeLayout) bindings[0]).setTag(null);
         // Stores this binding as a tag on the root view.
-        toplevel.setTag(androidx.databinding.library.a.dataBinding, this);
+        toplevel.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         synchronized (this) {
             dirtyFlags = 1;
         }
-        I();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

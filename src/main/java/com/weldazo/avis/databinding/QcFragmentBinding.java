@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ public abstract class QcFragmentBinding extends ViewDataBinding {
      * The parameter order must match the casts in QcFragmentBindingImpl.
      */
     protected QcFragmentBinding(View toplevel,Button btSubmit, ConstraintLayout progressLayout, RecyclerView rvQcFragment) {
-        super(toplevel);
+        super((DataBindingComponent) null, toplevel, 0);
         this.btSubmit = btSubmit;
         this.progressLayout = progressLayout;
         this.rvQcFragment = rvQcFragment;

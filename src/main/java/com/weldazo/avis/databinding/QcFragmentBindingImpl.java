@@ -31,19 +31,19 @@ public final class QcFragmentBindingImpl extends QcFragmentBinding {
 
     public QcFragmentBindingImpl(View parent) {
         // 4 counts slot 0 for the root plus the three mapped views.
-        this(parent, ViewDataBinding.H(parent, 4, viewIds));
+        this(parent, ViewDataBinding.mapBindings(null, parent, 4, null, viewIds));
     }
 
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void x() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -53,11 +53,30 @@ public final class QcFragmentBindingImpl extends QcFragmentBinding {
         // Slot 2 is the submit Button, slot 3 the progress layout and slot 1 the RecyclerView.
         super(toplevel, (Button) bindings[2], (ConstraintLayout) bindings[3], (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        toplevel.setTag(androidx.databinding.library.a.dataBinding, this);
+        toplevel.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         synchronized (this) {
             dirtyFlags = 1;
         }
-        I();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

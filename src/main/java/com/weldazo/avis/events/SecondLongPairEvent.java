@@ -12,4 +12,10 @@ public final class SecondLongPairEvent {
         first = firstValue;
         second = secondValue;
     }
+
+    /**
+     * Subscribed to by ClosureFragment; nothing posts it.
+     */
+    public static final class Unused {
+    }
 }

@@ -71,12 +71,12 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
         public final void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                // The dialog is dismissed only when it exists and Y() holds, but the screen closes
+                // The dialog is dismissed only when it exists and isAdded() holds, but the screen closes
                 // either way.
-                if (progressDialog != null && Y()) {
-                    progressDialog.Y0();
+                if (progressDialog != null && isAdded()) {
+                    progressDialog.dismiss();
                 }
-                B().finish();
+                getActivity().finish();
             }
         }
     };
@@ -87,15 +87,15 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
      */
     private void saveImageRecord(String path) {
 
-        ERAToken eraToken = ((Avis) B().getApplication()).getERAToken();
+        ERAToken eraToken = ((Avis) getActivity().getApplication()).getERAToken();
 
         EraSelection eraSelection = new EraSelection();
         eraSelection.eraNumber(eraToken.getERANumber()).and().subNo(eraToken.getERASubNumber());
-        EraCursor eraCursor = eraSelection.query(B().getContentResolver());
+        EraCursor eraCursor = eraSelection.query(getActivity().getContentResolver());
 
         if (eraCursor.getCount() < 1) {
-            Toast.makeText(B(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
-            B().finish();
+            Toast.makeText(getActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
+            getActivity().finish();
         } else {
             eraCursor.moveToFirst();
 
@@ -108,7 +108,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
             cv.putPath(path);
             cv.putTime(System.currentTimeMillis());
 
-            Uri uri = cv.insert(B().getContentResolver());
+            Uri uri = cv.insert(getActivity().getContentResolver());
             long id = ContentUris.parseId(uri);
 
         }
@@ -120,7 +120,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
      */
     private String getPathFromUri(Uri contentUri) {
         // 可以使用如下代码根据URI获取路径
-        Cursor cursor = B().getContentResolver().query(contentUri, null, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(contentUri, null, null, null, null);
         String path;
         if (cursor == null) {
             path = contentUri.getPath();
@@ -169,22 +169,22 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
      */
     final void removeExpenseImages() {
 
-        ERAToken eraToken = ((Avis) B().getApplication()).getERAToken();
+        ERAToken eraToken = ((Avis) getActivity().getApplication()).getERAToken();
 
         EraSelection eraSelection = new EraSelection();
         eraSelection.eraNumber(eraToken.getERANumber()).and().subNo(eraToken.getERASubNumber());
-        EraCursor eraCursor = eraSelection.query(B().getContentResolver());
+        EraCursor eraCursor = eraSelection.query(getActivity().getContentResolver());
         try {
             if (eraCursor.getCount() < 1) {
-                Toast.makeText(B(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
-                B().finish();
+                Toast.makeText(getActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
+                getActivity().finish();
             } else {
                 eraCursor.moveToFirst();
 
                 ImagesSelection selectionImages = new ImagesSelection();
                 selectionImages.imageStatus(-1).and().eraId(eraCursor.getId());
 
-                CursorWrapper imageCursor = selectionImages.query(B().getContentResolver());
+                CursorWrapper imageCursor = selectionImages.query(getActivity().getContentResolver());
 
                 try {
                     if (imageCursor.moveToFirst()) {
@@ -195,16 +195,16 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                         ExpensesSelection expensesSelection = new ExpensesSelection();
                         expensesSelection.eraId(eraCursor.getId());
 
-                        CursorWrapper expensesCursor = expensesSelection.query(B().getContentResolver());
+                        CursorWrapper expensesCursor = expensesSelection.query(getActivity().getContentResolver());
 
                         try {
                             expensesCursor.moveToFirst();
                             // This works as an upsert: the expense row is inserted with status 0
                             // when the ERA has none, and updated otherwise.
                             if (expensesCursor.getCount() < 1) {
-                                expenseValues.insert(B().getContentResolver());
+                                expenseValues.insert(getActivity().getContentResolver());
                             } else {
-                                expenseValues.update(B().getContentResolver(), expensesSelection);
+                                expenseValues.update(getActivity().getContentResolver(), expensesSelection);
                             }
                         } finally {
                             expensesCursor.close();
@@ -215,7 +215,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
 
                         // Reuses the status -1 and ERA id selection, so only this ERA's pending
                         // images become 0.
-                        cv.update(B().getContentResolver(), selectionImages);
+                        cv.update(getActivity().getContentResolver(), selectionImages);
                     }
                 } finally {
                     imageCursor.close();
@@ -241,7 +241,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                     // The path comes from imageUri, so the scaled copy overwrites the file the
                     // camera just wrote.
                     String path = getPathFromUri(imageUri);
-                    InputStream imageStream = B().getContentResolver().openInputStream(imageUri);
+                    InputStream imageStream = getActivity().getContentResolver().openInputStream(imageUri);
                     try {
                         Bitmap bmp = BitmapFactory.decodeStream(imageStream);
                         // An undecodable image adds no record. The finally block still closes the
@@ -254,7 +254,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                         saveBitmapToFile(Bitmap.createScaledBitmap(bmp, 350, 350, true), path);
                         saveImageRecord(path);
                         // timestamp is fixed in e0 and carried across recreation through n0.
-                        AppUtils.cleanDcimOlderThan(B(), timestamp);
+                        AppUtils.cleanDcimOlderThan(getActivity(), timestamp);
 
                     } finally {
                         imageStream.close();
@@ -264,9 +264,9 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                 }
             } else if (resultCode == 0) {
                 //拍照取消
-                Toast.makeText(B(), " Picture was not taken ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), " Picture was not taken ", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(B(), " Picture was not taken ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), " Picture was not taken ", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 2) {
 
@@ -274,7 +274,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                 Uri saveUri = data.getData();
                 String[] filePathColumns = new String[]{MediaStore.Images.Media.DATA};
                 if (saveUri != null) {
-                    Cursor c = I0().getContentResolver().query(saveUri,
+                    Cursor c = requireActivity().getContentResolver().query(saveUri,
                             filePathColumns, null, null, null);
                     if (c != null) {
                         c.moveToFirst();
@@ -294,9 +294,9 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                         // Up to SDK 29 the copy goes to an app-named folder under the external
                         // files dir. Newer versions use <cacheDir>/images/.
                         if (Build.VERSION.SDK_INT <= 29) {
-                            File f = new File(J0().getExternalFilesDir(
+                            File f = new File(requireContext().getExternalFilesDir(
                                     Environment.getExternalStorageState()
-                            ), S(R.string.app_name));
+                            ), getString(R.string.app_name));
                             f.mkdirs();
 
                             Uri fileUri = Uri.fromFile(new File(f, filePath));
@@ -305,7 +305,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                             imgPath = getPathFromUri(fileUri);
 
                         } else {
-                            String cacheFolder = J0().getCacheDir().getPath();
+                            String cacheFolder = requireContext().getCacheDir().getPath();
                             String fileSeparator = File.separator;
                             String folderName = "images";
                             imgPath = cacheFolder + fileSeparator + folderName
@@ -314,14 +314,14 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
 
                         saveBitmapToFile(bmp, imgPath);
                         saveImageRecord(imgPath);
-                        AppUtils.cleanDcimOlderThan(B(), timestamp);
+                        AppUtils.cleanDcimOlderThan(getActivity(), timestamp);
                         c.close();
                     }
                 }
             } else if (resultCode == 0) {
-                Toast.makeText(B(), " Picture was not Selected ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), " Picture was not Selected ", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(B(), " Picture was not Selected ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), " Picture was not Selected ", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -331,8 +331,8 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
      * timestamp come back instead, so a capture still in progress can finish.
      */
     @Override
-    public final void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             String savedUri = savedInstanceState.getString("ImageUri", null);
             if (savedUri != null) {
@@ -343,7 +343,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
 
             final ImagesSelection imagesSelection = new ImagesSelection();
             imagesSelection.imageStatus(-1);
-            imagesSelection.delete(B().getContentResolver());
+            imagesSelection.delete(getActivity().getContentResolver());
 
         }
 
@@ -368,23 +368,23 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
             imagesGrid = rootView.findViewById(R.id.expense_images_gridView);
             addImagesContainer = rootView.findViewById(R.id.add_images_container);
 
-            ERAToken eraToken = ((Avis) B().getApplication()).getERAToken();
+            ERAToken eraToken = ((Avis) getActivity().getApplication()).getERAToken();
             if (eraToken != null) {
                 EraSelection selection = new EraSelection();
                 selection.eraNumber(eraToken.getERANumber()).and().subNo(eraToken.getERASubNumber());
-                EraCursor eraCursor = selection.query(B().getContentResolver());
+                EraCursor eraCursor = selection.query(getActivity().getContentResolver());
                 try {
                     if (eraCursor != null) {
                         if (eraCursor.getCount() < 1) {
-                            Toast.makeText(B(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
-                            B().finish();
+                            Toast.makeText(getActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
+                            getActivity().finish();
                         } else {
                             eraCursor.moveToFirst();
 
                             StatusUpdateSelection statusesSelection = new StatusUpdateSelection();
                             statusesSelection.eraId(eraCursor.getId()).and().secondaryStatusToGtEq(8);
 
-                            StatusUpdateCursor statusCursor = statusesSelection.query(B().getContentResolver());
+                            StatusUpdateCursor statusCursor = statusesSelection.query(getActivity().getContentResolver());
                             // Starts from the ERA's own status time, then takes the time of the
                             // last status row with secondary status 8 or more, if there is one.
                             long statusTime = eraCursor.getStatusTime();
@@ -398,14 +398,14 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
 
                             // The limit is scaled by 60 * 1000, so a value of 15 gives 900,000 ms.
                             // Once past it, showExpense is set to 1 a single time.
-                            if (eraCursor.getSecondaryStatus() >= 8 && System.currentTimeMillis() - statusTime > AlarmHelper.getDisableDriverInput(B()) * 60 * 1000) {
+                            if (eraCursor.getSecondaryStatus() >= 8 && System.currentTimeMillis() - statusTime > AlarmHelper.getDisableDriverInput(getActivity()) * 60 * 1000) {
 
                                 if (eraCursor.getShowExpense() != 1) {
                                     EraSelection sel1 = new EraSelection();
                                     sel1.id(eraCursor.getId());
                                     EraContentValues contentValues = new EraContentValues();
                                     contentValues.putShowExpense(1);
-                                    contentValues.update(B().getContentResolver(), sel1);
+                                    contentValues.update(getActivity().getContentResolver(), sel1);
                                     // The cursor is requeried so the check below sees the updated
                                     // showExpense.
                                     eraCursor.requery();
@@ -422,8 +422,8 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                             imageSelection.eraId(eraCursor.getId());
 
                             // The images cursor goes to the adapter and is not closed here.
-                            imagesGrid.setAdapter(new ImagesCursorAdapter(B(),
-                                    imageSelection.query(B().getContentResolver(), ImagesColumns.ALL_COLUMNS)));
+                            imagesGrid.setAdapter(new ImagesCursorAdapter(getActivity(),
+                                    imageSelection.query(getActivity().getContentResolver(), ImagesColumns.ALL_COLUMNS)));
                         }
                     }
                 } finally {
@@ -438,14 +438,14 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                 parent.removeView(rootView);
             }
         }
-        org.greenrobot.eventbus.c.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return rootView;
     }
 
     @Override
-    public final void h0() {
-        super.h0();
-        org.greenrobot.eventbus.c.b().l(this);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -456,7 +456,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
     public final void n(int requestCode) {
         if (requestCode == 5) {
             removeExpenseImages();
-            B().finish();
+            getActivity().finish();
         }
     }
 
@@ -464,7 +464,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
      * The URI is stored only when set, and e0 reads it back with a null default.
      */
     @Override
-    public final void n0(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         if (imageUri != null) {
             outState.putString("ImageUri", imageUri.toString());
         }
@@ -476,7 +476,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
         switch (view.getId()) {
             case R.id.add_expenses_button: {
                 removeExpenseImages();
-                B().finish();
+                getActivity().finish();
                 break;
             }
             // The capture target is kept in imageUri because onActivityResult reads it back and
@@ -485,15 +485,15 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
             case R.id.add_images: {
                 String filePath = "Avis_" + System.currentTimeMillis() + ".png";
                 if (Build.VERSION.SDK_INT <= 29) {
-                    File f = new File(F().getExternalFilesDir(Environment.getExternalStorageState()), S(R.string.app_name));
+                    File f = new File(getContext().getExternalFilesDir(Environment.getExternalStorageState()), getString(R.string.app_name));
                     f.mkdirs();
                     File newImage = new File(f, filePath);
                     imageUri = Uri.fromFile(newImage);
                 } else {
-                    ContentResolver resolver = F().getContentResolver();
+                    ContentResolver resolver = getContext().getContentResolver();
                     ContentValues cv = new ContentValues();
                     cv.put(MediaStore.MediaColumns.DISPLAY_NAME, filePath);
-                    String relativePath = Environment.DIRECTORY_DOCUMENTS + "/" + S(R.string.app_name);
+                    String relativePath = Environment.DIRECTORY_DOCUMENTS + "/" + getString(R.string.app_name);
                     cv.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
                     Uri external = MediaStore.Files.getContentUri("external");
                     imageUri = resolver.insert(external, cv);
@@ -512,16 +512,16 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Does nothing unless Y() holds. Image adding hides only for an event keyed to the current
+     * Does nothing unless isAdded() holds. Image adding hides only for an event keyed to the current
      * ERA.
      */
-    @org.greenrobot.eventbus.i
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventMainThread(EraKeyEvent event) {
-        if (!Y()) {
+        if (!isAdded()) {
             return;
         }
-        new com.google.gson.j().k(event);
-        ERAToken eraToken = ((Avis) B().getApplication()).getERAToken();
+        new com.google.gson.Gson().toJson(event);
+        ERAToken eraToken = ((Avis) getActivity().getApplication()).getERAToken();
 
         if (event.eraNumber == eraToken.getERANumber() && event.subNumber == eraToken.getERASubNumber()) {
             addImagesContainer.setVisibility(View.GONE);
@@ -533,10 +533,10 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
     @Override
     public final void s(int requestCode) {
         if (requestCode == 5) {
-            if (B() == null) {
+            if (getActivity() == null) {
                 return;
             }
-            com.avast.android.dialogs.fragment.a.a_2 dialogBuilder = com.avast.android.dialogs.fragment.a.o1(B(), B().F());
+            com.avast.android.dialogs.fragment.a.a_2 dialogBuilder = com.avast.android.dialogs.fragment.a.o1(getActivity(), getActivity().getSupportFragmentManager());
             dialogBuilder.k();
             progressDialog = (com.avast.android.dialogs.core.b) dialogBuilder.i();
 
@@ -545,11 +545,11 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
             new Thread(new Runnable() {
                 @Override
                 public final void run() {
-                    ERAToken eraToken = ((Avis) B().getApplication()).getERAToken();
+                    ERAToken eraToken = ((Avis) getActivity().getApplication()).getERAToken();
 
                     EraSelection eraSelection = new EraSelection();
                     eraSelection.eraNumber(eraToken.getERANumber()).and().subNo(eraToken.getERASubNumber());
-                    EraCursor eraCursor = eraSelection.query(B().getContentResolver());
+                    EraCursor eraCursor = eraSelection.query(getActivity().getContentResolver());
 
 
                     // With no matching ERA row nothing is deleted, but message 1 is still sent, so
@@ -557,7 +557,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                     if (eraCursor.moveToFirst()) {
                         ImagesSelection selectionImages = new ImagesSelection();
                         selectionImages.imageStatus(-1).and().eraId(eraCursor.getId());
-                        selectionImages.delete(B().getContentResolver());
+                        selectionImages.delete(getActivity().getContentResolver());
                     }
                     handler.sendEmptyMessage(1);
                 }

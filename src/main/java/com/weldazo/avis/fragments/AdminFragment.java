@@ -39,6 +39,7 @@ import com.weldazo.avis.util.VersionPrefs;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 
@@ -73,11 +74,11 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (Y()) {
+                if (isAdded()) {
                     if (msg.what == 0) {
-                        ((AdminActivity) B()).showProgress();
+                        ((AdminActivity) getActivity()).showProgress();
                     } else if (msg.what == 1) {
-                        ((AdminActivity) B()).hideProgress();
+                        ((AdminActivity) getActivity()).hideProgress();
                     }
                 }
             }
@@ -116,7 +117,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
             if (trackingService != null && trackingService.busy){
                 updateCodeButton.setEnabled(false);
             }else{
-                updateCodeButton.setEnabled(false);
+                updateCodeButton.setEnabled(true);
             }
         }
 
@@ -143,16 +144,16 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
 
                 case 2:
                 case 1:
-                    if (Y()) {
-                        CodeInfo info = FleetTrackerUtils.decodeCodeInfo(B(), FleetTrackerUtils.getFleetCode(B()));
+                    if (isAdded()) {
+                        CodeInfo info = FleetTrackerUtils.decodeCodeInfo(getActivity(), FleetTrackerUtils.getFleetCode(getActivity()));
                         if (info != null) {
                             //save host and port
-                            SharedPreferences prefs = B().getSharedPreferences("zalritro_fleet", Context.MODE_PRIVATE);
+                            SharedPreferences prefs = getActivity().getSharedPreferences("zalritro_fleet", Context.MODE_PRIVATE);
                             SharedPreferences.Editor edit = prefs.edit();
                             edit.putInt("host", info.hostIp);
                             edit.putInt("port", info.port);
                             edit.apply();
-                            FleetTrackerUtils.scheduleTrackerAlarm(B());
+                            FleetTrackerUtils.scheduleTrackerAlarm(getActivity());
                             messageId = R.string.tracking_service_started;
                         }
                     }
@@ -164,20 +165,20 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
                     messageId = R.string.invalid_tracking_code;
                     break;
             }
-            if (Y()) {
-                Toast.makeText(B(), messageId, Toast.LENGTH_SHORT).show();
+            if (isAdded()) {
+                Toast.makeText(getActivity(), messageId, Toast.LENGTH_SHORT).show();
             }
         }
     };
 
     private void installDownloadedApk(){
-        String filename = O().getString(R.string.app_name) + "_" + VersionPrefs.getInstance(B()).getVersionNumber() + ".apk";
-        File destination = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), O().getString(R.string.app_name));
+        String filename = getResources().getString(R.string.app_name) + "_" + VersionPrefs.getInstance(getActivity()).getVersionNumber() + ".apk";
+        File destination = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getResources().getString(R.string.app_name));
         File file = new File(destination.getAbsolutePath(), filename);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        B().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     public boolean deleteRecursively(File pathToDelete) {
@@ -227,14 +228,14 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
 
             rootView.findViewById(R.id.enable_disable_restrictions).setOnClickListener(this);
             TextView imeiTextView = ((TextView) rootView.findViewById(R.id.imei_number_text));
-            imeiTextView.setText(((Avis) B().getApplication()).getDeviceId());
+            imeiTextView.setText(((Avis) getActivity().getApplication()).getImei());
 
             fleetCodeText = (EditText) rootView.findViewById(R.id.fleet_code_text);
             fleetCodeText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
-            if (FleetTrackerUtils.getFleetCode(B()) != null &&
-                    FleetTrackerUtils.getFleetCode(B()).trim().length() > 1) {
-                fleetCodeText.setText(FleetTrackerUtils.getFleetCode(B()) + "");
+            if (FleetTrackerUtils.getFleetCode(getActivity()) != null &&
+                    FleetTrackerUtils.getFleetCode(getActivity()).trim().length() > 1) {
+                fleetCodeText.setText(FleetTrackerUtils.getFleetCode(getActivity()) + "");
             }
             fleetCodeText.setVisibility(View.GONE);
             fleetCodeText.setEnabled(false);
@@ -244,12 +245,12 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
 
             appVersionText = (TextView) rootView.findViewById(R.id.app_version);
             navAppVersionText = (TextView) rootView.findViewById(R.id.nav_app_version);
-            if (((Avis) B().getApplication()).getMapToken() != null) {
-                appVersionText.setText(((Avis) B().getApplication()).getMapToken() + "");
+            if (((Avis) getActivity().getApplication()).getMapToken() != null) {
+                appVersionText.setText(((Avis) getActivity().getApplication()).getMapToken() + "");
             }
-            if (((Avis) B().getApplication()).getNavToken() != null) {
+            if (((Avis) getActivity().getApplication()).getNavToken() != null) {
                 navAppVersionText.setText(String.format(getString(R.string.map_version_info),
-                        ((Avis) B().getApplication()).getNavToken() + ""));
+                        ((Avis) getActivity().getApplication()).getNavToken() + ""));
             }else {
                 navAppVersionText.setText(String.format(getString(R.string.map_version_info),
                         "Not Installed"));
@@ -262,31 +263,31 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
             }
         }
 
-        EventBus.getDefault().j(this);
-        B().bindService(new Intent(B(), DownloadService.class), downloadConnection, 0);
-        B().bindService(new Intent(B(), GetTrackingDataService.class), trackingConnection, 0);
+        EventBus.getDefault().register(this);
+        getActivity().bindService(new Intent(getActivity(), DownloadService.class), downloadConnection, 0);
+        getActivity().bindService(new Intent(getActivity(), GetTrackingDataService.class), trackingConnection, 0);
         return rootView;
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (downloadBound) {
-            B().unbindService(downloadConnection);
+            getActivity().unbindService(downloadConnection);
             downloadBound = false;
         }
 
         if (trackingBound) {
-            B().unbindService(trackingConnection);
+            getActivity().unbindService(trackingConnection);
             trackingBound = false;
         }
 
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onResume() {
+        super.onResume();
         if (downloadService != null && downloadService.downloading & downloadBound) {
             appUpdateButton.setEnabled(false);
         } else {
@@ -302,7 +303,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
             case R.id.app_update_button:
                 //check for app updates
                 view.setEnabled(false);
-                UpdateChecker updateChecker = new UpdateChecker(B());
+                UpdateChecker updateChecker = new UpdateChecker(getActivity());
                 updateChecker.checkForUpdate();
                 buttonLayout.setVisibility(View.VISIBLE);
 
@@ -311,10 +312,10 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
 
                 break;
             case R.id.delete_apk_button:
-                File destination = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), O().getString(R.string.app_name));
+                File destination = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getResources().getString(R.string.app_name));
                 deleteRecursively(destination);
                 try {
-                    MediaScannerConnection.scanFile(B(), new String[]{
+                    MediaScannerConnection.scanFile(getActivity(), new String[]{
                             destination.getAbsolutePath()
                     }, null, null);
                 }catch (Exception e){
@@ -331,11 +332,11 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
 
             case R.id.update_code:
                 view.setEnabled(false);
-                Toast.makeText(B(), R.string.getting_tracking_code, Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(B(), GetTrackingDataService.class);
+                Toast.makeText(getActivity(), R.string.getting_tracking_code, Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(getActivity(), GetTrackingDataService.class);
                 Messenger messenger = new Messenger(trackingHandler);
                 intent.putExtra("messenger", messenger);
-                B().startService(intent);
+                getActivity().startService(intent);
                 break;
 
             default:
@@ -345,7 +346,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final ProgressUpdate progressUpdate) {
         if (downloadLayout.getVisibility() != View.VISIBLE) {
             downloadLayout.setVisibility(View.VISIBLE);
@@ -364,11 +365,11 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
 
         } else if (progressUpdate.isError_occured()) {
 
-            Toast.makeText(B(), R.string.download_failed, Toast.LENGTH_SHORT).show();
-            File destination = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), O().getString(R.string.app_name));
+            Toast.makeText(getActivity(), R.string.download_failed, Toast.LENGTH_SHORT).show();
+            File destination = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getResources().getString(R.string.app_name));
             deleteRecursively(destination);
             try {
-                MediaScannerConnection.scanFile(B(), new String[]{
+                MediaScannerConnection.scanFile(getActivity(), new String[]{
                         destination.getAbsolutePath()
                 }, null, null);
             }catch (Exception e){

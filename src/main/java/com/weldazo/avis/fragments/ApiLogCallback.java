@@ -5,7 +5,7 @@ import android.util.Log;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.weldazo.avis.model.Response;
+import retrofit2.Response;
 
 /**
  * Only logs the outcome of the call and changes no state. Exceptions from reading a successful
@@ -16,12 +16,12 @@ final class ApiLogCallback implements  Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             try {
-                Log.d("API Response", "Success: " + response.a().g());
+                Log.d("API Response", "Success: " + response.body().string());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Log.e("API Error", "Error: " + response.g());
+            Log.e("API Error", "Error: " + response.message());
         }
     }
 

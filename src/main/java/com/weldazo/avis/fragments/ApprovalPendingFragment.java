@@ -16,7 +16,7 @@ import com.weldazo.avis.driver.R;
 import com.weldazo.avis.events.RegisterStatusEvent;
 import com.weldazo.avis.model.registration.RegisterStatusRes;
 import com.weldazo.avis.model.registration.RegisterStatusResAll;
-import com.weldazo.avis.module.DeviceStatusChecker;
+import com.weldazo.avis.module.EraNotificationScheduler;
 import com.weldazo.avis.util.AvisPrefs;
 import com.weldazo.avis.util.FleetTrackerUtils;
 
@@ -30,20 +30,26 @@ public class ApprovalPendingFragment extends Fragment {
 
 
     @Override
-    public final void e0(Bundle bundle) {
-        super.e0(bundle);
-        org.greenrobot.eventbus.c.b().j(this);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
-     * Result of DeviceStatusChecker.checkDeviceStatus. Every path that gets past the B() check
+     * Result of EraNotificationScheduler.checkDeviceStatus. Every path that gets past the getActivity() check
      * ends by hiding the loading shown in checkCurrentStatus.
      */
-    @org.greenrobot.eventbus.i
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(RegisterStatusEvent event) {
         System.out.println("onEventCalled");
-        // The event can arrive after B() returns null; nothing is shown or saved then.
-        if (B() == null) return;
+        // The event can arrive after getActivity() returns null; nothing is shown or saved then.
+        if (getActivity() == null) return;
         RegisterStatusResAll registerStatus = event.registerStatus;
         // Outer status 200 means a result is present. Its own status decides the screen, and it is
         // saved whatever its value.
@@ -53,23 +59,23 @@ public class ApprovalPendingFragment extends Fragment {
             // Inner status 5 moves on to login selection; 2 and 3 stay here with a pending
             // message. Other values change nothing on screen.
             if (status.getStatus() == 5) {
-                ((LoginActivity) B()).showFragment(new LoginSelectionFragment());
+                ((LoginActivity) getActivity()).showFragment(new LoginSelectionFragment());
             } else if (status.getStatus() == 2 || status.getStatus() == 3) {
-                Toast.makeText(B(), S(R.string.your_request_is_pending_for_approval), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getString(R.string.your_request_is_pending_for_approval), Toast.LENGTH_LONG).show();
             }
             // The last registration status and the tracking code are stored for every 200
             // response, even when the screen does not change.
-            AvisPrefs.getInstance(B()).saveLastRegStatus(status.getStatus());
-            FleetTrackerUtils.saveFleetCode(B(), status.getTrackingCode());
+            AvisPrefs.getInstance(getActivity()).saveLastRegStatus(status.getStatus());
+            FleetTrackerUtils.saveFleetCode(getActivity(), status.getTrackingCode());
         } else if (event.registerStatus != null && event.registerStatus.getStatus() == 700) {
             // Status 700 shows the server's message. The "" + prefix turns a null message into the
             // text "null" rather than failing.
-            Toast.makeText(B(), "" + event.registerStatus.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "" + event.registerStatus.getMessage(), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(B(), S(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
-        if (B() != null) ((LoginActivity) B()).hideLoading();
+        if (getActivity() != null) ((LoginActivity) getActivity()).hideLoading();
 
     }
 
@@ -83,7 +89,7 @@ public class ApprovalPendingFragment extends Fragment {
         uploadImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (B() != null) ((LoginActivity) B()).showFragment(new UploadDlImageFragment());
+                if (getActivity() != null) ((LoginActivity) getActivity()).showFragment(new UploadDlImageFragment());
             }
         });
 
@@ -94,10 +100,10 @@ public class ApprovalPendingFragment extends Fragment {
             }
         });
 
-        if (B() != null) {
-            imeiText.setText(((Avis) B().getApplication()).getDeviceId());
-            if (((Avis) B().getApplication()).getMapToken() != null) {
-                appVersionText.setText("" + ((Avis) B().getApplication()).getMapToken());
+        if (getActivity() != null) {
+            imeiText.setText(((Avis) getActivity().getApplication()).getImei());
+            if (((Avis) getActivity().getApplication()).getMapToken() != null) {
+                appVersionText.setText("" + ((Avis) getActivity().getApplication()).getMapToken());
             }
         }
 
@@ -115,15 +121,15 @@ public class ApprovalPendingFragment extends Fragment {
      */
     private void checkCurrentStatus() {
         try {
-            if (B() != null) {
-                String uuid = ((Avis) B().getApplication()).getDeviceId();
+            if (getActivity() != null) {
+                String uuid = ((Avis) getActivity().getApplication()).getImei();
                 // The loading indicator is shown only when a request is actually sent; otherwise
                 // the no-internet message is shown and nothing is sent.
-                if (com.google.firebase.a.j(B())) {
-                    if(B()!=null) ((LoginActivity) B()).showLoading();
-                    DeviceStatusChecker.getInstance().checkDeviceStatus(uuid);
+                if (com.google.firebase.a.j(getActivity())) {
+                    if(getActivity()!=null) ((LoginActivity) getActivity()).showLoading();
+                    EraNotificationScheduler.getInstance().checkDeviceStatus(uuid);
                 } else {
-                    Toast.makeText(B(), R.string.txt_no_internet, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.txt_no_internet, Toast.LENGTH_LONG).show();
                 }
             }
         }catch (Exception e){

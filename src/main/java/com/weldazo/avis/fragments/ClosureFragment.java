@@ -206,7 +206,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * fields are left untouched.
      */
     void loadTollTotals() {
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
         if (token == null) {
             return;
         }
@@ -214,8 +214,8 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         tollList = new ArrayList();
         int i = 0;
         Double totalTollCharges = 0.0;
-        List<TollData> apiList = ExpenseCache.getInstance(F()).loadApiDetails(token);
-        List<TollData> dbList = ExpenseCache.getInstance(F()).loadDbDetails(token);
+        List<TollData> apiList = ExpenseCache.getInstance(getContext()).loadApiDetails(token);
+        List<TollData> dbList = ExpenseCache.getInstance(getContext()).loadDbDetails(token);
         if (apiList != null) {
 
             Iterator<TollData> iterator = apiList.iterator();
@@ -286,8 +286,8 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * expense task and refreshes the badge.
      */
     @Override
-    public final void c0(int requestCode, int resultCode, Intent data) {
-        super.c0(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == -1 && requestCode == 15) {
             try {
@@ -301,7 +301,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             if (messageText != null) {
                 messageText.setVisibility(View.VISIBLE);
             }
-            AppUtils.scheduleAddExpense(B());
+            AppUtils.scheduleAddExpense(getActivity());
             refreshImageBadge();
         }
     }
@@ -309,13 +309,16 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     private void clearImageStatus(TollData details, long eraId) {
         ImagesSelection sel = new ImagesSelection();
         sel.imageStatus(1).and().eraId(eraId);
-        ImagesCursor cursor = sel.query(B().getContentResolver());
+        ImagesCursor cursor = sel.query(getActivity().getContentResolver());
         if (cursor.moveToFirst()) {
             do {
-                if (cursor.getPath().equalsIgnoreCase(details.getImageUri(F()))) {
+                if (cursor.getPath().equalsIgnoreCase(details.getImageUri(getContext()))) {
                     ImagesContentValues contentValues = new ImagesContentValues();
                     contentValues.putImageStatus(0);
-                    contentValues.update(B().getContentResolver(), sel);
+                    // only the row whose path matched
+                    ImagesSelection rowSel = new ImagesSelection();
+                    rowSel.id(cursor.getId());
+                    contentValues.update(getActivity().getContentResolver(), rowSel);
                 }
             } while (cursor.moveToNext());
         }
@@ -329,7 +332,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * inflation with a token, and its result arrives as TollDetailsEvent.
      */
     @Override
-    public final View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.e_ra_closure_screen, container, false);
             RelativeLayout mRootView = (RelativeLayout) rootView.findViewById(R.id.fragment_container);
@@ -337,7 +340,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             blockedInputText = (TextView) rootView.findViewById(R.id.block_user_input);
             blockUserInputContainer = rootView.findViewById(R.id.block_user_input_container);
             blockUserInputView = rootView.findViewById(R.id.block_user_input_view);
-            blockedInputText.setTypeface(FontHelper.getTypeface(B()));
+            blockedInputText.setTypeface(FontHelper.getTypeface(getActivity()));
             signatureButton = rootView.findViewById(R.id.customer_signature_button);
             signatureImage = (ImageView) rootView.findViewById(R.id.signature_image_view);
             signatureTimestamp = (TextView) rootView.findViewById(R.id.signature_image_view_timestamp);
@@ -411,8 +414,8 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             // The two trailing spaces matter: the image span covers the last one, and the other
             // separates the icon from the label.
             SpannableString text = new
-                    SpannableString(O().getString(R.string.tolls).toUpperCase() + "  ");
-            Drawable image = androidx.appcompat.content.res.a.a(F(), R.drawable.ic_add_circle_black_24dp);
+                    SpannableString(getResources().getString(R.string.tolls).toUpperCase() + "  ");
+            Drawable image = androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), R.drawable.ic_add_circle_black_24dp);
             image.setBounds(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
             ImageSpan imgSpan = new ImageSpan(image);
             text.setSpan(imgSpan, text.length() - 1, text.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -420,11 +423,11 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             tollsText.setOnClickListener(this);
 
 
-            ERAToken token = ((Avis) B().getApplication()).getERAToken();
+            ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
             if (token != null) {
                 long ERANo = token.getERANumber();
                 long subNumber = token.getERASubNumber();
-                TollDataFetcher.getInstance().fetchTolls(F(), token);
+                TollDataFetcher.getInstance().fetchTolls(getContext(), token);
             }
 
         } else {
@@ -434,17 +437,17 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             }
         }
         // Runs on every pass, for a new or a reused view, and pairs with the EventBus call in h0.
-        EventBus.b().j(this);
-        context = F();
+        EventBus.getDefault().register(this);
+        context = getContext();
         return rootView;
     }
 
 
     @Override
-    public final void h0() {
-        super.h0();
-        EventBus.b().l(this);
-        ((ERAActivity) B()).hideProgress();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        ((ERAActivity) getActivity()).hideProgress();
     }
 
     /**
@@ -521,7 +524,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             } else if (viewGroup.getChildAt(i).getTag().toString().equalsIgnoreCase(tag)) {
                 viewGroup.getChildAt(i).setClickable(true);
                 viewGroup.getChildAt(i).setFocusable(true);
-                androidx.core.view.m.m(viewGroup.getChildAt(i), 0.3f);
+                viewGroup.getChildAt(i).setAlpha(0.3f);
             }
             if (viewGroup.getChildAt(i) instanceof ViewGroup)
                 setViewsEnabled(false, (ViewGroup) viewGroup.getChildAt(i));
@@ -550,10 +553,10 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * refreshEraData runs on every resume, so changes made in other screens show up here.
      */
     @Override
-    public final void m0() {
-        super.m0();
+    public final void onResume() {
+        super.onResume();
         Log.d("handleSignature", "onResume");
-        I0().runOnUiThread(ClosureFragment.this::refreshEraData);
+        requireActivity().runOnUiThread(ClosureFragment.this::refreshEraData);
     }
 
     @Override
@@ -565,8 +568,8 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     }
 
     @Override
-    public final void l0() {
-        super.l0();
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -575,8 +578,8 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     }
 
     @Override
-    public final void p0() {
-        super.p0();
+    public final void onStop() {
+        super.onStop();
     }
 
     /**
@@ -590,13 +593,13 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         int d2g = 0;
         if (dialogCode == 18) {
             validateAndSubmit(true);
-            ERAToken token = ((Avis) B().getApplication()).getERAToken();
+            ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
             if (token == null) return;
             long ERANo = token.getERANumber();
             long subNumber = token.getERASubNumber();
             EraSelection sel = new EraSelection();
             sel.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-            EraCursor cursor = sel.query(B().getContentResolver());
+            EraCursor cursor = sel.query(getActivity().getContentResolver());
             if (cursor.getCount() < 1) {
                 return;
             }
@@ -605,11 +608,11 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             // Only ERAs with payment type "instant" push the hand-entered pickup-to-drop values
             // and send the route details. This happens after validateAndSubmit has already run.
             if (cursor.getPaymentType() != null && cursor.getPaymentType().equals("instant")) {
-                if (B() == null) {
+                if (getActivity() == null) {
                     Log.e("showDialogPayment", "Activity is null.");
 
                 } else {
-                    ERAToken token1 = ((Avis) B().getApplication()).getERAToken();
+                    ERAToken token1 = ((Avis) getActivity().getApplication()).getERAToken();
                     if (token1 != null) {
                         EraSelection eraSelection = new EraSelection();
                         eraSelection.eraNumber(token1.getERANumber()).and().subNo(token1.getERASubNumber());
@@ -631,12 +634,12 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                         } catch (NumberFormatException ex) {
                         }
                         cv.putPickupToDropTime(p2d_tim + "");
-                        cv.update(F().getContentResolver(), eraSelection);
-                        ERAToken roken = ((Avis) B().getApplication()).getERAToken();
+                        cv.update(getContext().getContentResolver(), eraSelection);
+                        ERAToken roken = ((Avis) getActivity().getApplication()).getERAToken();
                         if (roken != null) {
                             EraSelection sel2 = new EraSelection();
                             sel2.eraNumber(roken.getERANumber()).and().subNo(roken.getERASubNumber());
-                            EraCursor eraCursor = sel2.query(B().getContentResolver());
+                            EraCursor eraCursor = sel2.query(getActivity().getContentResolver());
                             eraCursor.moveToFirst();
 
                             // Reads back the row just updated, so the request carries the new
@@ -730,8 +733,8 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                                 params.put("totalTime", totalTim + "");
                             else
                                 params.put("totalTime", "");
-                            apiService.updateRouteDetails(roken.getERANumber() + "", "http://portal.example", params)
-                                    .u0(new ApiLogCallback());
+                            apiService.postKmsEraDetails(roken.getERANumber() + "", "http://portal.example", params)
+                                    .enqueue(new ApiLogCallback());
 
                         }
                     }
@@ -747,7 +750,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_images_button: {
-                startActivityForResult(new Intent(B(), AddExpensesActivity.class), 16);
+                startActivityForResult(new Intent(getActivity(), AddExpensesActivity.class), 16);
             }
             break;
             case R.id.close_trip: {
@@ -785,11 +788,11 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 // the row turns out to be gone.
                 saveExpenses(true);
 
-                ERAToken token = ((Avis) B().getApplication()).getERAToken();
+                ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
                 EraSelection sel = new EraSelection();
                 if (token == null) return;
                 sel.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-                CursorWrapper expensesCursor = sel.query(B().getContentResolver(), EraColumns.ALL_COLUMNS);
+                CursorWrapper expensesCursor = sel.query(getActivity().getContentResolver(), EraColumns.ALL_COLUMNS);
 
                 try {
                     // confirmCloseTrip's dialog returns code 18 to n(). A missing row ends the
@@ -797,8 +800,8 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                     if (expensesCursor.getCount() > 0) {
                         confirmCloseTrip();
                     } else {
-                        Toast.makeText(B(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
-                        ((ERAActivity) B()).returnToDashboard();
+                        Toast.makeText(getActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
+                        ((ERAActivity) getActivity()).returnToDashboard();
                     }
                 } finally {
                     expensesCursor.close();
@@ -811,12 +814,12 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             }
             break;
             case R.id.show_expense_images: {
-                Intent intent = new Intent(B(), AddExpensesActivity.class);
-                U0(intent);
+                Intent intent = new Intent(getActivity(), AddExpensesActivity.class);
+                startActivity(intent);
             }
             break;
             case R.id.customer_signature_button: {
-                Intent intent = new Intent(B(), GuestViewActivity.class);
+                Intent intent = new Intent(getActivity(), GuestViewActivity.class);
                 intent.putExtra("view_id", 21);
                 startActivityForResult(intent, 15);
             }
@@ -831,9 +834,16 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 final TollDetailsDialogFragment dialogFragment = new TollDetailsDialogFragment();
                 Bundle args = new Bundle();
                 args.putParcelableArrayList("toll_data_list", new ArrayList(dataSet));
-                dialogFragment.N0(args);
-                dialogFragment.j1(B().F(), TollDetailsDialogFragment.class.getSimpleName());
+                dialogFragment.setArguments(args);
+                dialogFragment.show(getActivity().getSupportFragmentManager(), TollDetailsDialogFragment.class.getSimpleName());
                 dialogFragment.setSubmitListener(new TollDetailsDialogFragment.SubmitListener() {
+                    @Override
+                    public void onTollSubmitted() {
+                        // the caches changed: store them and reload the totals
+                        saveTollData();
+                        loadTollTotals();
+                        dialogFragment.dismiss();
+                    }
                 });
                 break;
             }
@@ -848,12 +858,12 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      */
     void saveTollData() {
         HashMap<String, TollData> tollDataHashMap = new HashMap<>();
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
-        List<TollData> pds = ExpenseCache.getInstance(F()).loadApiDetails(token);
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
+        List<TollData> pds = ExpenseCache.getInstance(getContext()).loadApiDetails(token);
         for (TollData details : pds) {
             tollDataHashMap.put(details.getName() + "_" + details.getTime(), details);
         }
-        List<TollData> costList = ExpenseCache.getInstance(F()).loadDbDetails(token);
+        List<TollData> costList = ExpenseCache.getInstance(getContext()).loadDbDetails(token);
         for (TollData details : costList) {
             tollDataHashMap.put(details.getName() + "_" + details.getTime(), details);
         }
@@ -864,7 +874,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         while (it.hasNext()) {
             String key = it.next();
             TollData details = tollDataHashMap.get(key);
-            if (details.getTollType() != null && details.getTollType().equalsIgnoreCase("mmi") && details.getTollType().equalsIgnoreCase("HDFC")) {
+            if (details.getTollType() != null && details.getTollType().equalsIgnoreCase("mmi") || details.getTollType().equalsIgnoreCase("HDFC")) {
                 fastTagList.add(details);
             } else {
                 pdsDeeta.add(details);
@@ -872,8 +882,8 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
 
         }
 
-        ExpenseCache.getInstance(F()).saveApiDetails(fastTagList, token);
-        ExpenseCache.getInstance(F()).saveDbDetails(pdsDeeta, token);
+        ExpenseCache.getInstance(getContext()).saveApiDetails(fastTagList, token);
+        ExpenseCache.getInstance(getContext()).saveDbDetails(pdsDeeta, token);
     }
 
     /**
@@ -882,23 +892,23 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * here checks for null. An ERA row that is gone shows a toast and returns to the dashboard.
      */
     void validateAndSubmit(boolean showDialog) {
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
 
         EraSelection eraSel = new EraSelection();
         eraSel.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-        EraCursor dealerEraCursor = eraSel.query(B().getContentResolver());
+        EraCursor dealerEraCursor = eraSel.query(getActivity().getContentResolver());
         try {
             if (dealerEraCursor.getCount() > 0) {
                 dealerEraCursor.moveToFirst();
             } else {
-                Toast.makeText(B(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
-                ((ERAActivity) B()).returnToDashboard();
+                Toast.makeText(getActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
+                ((ERAActivity) getActivity()).returnToDashboard();
                 return;
             }
             EraSelection sel = new EraSelection();
             sel.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-            EraCursor eraCursor = sel.query(B().getContentResolver());
-            com.loopj.android.http.l params;
+            EraCursor eraCursor = sel.query(getActivity().getContentResolver());
+            com.loopj.android.http.RequestParams params;
             int signatureStatus;
             int statuscode;
             try {
@@ -908,11 +918,11 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                     ("" + eraCursor.getSubNo()).equalsIgnoreCase("" + token.getERASubNumber());
                 }
                 long eraId = dealerEraCursor.getId();
-                params = new com.loopj.android.http.l();
+                params = new com.loopj.android.http.RequestParams();
                 SignatureSelection sls = new SignatureSelection();
                 boolean hasSignature = false;
                 sls.eraId(eraId);
-                CursorWrapper signatures = sls.query(B().getContentResolver());
+                CursorWrapper signatures = sls.query(getActivity().getContentResolver());
                 try {
                     hasSignature = signatures.getCount() > 0;
                 } finally {
@@ -921,12 +931,12 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
 
                 // 1 means a signature row exists for this ERA; 2 means there is none.
                 signatureStatus = hasSignature ? 1 : 2;
-                params.f("eraNumber", dealerEraCursor.getEraNumber());
-                params.f("subNo", dealerEraCursor.getSubNo());
+                params.put("eraNumber", dealerEraCursor.getEraNumber());
+                params.put("subNo", dealerEraCursor.getSubNo());
                 statuscode = dealerEraCursor.getSecondaryStatus();
                 ExpensesSelection expensesSelection = new ExpensesSelection();
                 expensesSelection.eraId(dealerEraCursor.getId());
-                ExpensesCursor expensesCursor1 = expensesSelection.query(B().getContentResolver());
+                ExpensesCursor expensesCursor1 = expensesSelection.query(getActivity().getContentResolver());
                 expensesCursor1.moveToFirst();
                 try {
                     // Below 7, the outcome comes from the radio buttons. "Did not use" gives 10
@@ -948,7 +958,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                                 }
                             }
                         } else {
-                            showMessage(true, S(R.string.please_select_an_option));
+                            showMessage(true, getString(R.string.please_select_an_option));
                             return;
                         }
                     } else {
@@ -963,7 +973,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 }
                 OtpStatusSelection otpStatusSelection = new OtpStatusSelection();
                 otpStatusSelection.eraId(dealerEraCursor.getId());
-                OtpStatusCursor otpStatusCursor = otpStatusSelection.query(B().getContentResolver());
+                OtpStatusCursor otpStatusCursor = otpStatusSelection.query(getActivity().getContentResolver());
                 // The signature warning appears only when all of these hold: no signature exists,
                 // showDialog is true, the stored secondary status is above 6, and the derived code
                 // is not 10, 11 or 2. When the end OTP flag is 1, an end OTP submit status of 1
@@ -972,9 +982,9 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                     otpStatusCursor.moveToFirst();
                     if (otpStatusCursor.getEndOtpFlag() == 1) {
                         if ((otpStatusCursor.getEndOtpSubmitStatus() != 1) && signatureStatus != 1 && showDialog && eraCursor.getSecondaryStatus() > 6 && statuscode != 10 && statuscode != 2 && statuscode != 11) {
-                            if (Y() && ERAActivity.resumed && B() == null)
+                            if (isAdded() && ERAActivity.resumed && getActivity() == null)
                                 return;
-                            com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(B(), B().F());
+                            com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
                             dialog.r(R.string.warning_app);
                             dialog.k(R.string.signature_missing);
                             dialog.p(R.string.ok);
@@ -986,9 +996,9 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                         }
                     } else {
                         if (signatureStatus != 1 && showDialog && eraCursor.getSecondaryStatus() > 6 && statuscode != 10 && statuscode != 2 && statuscode != 11) {
-                            if (Y() && ERAActivity.resumed && B() == null)
+                            if (isAdded() && ERAActivity.resumed && getActivity() == null)
                                 return;
-                            com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(B(), B().F());
+                            com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
                             dialog.r(R.string.warning_app);
                             dialog.k(R.string.signature_missing);
                             dialog.p(R.string.ok);
@@ -1002,9 +1012,9 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                     }
                 } else {
                     if (signatureStatus != 1 && showDialog && eraCursor.getSecondaryStatus() > 6 && statuscode != 10 && statuscode != 2 && statuscode != 11) {
-                        if (Y() && ERAActivity.resumed && B() == null)
+                        if (isAdded() && ERAActivity.resumed && getActivity() == null)
                             return;
-                        com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(B(), B().F());
+                        com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
                         dialog.r(R.string.warning_app);
                         dialog.k(R.string.signature_missing);
                         dialog.p(R.string.ok);
@@ -1019,55 +1029,63 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             } finally {
                 eraCursor.close();
             }
-            params.e("status", statuscode);
-            params.e("signatureStatus", signatureStatus);
+            params.put("status", statuscode);
+            params.put("signatureStatus", signatureStatus);
             System.out.println("PARAMS : " + params.toString());
             FutureRequirementSelection futureRequirementSelection = new FutureRequirementSelection();
             futureRequirementSelection.eraId(dealerEraCursor.getId());
-            CursorWrapper futureRequirements = futureRequirementSelection.query(B().getContentResolver());
+            CursorWrapper futureRequirements = futureRequirementSelection.query(getActivity().getContentResolver());
             if (futureRequirements.getCount() > 0) {
-                params.e("futureRequirementStatus", 1);
+                params.put("futureRequirementStatus", 1);
             } else {
-                params.e("futureRequirementStatus", 2);
+                params.put("futureRequirementStatus", 2);
             }
             futureRequirements.close();
             FeedbackSelection feedbackSelection = new FeedbackSelection();
             feedbackSelection.eraId(dealerEraCursor.getId());
-            CursorWrapper feedbacks = feedbackSelection.query(B().getContentResolver());
+            CursorWrapper feedbacks = feedbackSelection.query(getActivity().getContentResolver());
             try {
                 if (feedbacks.getCount() > 0) {
-                    params.e("feedbackStatus", 1);
+                    params.put("feedbackStatus", 1);
                 } else {
-                    params.e("feedbackStatus", 2);
+                    params.put("feedbackStatus", 2);
                 }
             } finally {
                 feedbacks.close();
             }
             // With no known fix, a blank Location is used, which reports latitude and longitude 0.
-            Location mLastKnownLocation = ((ERAActivity) B()).getLastKnownLocation();
+            Location mLastKnownLocation = ((ERAActivity) getActivity()).getLastKnownLocation();
             if (mLastKnownLocation == null) {
                 mLastKnownLocation = new Location("test");
             }
-            params.g("lat", mLastKnownLocation.getLatitude());
-            params.g("lng", mLastKnownLocation.getLongitude());
+            params.put("lat", mLastKnownLocation.getLatitude());
+            params.put("lng", mLastKnownLocation.getLongitude());
             System.out.println("Location : " + mLastKnownLocation.getLatitude() + "  "
                     + mLastKnownLocation.getLongitude());
-            Toast.makeText(F(), mLastKnownLocation.getLatitude() + "  " + mLastKnownLocation.getLongitude(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), mLastKnownLocation.getLatitude() + "  " + mLastKnownLocation.getLongitude(), Toast.LENGTH_LONG).show();
             try {
-                // Signature status 3 on the ERA row points to a file named after the ERA number
-                // under ".Avis_India". Any failure to resolve it is ignored.
-                if (dealerEraCursor.getSignatureStatus() == 3) {
-                    String path = StorageManager.getInstance(B())
-                            .getFile(".Avis_India", dealerEraCursor.getEraNumber() + "_signature.png")
-                            .getPath();
-                    params.d(new File(path));
+                // The signature row of this ERA names the file SignatureActivity wrote under
+                // ".Avis_India". Any failure to resolve it is ignored.
+                SignatureSelection signatureFileSel = new SignatureSelection();
+                signatureFileSel.eraId(dealerEraCursor.getId());
+                SignatureCursor signatureFileCursor = signatureFileSel.query(getActivity().getContentResolver());
+                try {
+                    if (signatureFileCursor.moveToFirst() && signatureFileCursor.getPath() != null) {
+                        String fileName = new File(signatureFileCursor.getPath()).getName();
+                        String path = StorageManager.getStorage(getActivity())
+                                .getFile(".Avis_India", fileName)
+                                .getPath();
+                        params.put("signature", new File(path));
+                    }
+                } finally {
+                    signatureFileCursor.close();
                 }
             } catch (Exception e) {
             }
             params.toString();
-            com.loopj.android.http.d client = new com.loopj.android.http.d();
-            client.b("Referer", "http://portal.example");
-            client.b("deviceFingerprint", AppUtils.getDeviceFingerprint(J0()));
+            com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+            client.addHeader("Referer", "http://portal.example");
+            client.addHeader("deviceFingerprint", AppUtils.getDeviceInfo(requireContext()));
             new StatusUpdateSelection().statusUpdateStatus(0);
             closeTrip(statuscode);
         } finally {
@@ -1082,9 +1100,9 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      */
     void closeTrip(int statuscode) {
         EraSelection era = new EraSelection();
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
         era.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-        EraCursor eraCursor = era.query(B().getContentResolver());
+        EraCursor eraCursor = era.query(getActivity().getContentResolver());
         eraCursor.moveToFirst();
         EraContentValues cv = new EraContentValues();
         cv.putStatus(5);
@@ -1092,7 +1110,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         cv.putJourneyCloseTime(System.currentTimeMillis());
         cv.putSecondaryStatus(statuscode);
         cv.putStatusTime(System.currentTimeMillis());
-        cv.update(B().getContentResolver(), era);
+        cv.update(getActivity().getContentResolver(), era);
         // The view updates are wrapped so that a missing view cannot stop the status-update row
         // and alarms below from being written.
         try {
@@ -1103,7 +1121,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         }
 
         // As in validateAndSubmit, a missing fix is stored as latitude and longitude 0.
-        Location mLastKnownLocation = ((ERAActivity) B()).getLastKnownLocation();
+        Location mLastKnownLocation = ((ERAActivity) getActivity()).getLastKnownLocation();
         if (mLastKnownLocation == null) {
             mLastKnownLocation = new Location("test");
         }
@@ -1114,32 +1132,32 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         statusUpdateContentValues.putTime(System.currentTimeMillis());
         statusUpdateContentValues.putStatusUpdateStatus(2);
         statusUpdateContentValues.putSecondaryStatusTo(statuscode);
-        statusUpdateContentValues.insert(B().getContentResolver());
-        B().invalidateOptionsMenu();
+        statusUpdateContentValues.insert(getActivity().getContentResolver());
+        getActivity().invalidateOptionsMenu();
         StatusUpdateSelection statusUpdateSelection = new StatusUpdateSelection();
         statusUpdateSelection.statusUpdateStatus(2);
-        Cursor statusUpdateCursor = statusUpdateSelection.query(B().getContentResolver());
+        Cursor statusUpdateCursor = statusUpdateSelection.query(getActivity().getContentResolver());
 
         ExpensesSelection expensesSelection = new ExpensesSelection();
         expensesSelection.eraId(eraCursor.getId()).and().expenseStatus(0);
-        CursorWrapper expensesCursor = expensesSelection.query(B().getContentResolver());
+        CursorWrapper expensesCursor = expensesSelection.query(getActivity().getContentResolver());
         try {
-            AlarmHelper.scheduleAlarm(B(), new ERAToken(token.getERANumber(), token.getERASubNumber()), "com.weldazo.avis.DISABLE_DRIVER_INPUT", AlarmHelper.getDisableDriverInput(B()), false);
+            AlarmHelper.scheduleAlarm(getActivity(), new ERAToken(token.getERANumber(), token.getERASubNumber()), "com.weldazo.avis.DISABLE_DRIVER_INPUT", AlarmHelper.getDisableDriverInput(getActivity()), false);
             // The expense-pending alarm is set only when this ERA has no expense row with status
             // 0. The disable-input alarm is set on every close.
             if (expensesCursor.getCount() == 0)
-                AlarmHelper.scheduleAlarm(B(), new ERAToken(token.getERANumber(), token.getERASubNumber()), "com.weldazo.avis.EXPENSE_PENDING", AlarmHelper.getExpensePendingAlarm(B()), false);
+                AlarmHelper.scheduleAlarm(getActivity(), new ERAToken(token.getERANumber(), token.getERASubNumber()), "com.weldazo.avis.EXPENSE_PENDING", AlarmHelper.getExpensePendingAlarm(getActivity()), false);
 
             // The worker request below is built with the same "STATUS_UPDATE" tag used in this
             // call.
-            androidx.work.impl.l.g(F()).c("com.weldazo.avis.worker.STATUS_UPDATE");
+            androidx.work.WorkManager.getInstance(getContext()).cancelAllWorkByTag("com.weldazo.avis.worker.STATUS_UPDATE");
             TimeUnit unit = TimeUnit.MINUTES;
-            androidx.work.r.a requestBuilder = (androidx.work.n.a) ((androidx.work.n.a) new androidx.work.n.a(StatusUpdateWorker.class)
-                    .a("com.weldazo.avis.worker.STATUS_UPDATE")).e(15L);
-            androidx.work.c.a constraintsBuilder = new androidx.work.c.a();
-            constraintsBuilder.b();
-            final androidx.work.r updateWorker = ((androidx.work.n.a) requestBuilder.f(constraintsBuilder.a())).b();
-            androidx.work.impl.l.g(F()).a(updateWorker);
+            androidx.work.OneTimeWorkRequest.Builder requestBuilder = new androidx.work.OneTimeWorkRequest.Builder(StatusUpdateWorker.class)
+                    .addTag("com.weldazo.avis.worker.STATUS_UPDATE").setInitialDelay(15L, unit);
+            androidx.work.Constraints.Builder constraintsBuilder = new androidx.work.Constraints.Builder();
+            constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
+            final androidx.work.WorkRequest updateWorker = requestBuilder.setConstraints(constraintsBuilder.build()).build();
+            androidx.work.WorkManager.getInstance(getContext()).enqueue(updateWorker);
         } finally {
             if (!eraCursor.isClosed())
                 eraCursor.close();
@@ -1182,43 +1200,43 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             int tip_amount = Integer.parseInt(tipAmount.getText() != null && tipAmount.getText().toString().length() > 0 ?
                     tipAmount.getText().toString() : "-1");
             if (parking_qty < 0) {
-                showMessage(showDialog, String.format(S(R.string.expense_item_missing), "parking count"));
+                showMessage(showDialog, String.format(getString(R.string.expense_item_missing), "parking count"));
                 return;
             }
             if (tolls_qty < 0) {
-                showMessage(showDialog, String.format(S(R.string.expense_item_missing), "toll count"));
+                showMessage(showDialog, String.format(getString(R.string.expense_item_missing), "toll count"));
                 return;
             }
             if (inter_state_qty < 0) {
-                showMessage(showDialog, String.format(S(R.string.expense_item_missing), "Inter state transit count"));
+                showMessage(showDialog, String.format(getString(R.string.expense_item_missing), "Inter state transit count"));
                 return;
             }
             if (guide_charges_qty < 0) {
-                showMessage(showDialog, String.format(S(R.string.expense_item_missing), "guide count"));
+                showMessage(showDialog, String.format(getString(R.string.expense_item_missing), "guide count"));
                 return;
             }
             if (other_qty < 0) {
-                showMessage(showDialog, String.format(S(R.string.expense_item_missing), "other count"));
+                showMessage(showDialog, String.format(getString(R.string.expense_item_missing), "other count"));
                 return;
             }
             if (parking_amount < 0) {
-                showMessage(showDialog, String.format(S(R.string.expense_item_missing), "parking count"));
+                showMessage(showDialog, String.format(getString(R.string.expense_item_missing), "parking amount"));
                 return;
             }
             if (tolls_amount < 0) {
-                showMessage(showDialog, String.format(S(R.string.expense_item_missing), "toll count"));
+                showMessage(showDialog, String.format(getString(R.string.expense_item_missing), "toll amount"));
                 return;
             }
             if (inter_state_amount < 0) {
-                showMessage(showDialog, String.format(S(R.string.expense_item_missing), "Inter state transit count"));
+                showMessage(showDialog, String.format(getString(R.string.expense_item_missing), "Inter state transit amount"));
                 return;
             }
             if (guide_charges_amount < 0) {
-                showMessage(showDialog, String.format(S(R.string.expense_item_missing), "guide count"));
+                showMessage(showDialog, String.format(getString(R.string.expense_item_missing), "guide amount"));
                 return;
             }
             if (other_amount < 0) {
-                showMessage(showDialog, String.format(S(R.string.expense_item_missing), "other count"));
+                showMessage(showDialog, String.format(getString(R.string.expense_item_missing), "other amount"));
                 return;
             }
             // Merges the toll caches before they are read below, so the stored JSON matches the
@@ -1226,21 +1244,21 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             saveTollData();
 
 
-            ERAToken token = ((Avis) B().getApplication()).getERAToken();
+            ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
             EraSelection sel = new EraSelection();
             sel.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-            EraCursor eraCursor = sel.query(B().getContentResolver());
+            EraCursor eraCursor = sel.query(getActivity().getContentResolver());
             eraCursor.moveToFirst();
 
-            List<TollData> apiList = ExpenseCache.getInstance(F()).loadApiDetails(token),
-                    dbList = ExpenseCache.getInstance(F()).loadDbDetails(token);
+            List<TollData> apiList = ExpenseCache.getInstance(getContext()).loadApiDetails(token),
+                    dbList = ExpenseCache.getInstance(getContext()).loadDbDetails(token);
             // The expense row keeps both toll lists as JSON next to the per-category counts and
             // amounts. refreshEraData reads them back into the cache.
             ExpensesContentValues cv = new ExpensesContentValues();
             cv.putEraId(eraCursor.getId());
-            Type collectionType = new TollDataListTypeToken().e();
+            Type collectionType = new TollDataListTypeToken().getType();
             cv.putExpensedetailfromapi(new Gson().toJson(apiList, collectionType));
-            Type secondCollectionType = new TollDataListTypeToken2().e();
+            Type secondCollectionType = new TollDataListTypeToken2().getType();
             cv.putExpensedetail(new Gson().toJson(dbList, secondCollectionType));
             // For cash-paid tolls ("C"), pending images (status 1) of this ERA are reset to 0 when
             // a path matches the toll's image URI.
@@ -1271,7 +1289,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             cv.putTip(tip_amount);
             ExpensesSelection expensesSelection = new ExpensesSelection();
             expensesSelection.eraId(eraCursor.getId());
-            CursorWrapper expensesCursor = expensesSelection.query(B().getContentResolver());
+            CursorWrapper expensesCursor = expensesSelection.query(getActivity().getContentResolver());
             expensesCursor.moveToFirst();
             // Status 0 is written on every save, whether inserting or updating.
             // updateExpenseVisibility shows the pending message while it stays 0.
@@ -1279,9 +1297,9 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             // There is one expense row per ERA id: it is inserted the first time and updated
             // afterwards.
             if (expensesCursor.getCount() < 1) {
-                cv.insert(B().getContentResolver());
+                cv.insert(getActivity().getContentResolver());
             } else {
-                cv.update(B().getContentResolver(), expensesSelection);
+                cv.update(getActivity().getContentResolver(), expensesSelection);
             }
             expensesCursor.close();
             eraCursor.close();
@@ -1291,11 +1309,11 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         }
         // Reached after a successful save and after a swallowed exception alike, but not after a
         // missing-field return.
-        AppUtils.scheduleAddExpense(B());
-        if (Y() && ERAActivity.resumed && showDialog && B() == null)
+        AppUtils.scheduleAddExpense(getActivity());
+        if (isAdded() && ERAActivity.resumed && showDialog && getActivity() == null)
             return;
         // Request code 17 comes back to n(), which takes no action for it.
-        com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(B(), B().F());
+        com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
         dialog.r(R.string.add_expense);
         dialog.k(R.string.add_expense_msg);
         dialog.p(R.string.ok);
@@ -1303,7 +1321,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     }
 
     @Override
-    public final void q0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The garage distances have " km" stripped before parsing. With garage 2 km, drop 3 km and
         // "15" typed here, the total shows "20 km". A decimal typed here counts as 0.
         pickupToDropDistance.addTextChangedListener(new TextWatcher() {
@@ -1456,10 +1474,10 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * Uses the first signature row for this ERA number and sub number. An ERA token must be set.
      */
     void loadSignature() {
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
         SignatureSelection sls = new SignatureSelection();
         sls.eraEraNumber(token.getERANumber()).and().eraSubNo(token.getERASubNumber());
-        SignatureCursor cursor = sls.query(B().getContentResolver());
+        SignatureCursor cursor = sls.query(getActivity().getContentResolver());
         if (cursor.getCount() > 0) {
             String filePath;
             long time = -1;
@@ -1482,24 +1500,24 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      */
     void refreshEraData() {
         Log.d("handleSignature", "onResumeEvent");
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
         if (token == null) {
             return;
         }
         EraSelection eraSelection = new EraSelection();
         eraSelection.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-        EraCursor eraCursor = eraSelection.query(B().getContentResolver(), EraColumns.ALL_COLUMNS);
+        EraCursor eraCursor = eraSelection.query(getActivity().getContentResolver(), EraColumns.ALL_COLUMNS);
 
         try {
             eraCursor.moveToFirst();
             if (eraCursor.getCount() < 1) {
-                Toast.makeText(B(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
-                ((ERAActivity) B()).returnToDashboard();
+                Toast.makeText(getActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
+                ((ERAActivity) getActivity()).returnToDashboard();
                 return;
             }
             StatusUpdateSelection statusUpdateSelection = new StatusUpdateSelection();
             statusUpdateSelection.eraId(eraCursor.getId()).and().secondaryStatusToGtEq(8);
-            StatusUpdateCursor statusUpdateCursor = statusUpdateSelection.query(B().getContentResolver(), StatusUpdateColumns.ALL_COLUMNS);
+            StatusUpdateCursor statusUpdateCursor = statusUpdateSelection.query(getActivity().getContentResolver(), StatusUpdateColumns.ALL_COLUMNS);
             // The lock timer starts at the latest status update for this ERA with a target status
             // of 8 or more. Without one, it falls back to the row's status time.
             long time = eraCursor.getStatusTime();
@@ -1513,13 +1531,13 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             if (eraCursor.getSecondaryStatus() >= 8) {
                 // getDisableDriverInput is used as minutes, so a value of 30 locks input 1,800,000
                 // ms after that time. Once showExpense is 1, nothing here resets it.
-                if (System.currentTimeMillis() - time > AlarmHelper.getDisableDriverInput(B()) * 60 * 1000) {
+                if (System.currentTimeMillis() - time > AlarmHelper.getDisableDriverInput(getActivity()) * 60 * 1000) {
                     if (eraCursor.getShowExpense() != 1) {
                         EraSelection eraSelection1 = new EraSelection();
                         eraSelection1.id(eraCursor.getId());
                         EraContentValues contentValues = new EraContentValues();
                         contentValues.putShowExpense(1);
-                        contentValues.update(B().getContentResolver(), eraSelection1);
+                        contentValues.update(getActivity().getContentResolver(), eraSelection1);
                         // Requery so the showExpense check below sees the value just written.
                         eraCursor.requery();
                         eraCursor.moveToFirst();
@@ -1538,14 +1556,14 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             }
             ExpensesSelection expensesSelection = new ExpensesSelection();
             expensesSelection.eraId(eraCursor.getId());
-            ExpensesCursor expensesCursor = expensesSelection.query(B().getContentResolver(), ExpensesColumns.ALL_COLUMNS);
+            ExpensesCursor expensesCursor = expensesSelection.query(getActivity().getContentResolver(), ExpensesColumns.ALL_COLUMNS);
             try {
                 if (expensesCursor.moveToFirst()) {
                     // The stored JSON replaces the cached toll lists before saveTollData and
                     // loadTollTotals run further down, so the totals reflect the saved row. With
                     // no expense row, both caches are emptied.
-                    ExpenseCache.getInstance(F()).saveDbDetailString(expensesCursor.getExpensedetail(), token);
-                    ExpenseCache.getInstance(F()).saveApiDetailString(expensesCursor.getExpensedetailfromapi(), token);
+                    ExpenseCache.getInstance(getContext()).saveDbDetailString(expensesCursor.getExpensedetail(), token);
+                    ExpenseCache.getInstance(getContext()).saveApiDetailString(expensesCursor.getExpensedetailfromapi(), token);
                     int parkingcount = expensesCursor.getParkingCount();
                     int tollcount = expensesCursor.getTollCount();
                     int ESCcount = expensesCursor.getIstCount();
@@ -1596,8 +1614,8 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                         tipAmount.setText(tip + "");
                     }
                 } else {
-                    ExpenseCache.getInstance(F()).saveApiDetails(new ArrayList(), token);
-                    ExpenseCache.getInstance(F()).saveDbDetails(new ArrayList(), token);
+                    ExpenseCache.getInstance(getContext()).saveApiDetails(new ArrayList(), token);
+                    ExpenseCache.getInstance(getContext()).saveDbDetails(new ArrayList(), token);
 
                 }
             } catch (Exception exception) {
@@ -1639,7 +1657,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * buttons and signature button. A missing ERA row or token leaves the screen unchanged.
      */
     void populateData() {
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
 
         if (token == null) {
             return;
@@ -1648,14 +1666,14 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         long subNumber = token.getERASubNumber();
         EraSelection sel = new EraSelection();
         sel.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-        EraCursor cursor = sel.query(B().getContentResolver());
+        EraCursor cursor = sel.query(getActivity().getContentResolver());
         if (cursor.getCount() < 1) {
             return;
         }
         cursor.moveToFirst();
 
         eraNumberText.setText(cursor.getEraNumber() + "");
-        ((ERAActivity) B()).setStatusDisplay(cursor.getStatus(), cursor.getEraNumber() + "");
+        ((ERAActivity) getActivity()).setStatusDisplay(cursor.getStatus(), cursor.getEraNumber() + "");
         guestNameText.setText(cursor.getGuestName() + "/" + cursor.getGuestCompanyName());
         int g2p_distance = 0, g2p_time = 0, p2d_distance = 0, p2d_time = 0, p2d_hour = 0, p2d_min = 0, d2g_distance = 0, d2g = 0,
                 totalDist = 0, totalTim = 0;
@@ -1798,7 +1816,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         sumQuantities();
         OtpStatusSelection os = new OtpStatusSelection();
         os.eraId(cursor.getId());
-        OtpStatusCursor statusCursor = os.query(B().getContentResolver());
+        OtpStatusCursor statusCursor = os.query(getActivity().getContentResolver());
         // The signature button shows only when the secondary status is exactly 7 and the end OTP
         // flag is not 1.
         if (statusCursor.getCount() > 0) {
@@ -1851,12 +1869,12 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     void updateImageBadge(long eraId) {
         ImagesSelection ims = new ImagesSelection();
         ims.eraId(eraId).and().imageStatus(0);
-        CursorWrapper imageCursor = ims.query(B().getContentResolver());
+        CursorWrapper imageCursor = ims.query(getActivity().getContentResolver());
         imageCursor.moveToFirst();
         int count = imageCursor.getCount();
         if (count > 0) {
             if (imageBadge == null) {
-                imageBadge = new BadgeView(B(), null, android.R.attr.textViewStyle, addImagesButton);
+                imageBadge = new BadgeView(getActivity(), null, android.R.attr.textViewStyle, addImagesButton);
                 imageBadge.configure();
                 imageBadge.applyStyle();
             }
@@ -1874,11 +1892,11 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     }
 
     void refreshImageBadge() {
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
         if (token != null) {
             EraSelection sel = new EraSelection();
             sel.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-            EraCursor cursor = sel.query(B().getContentResolver());
+            EraCursor cursor = sel.query(getActivity().getContentResolver());
             cursor.moveToFirst();
             long eraId = cursor.getId();
             updateImageBadge(eraId);
@@ -1891,15 +1909,15 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * expense row, it is left as it is. An ERA token must be set.
      */
     void updateExpenseVisibility() {
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
 
         EraSelection sel = new EraSelection();
         sel.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-        EraCursor cursor = sel.query(B().getContentResolver());
+        EraCursor cursor = sel.query(getActivity().getContentResolver());
         if (cursor.moveToFirst()) {
             ExpensesSelection cs = new ExpensesSelection();
             cs.eraId(cursor.getId());
-            ExpensesCursor expensesCursor = cs.query(B().getContentResolver());
+            ExpensesCursor expensesCursor = cs.query(getActivity().getContentResolver());
             if (expensesCursor.moveToFirst()) {
                 if (expensesCursor.getExpenseStatus() != 0) {
                     submitExpensesButton.post(new Runnable() {
@@ -1922,10 +1940,10 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * Request code 18 comes back to n(), which runs validateAndSubmit with the signature check.
      */
     void confirmCloseTrip() {
-        String message = S(R.string.warning_close_trip);
-        if (Y() && ERAActivity.resumed && B() == null)
+        String message = getString(R.string.warning_close_trip);
+        if (isAdded() && ERAActivity.resumed && getActivity() == null)
             return;
-        com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(B(), B().F());
+        com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
         dialog.r(R.string.warning_app);
         dialog.l(message);
         dialog.p(R.string.ok);
@@ -1939,9 +1957,9 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FirstLongPairEvent pairEvent) {
-        if (!Y())
+        if (!isAdded())
             return;
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
         long eraNumber = pairEvent.first, eraSubNo = pairEvent.second;
         if ((eraNumber != token.getERANumber() || eraSubNo != token.getERASubNumber()))
             return;
@@ -1952,14 +1970,14 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * For the current ERA, this locks input the same way showExpense 1 does. For another ERA, it
      * only hides the block container.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EraKeyEvent pairEvent) {
 
-        if (!Y())
+        if (!isAdded())
             return;
-        new Gson().k(pairEvent);
+        new Gson().toJson(pairEvent);
 
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
 
         long eraNumber = pairEvent.eraNumber, eraSubNo = pairEvent.subNumber;
         if ((eraNumber != token.getERANumber() || eraSubNo != token.getERASubNumber())) {
@@ -1975,11 +1993,11 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
 
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SecondLongPairEvent pairEvent) {
-        if (!Y())
+        if (!isAdded())
             return;
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
         long eraNumber = pairEvent.first, eraSubNo = pairEvent.second;
         if ((eraNumber != token.getERANumber() || eraSubNo != token.getERASubNumber()))
             return;
@@ -1988,9 +2006,9 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ThirdLongPairEvent pairEvent) {
-        if (!Y())
+        if (!isAdded())
             return;
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
         long eraNumber = pairEvent.first, eraSubNo = pairEvent.second;
         if ((eraNumber != token.getERANumber() || eraSubNo != token.getERASubNumber()))
             return;
@@ -1998,11 +2016,11 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     }
 
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FourthLongPairEvent pairEvent) {
-        if (!Y())
+        if (!isAdded())
             return;
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
         long eraNumber = pairEvent.first, eraSubNo = pairEvent.second;
         if ((eraNumber != token.getERANumber() || eraSubNo != token.getERASubNumber()))
             return;
@@ -2014,7 +2032,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * tollDetails shows a retry dialog. Without a token, the method returns before the progress
      * dialog is shown.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TollDetailsEvent tollDetailsEvent) {
         final Dialog dialog = new Dialog(context);
         ProgressBar progressBar = new ProgressBar(context);
@@ -2023,7 +2041,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setContentView(progressBar);
-        ERAToken token = ((Avis) B().getApplication()).getERAToken();
+        ERAToken token = ((Avis) getActivity().getApplication()).getERAToken();
         if (token == null)
             return;
         dialog.show();
@@ -2049,10 +2067,10 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
 
 
             }
-            if (B() == null)
+            if (getActivity() == null)
                 return;
             // Replaces the whole api cache with this fetch; the db list is untouched.
-            ExpenseCache.getInstance(F()).saveApiDetails(apiCashPaidList, token);
+            ExpenseCache.getInstance(getContext()).saveApiDetails(apiCashPaidList, token);
         } else {
             dialog.hide();
             if (context != null) {
@@ -2073,7 +2091,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         loadTollTotals();
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SecondLongPairEvent.Unused unused) {
     }
 
@@ -2094,6 +2112,6 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     public final void showMessage(boolean showDialog, String text) {
         if (!showDialog)
             return;
-        Toast.makeText(B(), text, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), text, Toast.LENGTH_LONG).show();
     }
 }

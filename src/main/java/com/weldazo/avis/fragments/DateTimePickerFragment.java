@@ -53,7 +53,7 @@ public class DateTimePickerFragment extends DialogFragment {
                     @Override
                     public void onClick(View view) {
                         if (dateSelectedListener != null) {
-                            DateTimeFieldListener listener = (DateTimeFieldListener) dateSelectedListener;
+                            FlightDateSelector listener = (FlightDateSelector) dateSelectedListener;
                             DateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
                             Calendar selected = Calendar.getInstance(Locale.getDefault());
                             selected.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
@@ -63,10 +63,10 @@ public class DateTimePickerFragment extends DialogFragment {
                                 selected.setTimeInMillis(System.currentTimeMillis());
                             }
                             String formatted = format.format(selected.getTime());
-                            listener.fragment.dateTimeText.setText(formatted);
-                            listener.fragment.onDateTimeChanged();
+                            listener.dialogFragment.dateView.setText(formatted);
+                            listener.dialogFragment.updateButtonStates();
                         }
-                        Z0();
+                        dismissAllowingStateLoss();
                     }
                 });
         timePicker.setUp();

@@ -46,7 +46,7 @@ final class DeviceInfoHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void s() {
+    public final void onStart() {
         // Shows the loading indicator only while the fragment is attached.
         if (fragment.isAdded()) {
             ((LoginActivity) fragment.getActivity())
@@ -101,7 +101,7 @@ final class DeviceInfoHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void q() {
+    public final void onFinish() {
         // Hides the indicator under the same attachment check as s().
         if (fragment.isAdded()) {
             ((LoginActivity) fragment.getActivity()).hideLoading();

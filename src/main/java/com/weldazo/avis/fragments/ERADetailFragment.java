@@ -16,6 +16,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.weldazo.avis.Avis;
 import com.weldazo.avis.ERAActivity;
@@ -36,6 +41,10 @@ import com.weldazo.avis.provider.statusupdate.StatusUpdateContentValues;
 import com.weldazo.avis.provider.statusupdate.StatusUpdateSelection;
 import com.weldazo.avis.util.AlarmHelper;
 import com.weldazo.avis.worker.StatusUpdateWorker;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -106,8 +115,8 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
         // The periodic task only re-checks the button against the pick-up window and does not
@@ -118,7 +127,7 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
             public void run() {
                 String TAG = ERADetailFragment.TAG;
                 try {
-                    I0().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             updateStartButton();
@@ -164,15 +173,15 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
             guestMobile.getViewTreeObserver().addOnGlobalLayoutListener(new EllipsisLayoutListener(this));
 
 
-            ERAToken token = ((Avis) I0().getApplication()).getERAToken();
+            ERAToken token = ((Avis) requireActivity().getApplication()).getERAToken();
             if (token == null) {
-                ((ERAActivity) I0()).returnToDashboard();
+                ((ERAActivity) requireActivity()).returnToDashboard();
             } else {
                 EraSelection eraSelection = new EraSelection();
                 eraSelection.eraNumber(token.getERANumber()).and()
                         .subNo(token.getERASubNumber());
 
-                EraCursor eraCursor = eraSelection.query(I0()
+                EraCursor eraCursor = eraSelection.query(requireActivity()
                         .getContentResolver());
                 eraCursor.moveToFirst();
 
@@ -203,7 +212,7 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
                     try {
                         // The rental type is stored as text. A non-numeric code or any other
                         // exception leaves the field blank.
-                        rentalType.setText(((Avis) (I0().getApplication())).getRlTypeByCode(Integer.parseInt(eraCursor.getRentalType())).getValue());
+                        rentalType.setText(((Avis) (requireActivity().getApplication())).getRlTypeByCode(Integer.parseInt(eraCursor.getRentalType())).getValue());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -223,7 +232,7 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
 
 
                 } else {
-                    ((ERAActivity) I0()).returnToDashboard();
+                    ((ERAActivity) requireActivity()).returnToDashboard();
                     if (!eraCursor.isClosed())
                         eraCursor.close();
                 }
@@ -237,7 +246,7 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
             if (parent != null)
                 parent.removeView(rootView);
         }
-        org.greenrobot.eventbus.c.b().j(this);
+        EventBus.getDefault().register(this);
 
 
         return rootView;
@@ -246,25 +255,25 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
 
 
     @Override
-    public void h0() {
-        super.h0();
-        org.greenrobot.eventbus.c.b().l(this);
-        I0();
-        ((ERAActivity) I0()).hideProgress();
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        requireActivity();
+        ((ERAActivity) requireActivity()).hideProgress();
     }
 
     @Override
-    public void l0() {
-        super.l0();
-        // Each call of m0 starts a new periodic task, so this cancel is what keeps only one
+    public void onPause() {
+        super.onPause();
+        // Each call of onResume starts a new periodic task, so this cancel is what keeps only one
         // running.
         if (refreshFuture != null)
             refreshFuture.cancel(true);
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onResume() {
+        super.onResume();
 
 
         // The first periodic run comes after 10 s and then every 10 s. The direct refresh shows
@@ -281,20 +290,20 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
     public void n(int identifier) {
         switch (identifier) {
             default:
-                I0();
-                if (I0().getApplication() == null) {
+                requireActivity();
+                if (requireActivity().getApplication() == null) {
                     return;
                 }
-                ERAToken token = ((Avis) I0().getApplication()).getERAToken();
+                ERAToken token = ((Avis) requireActivity().getApplication()).getERAToken();
                 if (token == null) {
-                    ((ERAActivity) I0()).returnToDashboard();
+                    ((ERAActivity) requireActivity()).returnToDashboard();
                     return;
                 }
                 EraSelection eraSelection = new EraSelection();
                 eraSelection.eraNumber(token.getERANumber()).and()
                         .subNo(token.getERASubNumber());
 
-                EraCursor eraCursor = eraSelection.query(I0()
+                EraCursor eraCursor = eraSelection.query(requireActivity()
                         .getContentResolver());
 
                 try {
@@ -305,7 +314,7 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
                         // Status 3 marks an ERA in progress. Only the first such row is compared
                         // with the token.
                         eraSelection1.status(3);
-                        EraCursor activeEraCursor = eraSelection1.query(I0().getContentResolver());
+                        EraCursor activeEraCursor = eraSelection1.query(requireActivity().getContentResolver());
                         boolean active = false;
                         boolean isCurrentEra = false;
                         try {
@@ -324,7 +333,7 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
                         // A different ERA at status 3 blocks this one from going past status 1. An
                         // ERA still at status 1 may proceed.
                         if(!isCurrentEra && active && eraCursor.getStatus() > 1){
-                            Toast.makeText(I0(), getString(R.string.another_era_active), Toast.LENGTH_LONG).show();
+                            Toast.makeText(requireActivity(), getString(R.string.another_era_active), Toast.LENGTH_LONG).show();
                             return;
                         }
                         // At 4 the OTP status is fetched and handled by OtpStatusCallback. At 5
@@ -335,20 +344,20 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
                             case 4:
 
                                 progressLayout.setVisibility(View.VISIBLE);
-                                ApiClient.getApiService().getOtpStatus("http://api.example", token.getERANumber())
-                                        .u0(new OtpStatusCallback(this));
+                                ApiClient.getApiService().getOtpFlag("http://api.example", token.getERANumber())
+                                        .enqueue(new OtpStatusCallback(this));
                                 break;
                             case 5:
                                 OtpStatusSelection otpStatusSelection = new OtpStatusSelection();
                                 otpStatusSelection.eraId(eraCursor.getId());
-                                OtpStatusCursor otpStatusCursor = otpStatusSelection.query(I0().getContentResolver(),
+                                OtpStatusCursor otpStatusCursor = otpStatusSelection.query(requireActivity().getContentResolver(),
                                         OtpStatusColumns.ALL_COLUMNS);
                                 if (otpStatusCursor.getCount() > 0) {
                                     otpStatusCursor.moveToFirst();
                                     if (otpStatusCursor.getStartOtpFlag() == 1) {
                                         // Request code 14 advances the trip in onActivityResult
                                         // only on RESULT_OK.
-                                        startActivityForResult(new Intent(F(), OtpActivity.class), 14);
+                                        startActivityForResult(new Intent(getContext(), OtpActivity.class), 14);
                                     } else {
                                         advanceTrip();
                                     }
@@ -361,14 +370,14 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
                             case 6:
                                 otpStatusSelection = new OtpStatusSelection();
                                 otpStatusSelection.eraId(eraCursor.getId());
-                                otpStatusCursor = otpStatusSelection.query(I0().getContentResolver(), OtpStatusColumns.ALL_COLUMNS);
+                                otpStatusCursor = otpStatusSelection.query(requireActivity().getContentResolver(), OtpStatusColumns.ALL_COLUMNS);
                                 if (otpStatusCursor.getCount() > 0) {
                                     otpStatusCursor.moveToFirst();
                                     if (otpStatusCursor.getEndOtpFlag() == 1) {
-                                        startActivityForResult(new Intent(F(), OtpActivity.class), 14);
+                                        startActivityForResult(new Intent(getContext(), OtpActivity.class), 14);
 
                                     } else {
-                                        Intent i = new Intent(F(), GuestViewActivity.class);
+                                        Intent i = new Intent(getContext(), GuestViewActivity.class);
                                         i.putExtra("view_id", 21);
                                         // The same code, 21, is both the view id extra and the
                                         // request code that onActivityResult matches.
@@ -385,14 +394,14 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
                                 break;
                         }
                     } else {
-                        Toast.makeText(I0(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
-                        ((ERAActivity) I0()).returnToDashboard();
+                        Toast.makeText(requireActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
+                        ((ERAActivity) requireActivity()).returnToDashboard();
                     }
 
                 } finally {
                     eraCursor.close();
                 }
-                I0().invalidateOptionsMenu();
+                requireActivity().invalidateOptionsMenu();
                 break;
         }
     }
@@ -405,15 +414,15 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
     final void advanceTrip() {
 
         EraSelection eraSelection = new EraSelection();
-        ERAToken token = ((Avis) I0().getApplication()).getERAToken();
+        ERAToken token = ((Avis) requireActivity().getApplication()).getERAToken();
         if (token == null) {
-            ((ERAActivity) I0()).returnToDashboard();
+            ((ERAActivity) requireActivity()).returnToDashboard();
             return;
         }
         eraSelection.eraNumber(token.getERANumber()).and()
                 .subNo(token.getERASubNumber());
 
-        EraCursor eraCursor = eraSelection.query(I0()
+        EraCursor eraCursor = eraSelection.query(requireActivity()
                 .getContentResolver());
         EraContentValues values = new EraContentValues();
         if (eraCursor.getCount() > 0) {
@@ -424,9 +433,9 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
             // Accepting an ERA, which leaves secondary status -1, is the only point where the
             // ten-hour alarm is scheduled.
             if(secondaryStatus == -1){
-                FragmentActivity activity = I0();
+                FragmentActivity activity = requireActivity();
                 AlarmHelper.scheduleAlarm(activity, new ERAToken(token.getERANumber(), token.getERASubNumber()),
-                        "com.weldazo.avis.10_HOURS_EXCEEDED", AlarmHelper.getTenHoursExceeded(I0()), false);
+                        "com.weldazo.avis.10_HOURS_EXCEEDED", AlarmHelper.getTenHoursExceeded(requireActivity()), false);
             }
             if (secondaryStatus == -1)
                 values.putSecondaryStatus(4);
@@ -447,7 +456,7 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
                 secondaryStatus = 4;
             }
             else if (secondaryStatus >= 8) {
-                ((ERAActivity)I0()).showFragment(new ClosureFragment());
+                ((ERAActivity)requireActivity()).showFragment(new ClosureFragment());
                 return;
             }
             else
@@ -460,35 +469,35 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
 
             /****Save the update time of secondary status change****/
             values.putStatusTime(System.currentTimeMillis());
-            values.update(I0().getContentResolver(), eraSelection);
+            values.update(requireActivity().getContentResolver(), eraSelection);
             // Reaching 7 schedules three alarms for the same ERA, each with its own action and a
             // time from AlarmHelper.
             if(secondaryStatus == 7){
-                FragmentActivity activity = I0();
+                FragmentActivity activity = requireActivity();
                 long eraNumber = token.getERANumber();
                 long subNo = token.getERASubNumber();
                 AlarmHelper.scheduleAlarm(activity, new ERAToken(eraNumber, subNo),
-                        "com.weldazo.avis.CLOSE_ERA", AlarmHelper.getCloseEraAlarm(I0()), false);
+                        "com.weldazo.avis.CLOSE_ERA", AlarmHelper.getCloseEraAlarm(requireActivity()), false);
 
 
 
-                activity = I0();
+                activity = requireActivity();
                 eraNumber = token.getERANumber();
                 subNo = token.getERASubNumber();
                 AlarmHelper.scheduleAlarm(activity, new ERAToken(eraNumber, subNo),
-                        "com.weldazo.avis.DISABLE_FEEDBACK", AlarmHelper.getDisableDriverInput(I0()), false);
+                        "com.weldazo.avis.DISABLE_FEEDBACK", AlarmHelper.getDisableDriverInput(requireActivity()), false);
 
-                activity = I0();
+                activity = requireActivity();
                 eraNumber = token.getERANumber();
                 subNo = token.getERASubNumber();
                 AlarmHelper.scheduleAlarm(activity, new ERAToken(eraNumber, subNo),
-                        "com.weldazo.avis.CLOSE_ERA_AFTER_DROP_OFF", AlarmHelper.getCloseEraAfterDropOff(I0()), false);
+                        "com.weldazo.avis.CLOSE_ERA_AFTER_DROP_OFF", AlarmHelper.getCloseEraAfterDropOff(requireActivity()), false);
 
             }
             // Reaching 7 also opens ClosureFragment. The update is already saved, so the status
             // update row below is still written.
             if(secondaryStatus+1 >= 8){
-                ((ERAActivity)I0()).showFragment(new ClosureFragment());
+                ((ERAActivity)requireActivity()).showFragment(new ClosureFragment());
             }
             // A failure while refreshing the display is ignored so the status update row and
             // worker still follow.
@@ -496,7 +505,7 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
                 refreshTripStatus();
             } catch (Exception e) {
             }
-            Location lastKnownLocation = ((ERAActivity)I0()).getLastKnownLocation();
+            Location lastKnownLocation = ((ERAActivity)requireActivity()).getLastKnownLocation();
 
             // Without a last known location, the row records latitude and longitude 0.0 from a new
             // Location.
@@ -513,22 +522,22 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
             thisValue.putStatusUpdateStatus(2);
             thisValue.putSecondaryStatusTo(secondaryStatus);
 
-            thisValue.insert(I0().getContentResolver());
+            thisValue.insert(requireActivity().getContentResolver());
             if (!eraCursor.isClosed())
                 eraCursor.close();
 
             /***Re-enqueue the status update worker that sends pending status updates to the server.***/
             StatusUpdateSelection statusUpdateSelection = new StatusUpdateSelection();
             statusUpdateSelection.statusUpdateStatus(2);
-            Cursor statusUpdates = statusUpdateSelection.query(I0().getContentResolver());
+            Cursor statusUpdates = statusUpdateSelection.query(requireActivity().getContentResolver());
             try {
-                androidx.work.impl.l.g(F()).c("com.weldazo.avis.worker.STATUS_UPDATE");
-                final androidx.work.r request = new androidx.work.n.a(StatusUpdateWorker.class)
-                        .a("com.weldazo.avis.worker.STATUS_UPDATE")
-                        .e(15, TimeUnit.MINUTES)
-                        .f(new androidx.work.c.a().b().a())
-                        .b();
-                androidx.work.impl.l.g(F()).a(request);
+                WorkManager.getInstance(getContext()).cancelAllWorkByTag("com.weldazo.avis.worker.STATUS_UPDATE");
+                final WorkRequest request = new OneTimeWorkRequest.Builder(StatusUpdateWorker.class)
+                        .addTag("com.weldazo.avis.worker.STATUS_UPDATE")
+                        .setInitialDelay(15, TimeUnit.MINUTES)
+                        .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                        .build();
+                WorkManager.getInstance(getContext()).enqueue(request);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -554,10 +563,10 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
 
                 break;
             case R.id.start_trip_button:
-                ERAToken token = ((Avis) I0().getApplication()).getERAToken();
+                ERAToken token = ((Avis) requireActivity().getApplication()).getERAToken();
                 EraSelection eraSelection = new EraSelection();
                 eraSelection.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-                EraCursor eraCursor = eraSelection.query(I0().getContentResolver());
+                EraCursor eraCursor = eraSelection.query(requireActivity().getContentResolver());
                 String warning = null;
                 if (eraCursor.getCount() > 0) {
                     eraCursor.moveToFirst();
@@ -582,13 +591,13 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
 
                     // At 7 ClosureFragment opens directly, with no confirmation.
                     if(eraCursor.getSecondaryStatus() == 7){
-                        ((ERAActivity) I0()).showFragment(new ClosureFragment());
+                        ((ERAActivity) requireActivity()).showFragment(new ClosureFragment());
                     }else{
-                        if (Y() && ERAActivity.resumed) {
-                            I0();
-                            if (I0().F().T("ERADetailFragmentDialog") == null) {
+                        if (isAdded() && ERAActivity.resumed) {
+                            requireActivity();
+                            if (requireActivity().getSupportFragmentManager().findFragmentByTag("ERADetailFragmentDialog") == null) {
                                 com.avast.android.dialogs.fragment.b.d builder =
-                                        com.avast.android.dialogs.fragment.b.r1(I0(), I0().F());
+                                        com.avast.android.dialogs.fragment.b.r1(requireActivity(), requireActivity().getSupportFragmentManager());
                                 builder.r(R.string.warning_app);
                                 builder.l(warning);
                                 builder.p(R.string.ok);
@@ -603,8 +612,8 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
                     }
 
                 }  else {
-                    Toast.makeText(I0(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
-                    ((ERAActivity) I0()).returnToDashboard();
+                    Toast.makeText(requireActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
+                    ((ERAActivity) requireActivity()).returnToDashboard();
                 }
                 if (!eraCursor.isClosed())
                     eraCursor.close();
@@ -652,21 +661,21 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
      */
     final void refreshTripStatus() {
         EraSelection eraSelection = new EraSelection();
-        ERAToken token = ((Avis) I0().getApplication()).getERAToken();
+        ERAToken token = ((Avis) requireActivity().getApplication()).getERAToken();
         if (token == null) {
-            ((ERAActivity) I0()).returnToDashboard();
+            ((ERAActivity) requireActivity()).returnToDashboard();
             return;
         }
 
         eraSelection.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-        EraCursor eraCursor = eraSelection.query(I0().getContentResolver());
+        EraCursor eraCursor = eraSelection.query(requireActivity().getContentResolver());
         eraCursor.moveToFirst();
         if (eraCursor.getCount() < 1) {
-            ((ERAActivity) I0()).returnToDashboard();
+            ((ERAActivity) requireActivity()).returnToDashboard();
             return;
         }
 
-        ((ERAActivity) I0()).setStatusDisplay(eraCursor.getStatus(), eraCursor.getEraNumber() + "");
+        ((ERAActivity) requireActivity()).setStatusDisplay(eraCursor.getStatus(), eraCursor.getEraNumber() + "");
         try {
             eraStatus = eraCursor.getStatus();
             secondaryStatus = eraCursor.getSecondaryStatus();
@@ -723,10 +732,10 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
             // 14 and 21 advance on RESULT_OK alone.
             case 18:
                 if(resultCode == Activity.RESULT_OK){
-                    ERAToken token = ((Avis) I0().getApplication()).getERAToken();
+                    ERAToken token = ((Avis) requireActivity().getApplication()).getERAToken();
                     SignatureSelection signatureSelection = new SignatureSelection();
                     signatureSelection.eraEraNumber(token.getERANumber()).and().eraSubNo(token.getERASubNumber());
-                    if(signatureSelection.query(I0().getContentResolver()).getCount() > 0)
+                    if(signatureSelection.query(requireActivity().getContentResolver()).getCount() > 0)
                         advanceTrip();
                 }
                 break;
@@ -743,11 +752,11 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
         }
 
     }
-    @org.greenrobot.eventbus.i
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FirstLongPairEvent event) {
-        if (!Y())
+        if (!isAdded())
             return;
-        ERAToken token = ((Avis) I0().getApplication()).getERAToken();
+        ERAToken token = ((Avis) requireActivity().getApplication()).getERAToken();
 
         final long era = event.first;
         final long subNo = event.second;

@@ -61,9 +61,9 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
             if (i == 21 || i == 15) {
                 try {
                     Intent intent1 = new Intent();
-                    if (B() != null) {
-                        B().setResult(Activity.RESULT_OK, intent1);
-                        B().finish();
+                    if (getActivity() != null) {
+                        getActivity().setResult(Activity.RESULT_OK, intent1);
+                        getActivity().finish();
                     }
                 } catch (Exception e) {
 
@@ -77,9 +77,9 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
      * first row of the queries table is read.
      */
     @Override
-    public final void e0(Bundle bundle) {
-        super.e0(bundle);
-        QueriesCursor queriesCursor = new QueriesCursor(B().getContentResolver()
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        QueriesCursor queriesCursor = new QueriesCursor(getActivity().getContentResolver()
                 .query(QueriesColumns.CONTENT_URI, null, null, null, null));
         queriesCursor.moveToFirst();
         // The list is cleared first so a second run of e0 does not double the questions. It always
@@ -99,7 +99,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
         } else {
             // With no stored questions the list stays empty, so the form this time shows only the
             // header, remark and checkbox.
-            AppUtils.scheduleFeedbackQuestion(F());
+            AppUtils.scheduleFeedbackQuestion(getContext());
         }
     }
 
@@ -117,7 +117,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
         // one parent.
         if (v == null) {
             rootView = layoutInflater.inflate(R.layout.feedback_form, viewGroup, false);
-            ((GuestViewActivity) B()).capitalization(rootView);
+            ((GuestViewActivity) getActivity()).capitalization(rootView);
         } else {
             ViewGroup parent = (ViewGroup) v.getParent();
             if (parent != null) {
@@ -130,7 +130,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
         // the feedback row.
         final EraSelection eraSelection = new EraSelection();
         eraSelection.status(3);
-        final EraCursor eraCursor = eraSelection.query(B().getContentResolver());
+        final EraCursor eraCursor = eraSelection.query(getActivity().getContentResolver());
         try {
             // -1 means no saved answer, which the answer switch below shows as Yes.
             // contactCustomer 0 means unchecked.
@@ -143,7 +143,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                 eraCursor.moveToFirst();
                 FeedbackSelection feedbackSelection = new FeedbackSelection();
                 feedbackSelection.eraId(eraCursor.getId());
-                FeedbackCursor feedbackCursor = feedbackSelection.query(B().getContentResolver());
+                FeedbackCursor feedbackCursor = feedbackSelection.query(getActivity().getContentResolver());
 
                 try {
                     feedbackCursor.moveToFirst();
@@ -165,10 +165,10 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                         // so a submitted form reopens locked.
                         if (feedbackCursor.getFeedbackStatus() != 2
                                 && feedbackCursor.getFeedbackStatus() != 3) {
-                            ((GuestViewActivity) B()).setChildrenEnabled(true, rootView);
+                            ((GuestViewActivity) getActivity()).setChildrenEnabled(true, rootView);
                             submitButton.setEnabled(true);
                         } else {
-                            ((GuestViewActivity) B()).setChildrenEnabled(false, rootView);
+                            ((GuestViewActivity) getActivity()).setChildrenEnabled(false, rootView);
                             submitButton.setEnabled(false);
                         }
                     } else {
@@ -185,7 +185,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                             .findViewById(R.id.feedback_question_container);
 
                     contactCheckBox = (CheckBox) rootView.findViewById(R.id.checkBox);
-                    LayoutInflater layoutInflater1 = B().getLayoutInflater();
+                    LayoutInflater layoutInflater1 = getActivity().getLayoutInflater();
                     View headerView = layoutInflater1.inflate(
                             R.layout.feedback_question_header, null);
                     // The header must be the first child: n(8) skips child 0 and reads the
@@ -193,16 +193,14 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                     questionContainer.addView(headerView);
                     for (int i = 0, qCount = 0; i < questionAnswers.size(); i++) {
                         if (questionAnswers.get(i).getQuestion() != null) {
-                            View linearLayout = B().getLayoutInflater()
+                            View linearLayout = getActivity().getLayoutInflater()
                                     .inflate(R.layout.feedback_form_item, null);
                             ((TextView) linearLayout.findViewById(R.id.question_text)).setText(questionAnswers
                                     .get(i).getQuestion());
-                            // Tag is the position among the questions actually shown
+                            // Tag is the question's number (i + 1), the answer column the row is
+                            // saved to, even when an earlier question is null and not shown.
                             qCount++;
-                            // qCount skips null questions, so the tag equals i + 1 only while no
-                            // earlier question was null. With question 2 null, question 3 gets tag
-                            // 2.
-                            linearLayout.setTag(qCount);
+                            linearLayout.setTag(i + 1);
                             RadioButton yesButton = (RadioButton) linearLayout.findViewById(R.id.yes_button);
                             RadioButton noButton = (RadioButton) linearLayout.findViewById(R.id.no_button);
 
@@ -456,8 +454,8 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                 if (!eraCursor.isClosed()) {
                     eraCursor.close();
                 }
-                Toast.makeText(B(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
-                B().finish();
+                Toast.makeText(getActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
+                getActivity().finish();
                 return rootView;
             }
         } finally {
@@ -467,9 +465,9 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public final void h0() {
-        super.h0();
-        ((GuestViewActivity) B()).onFeedbackFormResumed();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ((GuestViewActivity) getActivity()).onFeedbackFormResumed();
     }
 
     /**
@@ -482,18 +480,18 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
             // The signature screen is always started with request code 21; its OK result finishes
             // the host in onActivityResult.
             case 7:
-                if (Y()) {
-                    ((GuestViewActivity) B()).prepareForSignature();
+                if (isAdded()) {
+                    ((GuestViewActivity) getActivity()).prepareForSignature();
                 }
-                Context context = F();
+                Context context = getContext();
                 Intent intent = new Intent(context, SignatureActivity.class);
                 startActivityForResult(intent, 21);
                 break;
             // Reads the rows back, writes the feedback row with status 3, then locks the form and
             // shows the thank-you dialog.
             case 8:
-                if (B() != null) {
-                    com.loopj.android.http.l javascriptPayload = new com.loopj.android.http.l();
+                if (getActivity() != null) {
+                    com.loopj.android.http.RequestParams javascriptPayload = new com.loopj.android.http.RequestParams();
                     boolean postOnline = false;
                     boolean postOnlineWithCode = false;
                     FeedbackContentValues values = new FeedbackContentValues();
@@ -501,6 +499,18 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                         // localStatus starts at -1 but is always set to 3 before it is stored.
                         int contactCustomer = 0, localStatus = -1;
                         String remark = "";
+                        // Columns of questions not shown get 0 (no answer, as the skip path
+                        // stores); ans1..ans7 have no default, so an insert without them fails.
+                        values.putAns1(0);
+                        values.putAns2(0);
+                        values.putAns3(0);
+                        values.putAns4(0);
+                        values.putAns5(0);
+                        values.putAns6(0);
+                        values.putAns7(0);
+                        values.putAns8(0);
+                        values.putAns9(0);
+                        values.putAns10(0);
                         // Child 0 is the header, the question rows follow
                         for (int i = 1; i < questionContainer.getChildCount(); i++) {
 
@@ -523,9 +533,10 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                                     break;
                             }
 
-                            // The row's child index decides which answer column it goes to: the
-                            // third row goes to ans3. Rows beyond the tenth are not stored.
-                            switch (i) {
+                            // The row's tag (its question number) decides which answer column it
+                            // goes to, so a null question before it does not shift the answers.
+                            int column = (Integer) questionView.getTag();
+                            switch (column) {
                                 case 1:
                                     values.putAns1(ans);
                                     break;
@@ -561,11 +572,11 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                             if (ans != 0) {
                                 postOnlineWithCode = true;
                             }
-                            // The key uses the child index, so the third row is sent as "ans3".
-                            javascriptPayload.e("ans" + i, ans);
+                            // The key uses the question number, as the stored column does.
+                            javascriptPayload.put("ans" + column, ans);
                         }
 
-                        CheckBox contactCBox = (CheckBox) W().findViewById(R.id.checkBox);
+                        CheckBox contactCBox = (CheckBox) getView().findViewById(R.id.checkBox);
                         if (contactCBox.isChecked()) {
                             contactCustomer = 1;
                         }
@@ -577,7 +588,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                         // Nothing checked and no remark: break leaves the whole switch, so no row
                         // is written, no work is scheduled and the form stays editable.
                         if (!postOnline && !postOnlineWithCode) {
-                            Toast.makeText(B(), "Nothing to post", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Nothing to post", Toast.LENGTH_SHORT).show();
                             break;
                         }
 
@@ -585,7 +596,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                         // goes to whichever era has status 3 now.
                         EraSelection eraSelection = new EraSelection();
                         eraSelection.status(3);
-                        EraCursor eraCursor = eraSelection.query(B().getContentResolver());
+                        EraCursor eraCursor = eraSelection.query(getActivity().getContentResolver());
                         eraCursor.moveToFirst();
                         values.putEraId(eraCursor.getId());
                         values.putContactCustomer(contactCustomer);
@@ -598,22 +609,22 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                         values.putRemark(remark);
                         FeedbackSelection feedbackSelection = new FeedbackSelection();
                         feedbackSelection.eraId(eraCursor.getId());
-                        FeedbackCursor feedbackCursor = feedbackSelection.query(B().getContentResolver());
+                        FeedbackCursor feedbackCursor = feedbackSelection.query(getActivity().getContentResolver());
                         feedbackCursor.moveToFirst();
                         // At most one feedback row per era: insert the first time, overwrite it on
                         // a later submit.
                         if (feedbackCursor.getCount() < 1) {
-                            values.insert(B().getContentResolver());
+                            values.insert(getActivity().getContentResolver());
                         } else {
 
-                            values.update(B().getContentResolver(), feedbackSelection);
+                            values.update(getActivity().getContentResolver(), feedbackSelection);
                         }
 
 
-                        javascriptPayload.f("eraNumber", eraCursor.getEraNumber());
-                        javascriptPayload.f("subNo", eraCursor.getSubNo());
-                        javascriptPayload.h("remark", remark);
-                        javascriptPayload.e("contactCustomer", contactCustomer);
+                        javascriptPayload.put("eraNumber", eraCursor.getEraNumber());
+                        javascriptPayload.put("subNo", eraCursor.getSubNo());
+                        javascriptPayload.put("remark", remark);
+                        javascriptPayload.put("contactCustomer", contactCustomer);
 
 
                         if (!eraCursor.isClosed()) {
@@ -622,26 +633,26 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                     } catch (Exception e) {
 
                     }
-                    androidx.work.impl.l.g(F()).c("com.weldazo.avis.worker.AddFeedbackWorker");
+                    androidx.work.WorkManager.getInstance(getContext()).cancelAllWorkByTag("com.weldazo.avis.worker.AddFeedbackWorker");
                     TimeUnit unit = TimeUnit.MINUTES;
-                    androidx.work.n.a workRequestBuilder = new androidx.work.n.a(AddFeedbackWorker.class)
-                            .a("com.weldazo.avis.worker.AddFeedbackWorker");
-                    androidx.work.c.a constraintsBuilder = new androidx.work.c.a();
-                    constraintsBuilder.b();
-                    androidx.work.r workRequest = workRequestBuilder
-                            .f(constraintsBuilder.a())
-                            .e(15L)
-                            .b();
-                    androidx.work.impl.l.g(F()).a(workRequest);
+                    androidx.work.OneTimeWorkRequest.Builder workRequestBuilder = new androidx.work.OneTimeWorkRequest.Builder(AddFeedbackWorker.class)
+                            .addTag("com.weldazo.avis.worker.AddFeedbackWorker");
+                    androidx.work.Constraints.Builder constraintsBuilder = new androidx.work.Constraints.Builder();
+                    constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
+                    androidx.work.WorkRequest workRequest = workRequestBuilder
+                            .setConstraints(constraintsBuilder.build())
+                            .setInitialDelay(15L, unit)
+                            .build();
+                    androidx.work.WorkManager.getInstance(getContext()).enqueue(workRequest);
                     // The form is locked here whether or not the save above succeeded, because
                     // exceptions in it are swallowed.
                     submitButton.setEnabled(false);
-                    ((GuestViewActivity) B()).setChildrenEnabled(false, rootView);
+                    ((GuestViewActivity) getActivity()).setChildrenEnabled(false, rootView);
 
                     // Dialog id 7; confirming it is handled by n(7), which opens the signature
                     // screen.
                     com.avast.android.dialogs.fragment.b.d dialogBuilder =
-                            com.avast.android.dialogs.fragment.b.r1(B(), B().F());
+                            com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
                     dialogBuilder.r(R.string.thanks_title);
                     dialogBuilder.k(R.string.thanks_message);
                     dialogBuilder.p(R.string.ok);
@@ -672,9 +683,9 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.submit_feedback:
-                if (B() != null) {
+                if (getActivity() != null) {
                     com.avast.android.dialogs.fragment.b.d dialogBuilder =
-                            com.avast.android.dialogs.fragment.b.r1(B(), B().F());
+                            com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
                     dialogBuilder.r(R.string.warning_app);
                     dialogBuilder.k(R.string.are_you_sure);
                     dialogBuilder.p(R.string.yes);

@@ -85,8 +85,8 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
   View pendingTimeTarget = null;
 
   @Override
-  public final void e0(Bundle savedInstanceState) {
-    super.e0(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Calendar.getInstance();
   }
 
@@ -108,18 +108,18 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
       currentDate.add(Calendar.HOUR, 1);
       rentalTime = currentDate.getTimeInMillis();
       reportingTimeView.setText(timeFormat.format(new Date(currentDate.getTimeInMillis())));
-      Toast.makeText(B(), R.string.past_time_error, Toast.LENGTH_SHORT).show();
+      Toast.makeText(getActivity(), R.string.past_time_error, Toast.LENGTH_SHORT).show();
     }
     rentalDateView.setText(dateFormat.format(new Date(pickedDate.getTimeInMillis())));
   }
 
   @Override
-  public final View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The inflated view is kept and reused, so loadFormData(1) runs only on the first inflation of
     // this instance.
     if (rootView == null) {
       rootView = inflater.inflate(R.layout.future_requirement, container, false);
-      ((GuestViewActivity) B()).capitalization(rootView);
+      ((GuestViewActivity) getActivity()).capitalization(rootView);
       clearButton = (Button) rootView.findViewById(R.id.clear_future_requirement_form);
       clearButton.setOnClickListener(this);
       submitButton = (Button) rootView.findViewById(R.id.submit_future_requirement_form);
@@ -134,6 +134,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
       emailField = (EditText) rootView.findViewById(R.id.fr_guest_email);
       emailField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_FILTER);
       rentalDateView = (TextView) rootView.findViewById(R.id.fr_rental_date);
+      rentalDateView.setOnClickListener(this);
       reportingTimeView = (TextView) rootView.findViewById(R.id.fr_reporting_time);
       reportingTimeView.setOnClickListener(this);
       reportingLocationField = (EditText) rootView.findViewById(R.id.fr_reporting_location);
@@ -184,18 +185,18 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
     // Sorted before the adapter is built, so adapter positions follow alphabetical order. Lookups
     // below go through getPosition and never use raw indexes.
     Arrays.sort(rentalCities);
-    final ArrayAdapter<String> adapter = new ArrayAdapter<String>(B(),
+    final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                                                                   android.R.layout.simple_spinner_item, rentalCities);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     rentalCitySpinner.setAdapter(adapter);
     final String[] carCategories = getResources().getStringArray(R.array.car_category);
-    final ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(B(),
+    final ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(getActivity(),
                                                                    android.R.layout.simple_spinner_item, carCategories);
     adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     carCategorySpinner.setAdapter(adapter2);
     final EraSelection ev = new EraSelection();
     ev.status(3);
-    final EraCursor c = ev.query(B().getContentResolver());
+    final EraCursor c = ev.query(getActivity().getContentResolver());
     if (c.getCount() > 0) {
       c.moveToFirst();
       try {
@@ -205,7 +206,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
       }
       final FutureRequirementSelection fs = new FutureRequirementSelection();
       fs.eraId(c.getId());
-      final FutureRequirementCursor futureRequirementsCursor = fs.query(B().getContentResolver());
+      final FutureRequirementCursor futureRequirementsCursor = fs.query(getActivity().getContentResolver());
       try {
         futureRequirementsCursor.moveToFirst();
         // Both cursors are closed in the finally block below, whichever branch runs.
@@ -256,11 +257,11 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
           if (futureRequirementsCursor.getFutureRequirementStatusFR() == 2 || futureRequirementsCursor.getFutureRequirementStatusFR() == 3) {
             clearButton.setEnabled(false);
             submitButton.setEnabled(false);
-            ((GuestViewActivity) B()).setChildrenEnabled(false, rootView);
+            ((GuestViewActivity) getActivity()).setChildrenEnabled(false, rootView);
             rentalCitySpinner.setEnabled(false);
           } else {
             clearButton.setEnabled(true);
-            ((GuestViewActivity) B()).setChildrenEnabled(false, rootView);
+            ((GuestViewActivity) getActivity()).setChildrenEnabled(false, rootView);
             rentalCitySpinner.setEnabled(false);
             submitButton.setEnabled(true);
           }
@@ -319,15 +320,15 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
       if (!c.isClosed()) {
         c.close();
       }
-      Toast.makeText(B(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
-      B().finish();
+      Toast.makeText(getActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
+      getActivity().finish();
     }
   }
 
   @Override
-  public final void h0() {
-    super.h0();
-    ((GuestViewActivity) B()).hideProgress();
+  public final void onDestroyView() {
+    super.onDestroyView();
+    ((GuestViewActivity) getActivity()).hideProgress();
   }
 
   @Override
@@ -341,7 +342,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
     c.set(Calendar.MINUTE, minute);
     // A time earlier than now is rejected with a toast and changes nothing.
     if (c.before(now)) {
-      Toast.makeText(B(), R.string.past_time_error, Toast.LENGTH_SHORT).show();
+      Toast.makeText(getActivity(), R.string.past_time_error, Toast.LENGTH_SHORT).show();
     } else {
       // The result goes to the flight ETA only when the ETA view opened the picker. Every other
       // source sets the reporting time.
@@ -359,14 +360,14 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
   public final void n(int requestCode) {
     switch (requestCode) {
       case 3:
-        if (B() == null) {
+        if (getActivity() == null) {
           return;
         }
         final RequestParams params = new RequestParams();
         final FutureRequirementContentValues fum = new FutureRequirementContentValues();
         final EraSelection ev = new EraSelection();
         ev.status(3);
-        final EraCursor c = ev.query(B().getContentResolver());
+        final EraCursor c = ev.query(getActivity().getContentResolver());
 
         try {
           c.moveToFirst();
@@ -389,98 +390,98 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
             String reportingLocation = reportingLocationField.getText().toString();
             String flightNumber = flightNumberField.getText().toString();
             String remark = remarkField.getText().toString();
-            params.f("eraNumber", c.getEraNumber());
-            params.f("subNo", c.getSubNo());
+            params.put("eraNumber", c.getEraNumber());
+            params.put("subNo", c.getSubNo());
             fum.putEraId(c.getId());
             // This pass is stricter than the one in onClick: text fields need more than one
             // character after trimming. For example, the name "A" passes the first check, then is
             // rejected here after the user confirms.
             if (guestName != null && guestName.trim().length() > 1) {
-              params.h("guestName", guestName);
+              params.put("guestName", guestName);
               fum.putGuestNameFR(guestName);
             } else {
-              Toast.makeText(B(), String.format(getString(R.string.field_missing), "Guest Name"), Toast.LENGTH_LONG).show();
+              Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Guest Name"), Toast.LENGTH_LONG).show();
               return;
             }
             if (mobile != null && mobile.trim().length() > 1) {
-              params.h("mobile", mobile);
+              params.put("mobile", mobile);
               fum.putMobileFR(mobile);
             } else {
-              Toast.makeText(B(), String.format(getString(R.string.field_missing), "Mobile Number"), Toast.LENGTH_LONG).show();
+              Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Mobile Number"), Toast.LENGTH_LONG).show();
               return;
             }
             if (email != null && email.trim().length() > 1) {
-              params.h("email", email);
+              params.put("email", email);
               fum.putEmailFR(email);
             } else {
-              Toast.makeText(B(), String.format(getString(R.string.field_missing), "Email-ID"), Toast.LENGTH_LONG).show();
+              Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Email-ID"), Toast.LENGTH_LONG).show();
               return;
             }
             if (rentalCity != null && rentalCity.trim().length() > 1) {
-              params.h("rentalCity", rentalCity);
+              params.put("rentalCity", rentalCity);
               fum.putRentalCityFR(rentalCity);
             } else {
-              Toast.makeText(B(), String.format(getString(R.string.field_missing), "Rental City"), Toast.LENGTH_LONG).show();
+              Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Rental City"), Toast.LENGTH_LONG).show();
               return;
             }
             if (carCategory != null) {
-              params.h("carCategory", carCategory);
+              params.put("carCategory", carCategory);
               fum.putCarCategoryFR(carCategory);
             } else {
-              Toast.makeText(B(), String.format(getString(R.string.field_missing), "Car Category"), Toast.LENGTH_LONG).show();
+              Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Car Category"), Toast.LENGTH_LONG).show();
               return;
             }
             if (rentalType != -1) {
               params.put("rentalType", rentalType);
               fum.putRentalTypeFR(rentalType);
             } else {
-              Toast.makeText(B(), String.format(getString(R.string.field_missing), "Rental Type"), Toast.LENGTH_LONG).show();
+              Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Rental Type"), Toast.LENGTH_LONG).show();
               return;
             }
             if (rentalDate != 0) {
-              params.h("rentalDate", dateFormat.format(new Date(rentalDate)));
+              params.put("rentalDate", dateFormat.format(new Date(rentalDate)));
               fum.putRentalDateFR(rentalDate);
             } else {
-              Toast.makeText(B(), String.format(getString(R.string.field_missing), "Date"), Toast.LENGTH_LONG).show();
+              Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Date"), Toast.LENGTH_LONG).show();
               return;
             }
             if (rentalTime != 0) {
-              params.h("time", timeFormat.format(new Date(rentalTime)));
+              params.put("time", timeFormat.format(new Date(rentalTime)));
               fum.putRentalTimeFR(rentalTime);
             } else {
-              Toast.makeText(B(), String.format(getString(R.string.field_missing), "Time"), Toast.LENGTH_LONG).show();
+              Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Time"), Toast.LENGTH_LONG).show();
               return;
             }
             if (reportingLocation != null && reportingLocation.trim().length() > 1) {
-              params.h("reportingLocation", reportingLocation);
+              params.put("reportingLocation", reportingLocation);
               fum.putReportingLocationFR(reportingLocation);
             } else {
-              Toast.makeText(B(), String.format(getString(R.string.field_missing), "Reporting location"), Toast.LENGTH_LONG).show();
+              Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Reporting location"), Toast.LENGTH_LONG).show();
               return;
             }
             if (landmark != null && landmark.trim().length() > 1) {
-              params.h("landmark", landmark);
+              params.put("landmark", landmark);
               fum.putReportingLocationLandmarkFR(landmark);
             }
             if (remark != null && remark.trim().length() > 1) {
-              params.h("remarks", remark);
+              params.put("remarks", remark);
               fum.putRemarkFR(remark);
             }
-            if (rentalType == 3 && flightNumber == null) {
-              Toast.makeText(B(), String.format(getString(R.string.field_missing), "Flight number"), Toast.LENGTH_LONG).show();
+            if (rentalType == 3 && (flightNumber == null || flightNumber.trim().length() < 1)) {
+              Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Flight number"), Toast.LENGTH_LONG).show();
               return;
             }
             // The flight number is sent and stored for every rental type, even when it is empty.
-            params.h("flightNo", flightNumber);
+            params.put("flightNo", flightNumber);
             fum.putFlightNumberFR(flightNumber);
             if (rentalType == 3 && flightEta <= 0L) {
-              Toast.makeText(B(), String.format(getString(R.string.field_missing), "Flight ETA"), Toast.LENGTH_LONG).show();
+              Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Flight ETA"), Toast.LENGTH_LONG).show();
               return;
             }
             // Only a set ETA is sent. It is stored as its millisecond count in text, which
             // loadFormData parses back.
             if (flightEta > 5L) {
-              params.h("flightETA", timeFormat.format(new Date(flightEta)));
+              params.put("flightETA", timeFormat.format(new Date(flightEta)));
               fum.putFlightEtaFR("" + flightEta);
             }
             // Status 3 is what loadFormData reads to lock the form on the next load.
@@ -491,37 +492,37 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
 
           final FutureRequirementSelection fs = new FutureRequirementSelection();
           fs.eraId(c.getId());
-          final CursorWrapper futureRequirementCursor = fs.query(B().getContentResolver());
+          final CursorWrapper futureRequirementCursor = fs.query(getActivity().getContentResolver());
           try {
             futureRequirementCursor.moveToFirst();
             // One row per era id: inserted the first time, otherwise updated through the same era
             // selection.
             if (futureRequirementCursor.getCount() <1) {
-              fum.insert(B().getContentResolver());
+              fum.insert(getActivity().getContentResolver());
             } else {
-              fum.update(B().getContentResolver(), fs);
+              fum.update(getActivity().getContentResolver(), fs);
             }
           } finally {
             futureRequirementCursor.close();
           }
-          ((GuestViewActivity) B()).setChildrenEnabled(false, rootView);
+          ((GuestViewActivity) getActivity()).setChildrenEnabled(false, rootView);
           com.avast.android.dialogs.fragment.b.d confirmDialog =
-              com.avast.android.dialogs.fragment.b.r1(B(), B().getSupportFragmentManager());
+              com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
           confirmDialog.r(R.string.thanks_title);
           confirmDialog.k(R.string.future_requirement_message);
           confirmDialog.p(R.string.ok);
           ((com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d) confirmDialog.f(8))
               .g(this, 8)).i();
           // This tag string matches the one attached to the work request built below.
-          androidx.work.impl.l.g(F()).c("com.weldazo.avis.worker.FUTURE_REQUIREMENT");
+          androidx.work.WorkManager.getInstance(getContext()).cancelAllWorkByTag("com.weldazo.avis.worker.FUTURE_REQUIREMENT");
           TimeUnit unit = TimeUnit.MINUTES;
-          androidx.work.r.a workRequestBuilder = (androidx.work.n.a) new androidx.work.n.a(AddFutureRequirementWorker.class)
-              .a("com.weldazo.avis.worker.FUTURE_REQUIREMENT");
-          androidx.work.c.a constraintsBuilder = new androidx.work.c.a();
-          constraintsBuilder.b();
-          androidx.work.r workRequest = ((androidx.work.n.a) ((androidx.work.n.a) workRequestBuilder
-              .f(constraintsBuilder.a())).e(15L)).b();
-          androidx.work.impl.l.g(F()).a(workRequest);
+          androidx.work.OneTimeWorkRequest.Builder workRequestBuilder = new androidx.work.OneTimeWorkRequest.Builder(AddFutureRequirementWorker.class)
+              .addTag("com.weldazo.avis.worker.FUTURE_REQUIREMENT");
+          androidx.work.Constraints.Builder constraintsBuilder = new androidx.work.Constraints.Builder();
+          constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
+          androidx.work.WorkRequest workRequest = workRequestBuilder
+              .setConstraints(constraintsBuilder.build()).setInitialDelay(15L, unit).build();
+          androidx.work.WorkManager.getInstance(getContext()).enqueue(workRequest);
         } finally {
           c.close();
         }
@@ -531,12 +532,12 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
       // Reached from the thanks dialog. The screen is left even if the activity callback throws.
       case 8:
         try {
-          if (Y()) {
-            ((GuestViewActivity) B()).onFutureRequirementSubmitted();
+          if (isAdded()) {
+            ((GuestViewActivity) getActivity()).onFutureRequirementSubmitted();
           }
         } catch (Exception ex) {
         }
-        B().onBackPressed();
+        getActivity().onBackPressed();
         break;
       case 5:
         // 0 makes loadFormData ignore the saved row and prefill from the era again.
@@ -563,13 +564,13 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
   @Override
   public void onClick(View v) {
     int id = v.getId();
-    if (B() == null) {
+    if (getActivity() == null) {
       return;
     }
     switch (id) {
       case R.id.clear_future_requirement_form:
         com.avast.android.dialogs.fragment.b.d clearDialog =
-            com.avast.android.dialogs.fragment.b.r1(B(), B().getSupportFragmentManager());
+            com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
         clearDialog.r(R.string.warning_app);
         clearDialog.k(R.string.warning_clear_field);
         clearDialog.p(R.string.ok);
@@ -585,7 +586,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
         final FutureRequirementContentValues fum = new FutureRequirementContentValues();
         final EraSelection ev = new EraSelection();
         ev.status(3);
-        final EraCursor c = ev.query(B().getContentResolver());
+        final EraCursor c = ev.query(getActivity().getContentResolver());
         c.moveToFirst();
         try {
           String guestName = guestNameField.getText().toString();
@@ -606,43 +607,43 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
           String reportingLocation = reportingLocationField.getText().toString();
           String flightNumber = flightNumberField.getText().toString();
           String remark = remarkField.getText().toString();
-          params.f("eraNumber", c.getEraNumber());
-          params.f("subNo", c.getSubNo());
+          params.put("eraNumber", c.getEraNumber());
+          params.put("subNo", c.getSubNo());
           fum.putEraId(c.getId());
           // Checks here use untrimmed length, except the reporting location, so a name of only
           // spaces passes this pass.
           if (guestName == null || guestName.length() < 1) {
-            Toast.makeText(B(), String.format(getString(R.string.field_missing), "Guest Name"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Guest Name"), Toast.LENGTH_LONG).show();
             valid = false;
           } else if (mobile == null || mobile.length() < 1) {
-            Toast.makeText(B(), String.format(getString(R.string.field_missing), "Mobile Number"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Mobile Number"), Toast.LENGTH_LONG).show();
             valid = false;
           } else if (email == null || email.length() < 1) {
-            Toast.makeText(B(), String.format(getString(R.string.field_missing), "Email-ID"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Email-ID"), Toast.LENGTH_LONG).show();
             valid = false;
           } else if (rentalCity == null || rentalCity.length() < 1) {
-            Toast.makeText(B(), String.format(getString(R.string.field_missing), "Rental City"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Rental City"), Toast.LENGTH_LONG).show();
             valid = false;
           } else if (carCategory == null || carCategory.length() < 1) {
-            Toast.makeText(B(), String.format(getString(R.string.field_missing), "Car Category"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Car Category"), Toast.LENGTH_LONG).show();
             valid = false;
           } else if (rentalType == -1) {
-            Toast.makeText(B(), String.format(getString(R.string.field_missing), "Rental Type"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Rental Type"), Toast.LENGTH_LONG).show();
             valid = false;
           } else if (rentalDate < 1) {
-            Toast.makeText(B(), String.format(getString(R.string.field_missing), "Date"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Date"), Toast.LENGTH_LONG).show();
             valid = false;
           } else if (rentalTime < 1) {
-            Toast.makeText(B(), String.format(getString(R.string.field_missing), "Time"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Time"), Toast.LENGTH_LONG).show();
             valid = false;
           } else if (reportingLocation == null || reportingLocation.trim().length() < 1) {
-            Toast.makeText(B(), String.format(getString(R.string.field_missing), "Reporting location"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Reporting location"), Toast.LENGTH_LONG).show();
             valid = false;
-          } else if (rentalType == 3 && flightNumber == null) {
-            Toast.makeText(B(), String.format(getString(R.string.field_missing), "Flight number"), Toast.LENGTH_LONG).show();
+          } else if (rentalType == 3 && (flightNumber == null || flightNumber.trim().length() < 1)) {
+            Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Flight number"), Toast.LENGTH_LONG).show();
             valid = false;
           } else if (rentalType == 3 && flightEta <= 0L) {
-            Toast.makeText(B(), String.format(getString(R.string.field_missing), "Flight ETA"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), String.format(getString(R.string.field_missing), "Flight ETA"), Toast.LENGTH_LONG).show();
             valid = false;
           }
         } catch (Exception e) {
@@ -655,7 +656,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
         }
         if (valid) {
           com.avast.android.dialogs.fragment.b.d confirmDialog =
-              com.avast.android.dialogs.fragment.b.r1(B(), B().getSupportFragmentManager());
+              com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
           confirmDialog.r(R.string.submit);
           confirmDialog.k(R.string.warning_submit_form);
           confirmDialog.p(R.string.submit);
@@ -666,13 +667,16 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
         break;
       }
       case R.id.fr_rental_date: {
-        // Unreachable in practice: the rental date view gets no click listener
+        // Opens on the chosen rental date (tomorrow by default); onDateSet takes the result.
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 1);
-        c.get(Calendar.YEAR);
-        c.get(Calendar.MONTH);
-        c.get(Calendar.DAY_OF_MONTH);
-        throw null;
+        if (rentalDate > 0) {
+          c.setTimeInMillis(rentalDate);
+        }
+        DatePickerDialog datePicker = DatePickerDialog.newInstance(this, c.get(Calendar.YEAR),
+            c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), false);
+        datePicker.show(getChildFragmentManager(), "Date picker");
+        break;
       }
       case R.id.fr_reporting_time:
         // Recorded so the shared time callback knows which field to fill.
@@ -680,18 +684,18 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
         TimePickerDialogFragment timepick = new TimePickerDialogFragment();
         Bundle bund = new Bundle();
         bund.putString("title", "Time Picker");
-        timepick.N0(bund);
+        timepick.setArguments(bund);
         timepick.timeSelectedListener = timePickerCallback;
-        timepick.j1(this.E(), "Time picker");
+        timepick.show(this.getChildFragmentManager(), "Time picker");
         break;
       case R.id.fr_flight_eta:
         pendingTimeTarget = v;
         TimePickerDialogFragment timeFl = new TimePickerDialogFragment();
         Bundle bund2 = new Bundle();
         bund2.putString("title", "Time Picker");
-        timeFl.N0(bund2);
+        timeFl.setArguments(bund2);
         timeFl.timeSelectedListener = timePickerCallback;
-        timeFl.j1(this.E(), "Time picker");
+        timeFl.show(this.getChildFragmentManager(), "Time picker");
         break;
       default:
         break;
@@ -721,7 +725,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
       c.set(Calendar.HOUR_OF_DAY, hour);
       c.set(Calendar.MINUTE, minute);
       if (c.before(now)) {
-        Toast.makeText(B(), R.string.past_time_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.past_time_error, Toast.LENGTH_SHORT).show();
       } else {
         if (R.id.fr_flight_eta != pendingTimeTarget.getId()) {
           rentalTime = c.getTimeInMillis();

@@ -95,7 +95,7 @@ public class GuestViewFragment extends Fragment implements View.OnClickListener 
                                 .findViewById(R.id.future_requirement_button)
                                 .getVisibility() == View.VISIBLE) {
                             ((GuestViewActivity) getActivity())
-                                    .showFragment(new FutureRequirementFragment());
+                                    .showFragment(new FlightTimeFragment());
                         }
                     } else if (signatureViewID == 21) {
                         ((GuestViewActivity) getActivity())
@@ -128,7 +128,7 @@ public class GuestViewFragment extends Fragment implements View.OnClickListener 
 
             case R.id.future_requirement_button:
                 ((GuestViewActivity) getActivity())
-                        .showFragment(new FutureRequirementFragment());
+                        .showFragment(new FlightTimeFragment());
                 break;
         }
     }

@@ -31,7 +31,7 @@ import com.weldazo.avis.provider.deviceinfo.DeviceInfoColumns;
 import com.weldazo.avis.provider.deviceinfo.DeviceInfoCursor;
 import com.weldazo.avis.provider.deviceinfo.DeviceInfoSelection;
 import com.weldazo.avis.util.AppUtils;
-import com.weldazo.avis.util.FirebaseUtils;
+import com.weldazo.avis.util.GcmIdProvider;
 import com.weldazo.avis.util.LoginPrefs;
 
 import org.apache.http.Header;
@@ -95,11 +95,11 @@ public class LoginFormFragment extends Fragment implements
 		switch (loginStatus) {
 		case 200:
 			if (userType == 2) {
-				startActivity(new Intent(B(), AdminActivity.class));
+				startActivity(new Intent(getActivity(), AdminActivity.class));
 			} else {
-				startActivity(new Intent(B(), ERAActivity.class));
+				startActivity(new Intent(getActivity(), ERAActivity.class));
 			}
-			B().finish();
+			getActivity().finish();
 			break;
 
 		default:
@@ -108,11 +108,11 @@ public class LoginFormFragment extends Fragment implements
 	}
 	
 	final void verifyOfflineLogin() {
-		if (Y()) {
+		if (isAdded()) {
 			// If no network, verify against saved username password
 			String username = LoginPrefs
-					.getUsername(B());
-			Context context = B();
+					.getUsername(getActivity());
+			Context context = getActivity();
 			String password = null;
 			if (context != null) {
 				password = context.getSharedPreferences("login_pref", Context.MODE_PRIVATE)
@@ -133,7 +133,7 @@ public class LoginFormFragment extends Fragment implements
 						&& matchesPassword(LoggedPassword, this.password)) {
 					handleLoginStatus(200);
 				} else {
-					Toast.makeText(B(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 					
 				}
 			} else {
@@ -142,7 +142,7 @@ public class LoginFormFragment extends Fragment implements
 						&& matchesPassword(password, this.password)) {
 					handleLoginStatus(200);
 				} else {
-					Toast.makeText(B(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
 				}
 			}
@@ -150,21 +150,21 @@ public class LoginFormFragment extends Fragment implements
 	}
 
 	@Override
-	public final void b0(Bundle savedInstanceState) {
-		super.b0(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public final void e0(Bundle savedInstanceState) {
-		super.e0(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 
-		if (B() == null) {
+		if (getActivity() == null) {
 			return;
 		}
 		com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b
-				.r1(B(), B()
-						.F());
+				.r1(getActivity(), getActivity()
+						.getSupportFragmentManager());
 	
 		dialog.r(R.string.warning_app);
 		dialog.p(R.string.ok);
@@ -197,7 +197,7 @@ public class LoginFormFragment extends Fragment implements
 			TextView textView = (TextView) rootView
 					.findViewById(R.id.username_field_driver);
 
-			Bundle extras = D();
+			Bundle extras = getArguments();
 			userType = extras.getInt(
 					"login_type_extra", -1);
 
@@ -214,7 +214,7 @@ public class LoginFormFragment extends Fragment implements
 						.showSoftInput(usernameField, 0);
 
 			} else {
-				DeviceInfoCursor dc = new DeviceInfoCursor(B().getContentResolver().query(DeviceInfoColumns.CONTENT_URI, null, null, null, null));
+				DeviceInfoCursor dc = new DeviceInfoCursor(getActivity().getContentResolver().query(DeviceInfoColumns.CONTENT_URI, null, null, null, null));
 				dc.moveToFirst();
 				textView.setText("Your Vehicle No. is "+dc.getVehicleNumber());
 				
@@ -244,18 +244,18 @@ public class LoginFormFragment extends Fragment implements
 	}
 
 	@Override
-	public final void g0() {
-		super.g0();
+	public final void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public final void h0() {
-		super.h0();
+	public final void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
-	public final void p0() {
-		super.p0();
+	public final void onStop() {
+		super.onStop();
 	}
 
 	@Override
@@ -267,9 +267,9 @@ public class LoginFormFragment extends Fragment implements
 				
 				submitLogin();
 			} catch (Exception e) {
-				if (Y()) {
+				if (isAdded()) {
 					
-					Toast.makeText(B(),
+					Toast.makeText(getActivity(),
 							R.string.something_went_wrong,
 							Toast.LENGTH_SHORT).show();
 				}
@@ -292,35 +292,35 @@ public class LoginFormFragment extends Fragment implements
 
 		RequestParams params = new RequestParams();
 		if (userType == 2) {
-			params.h("user",
+			params.put("user",
 					username);
 		} else {
 			// Driver
-			DeviceInfoCursor dc = new DeviceInfoSelection().query(B().getContentResolver());
+			DeviceInfoCursor dc = new DeviceInfoSelection().query(getActivity().getContentResolver());
 			if(dc.getCount() > 0) {
 				dc.moveToFirst();
 				username = dc.getVehicleNumber();
-				params.h("user", dc.getVehicleNumber());
+				params.put("user", dc.getVehicleNumber());
 			} else {
-				((LoginActivity) B()).onBackPressed();
+				((LoginActivity) getActivity()).onBackPressed();
 			}
 			dc.close();
 		}
-		params.h("pwd", password);
-		params.e("type", userType);
-		params.h("IMEI", ((Avis) B().getApplication())
-				.getDeviceId());
-		params.h("GCMID", FirebaseUtils.getGcmId(B()));
+		params.put("pwd", password);
+		params.put("type", userType);
+		params.put("IMEI", ((Avis) getActivity().getApplication())
+				.getImei());
+		params.put("GCMID", GcmIdProvider.getGcmId(getActivity()));
 
 		params.toString();
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.b("Referer", "http://portal-referer.example");
+		client.addHeader("Referer", "http://portal-referer.example");
 
 		String url = "https://portal-api.example/app/mobile/login/";
 
-		if (com.google.firebase.a.j(B())) {
-			client.d(url,
+		if (com.google.firebase.a.j(getActivity())) {
+			client.post(url,
 					params, new JsonHttpResponseHandler() {
 						@Override
 						public void onFailure(int statusCode,
@@ -367,7 +367,7 @@ public class LoginFormFragment extends Fragment implements
 							super.onSuccess(statusCode, headers,
 									response);
 
-							if (LoginFormFragment.this.Y()) {
+							if (LoginFormFragment.this.isAdded()) {
 								response.toString();
 								Gson gson = new Gson();
 								Response responseObj = gson.fromJson(response.toString(),
@@ -383,7 +383,7 @@ public class LoginFormFragment extends Fragment implements
 								if (responseObj.getMessage()
 										.equalsIgnoreCase("ok")) {
 									if (userType == 2) {
-										Context context = LoginFormFragment.this.B();
+										Context context = LoginFormFragment.this.getActivity();
 										if (context != null) {
 											SharedPreferences.Editor editor = context
 													.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit();
@@ -392,7 +392,7 @@ public class LoginFormFragment extends Fragment implements
 											editor.commit();
 										}
 									} else if (userType == 1) {
-										Context context = LoginFormFragment.this.B();
+										Context context = LoginFormFragment.this.getActivity();
 										if (context != null) {
 											SharedPreferences.Editor editor = context
 													.getSharedPreferences("login_pref", Context.MODE_PRIVATE).edit();
@@ -405,8 +405,8 @@ public class LoginFormFragment extends Fragment implements
 									handleLoginStatus(responseObj
 											.getStatus());
 								} else {
-									if (LoginFormFragment.this.Y()) {
-										Toast.makeText(LoginFormFragment.this.B(), (loginErrorString), Toast.LENGTH_SHORT).show();
+									if (LoginFormFragment.this.isAdded()) {
+										Toast.makeText(LoginFormFragment.this.getActivity(), (loginErrorString), Toast.LENGTH_SHORT).show();
 									}
 									usernameField.setText("");
 									passwordField.setText("");		
@@ -415,18 +415,18 @@ public class LoginFormFragment extends Fragment implements
 						}
 
 						@Override
-						public void q() {
+						public void onFinish() {
 
-							if (LoginFormFragment.this.Y()) {
-								((LoginActivity) LoginFormFragment.this.B())
+							if (LoginFormFragment.this.isAdded()) {
+								((LoginActivity) LoginFormFragment.this.getActivity())
 										.hideLoading();
 							}
 						}
 
 						@Override
-						public void s() {
-							if (LoginFormFragment.this.Y()) {
-								((LoginActivity) LoginFormFragment.this.B())
+						public void onStart() {
+							if (LoginFormFragment.this.isAdded()) {
+								((LoginActivity) LoginFormFragment.this.getActivity())
 										.showLoading();
 							}
 						}

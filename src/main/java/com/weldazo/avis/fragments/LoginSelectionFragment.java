@@ -16,7 +16,7 @@ import com.weldazo.avis.driver.R;
 import com.weldazo.avis.provider.deviceinfo.DeviceInfoContentValues;
 import com.weldazo.avis.provider.deviceinfo.DeviceInfoCursor;
 import com.weldazo.avis.provider.deviceinfo.DeviceInfoSelection;
-import com.weldazo.avis.util.FirebaseUtils;
+import com.weldazo.avis.util.GcmIdProvider;
 import com.weldazo.avis.util.LoginPrefs;
 
 import timber.log.Timber;
@@ -31,7 +31,7 @@ public class LoginSelectionFragment extends Fragment implements View.OnClickList
 		try {
 			// check if device is mapped
 			DeviceInfoSelection where = new DeviceInfoSelection();
-			final DeviceInfoCursor c = where.query(B()
+			final DeviceInfoCursor c = where.query(getActivity()
 					.getContentResolver());
 			c.moveToFirst();
 			if (c.getCount() > 0
@@ -44,7 +44,7 @@ public class LoginSelectionFragment extends Fragment implements View.OnClickList
 			c.close();
 
 			// not enough data
-			LoginPrefs.clearLogin(B());
+			LoginPrefs.clearLogin(getActivity());
 			deviceNotMappedContainer
 					.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
@@ -53,23 +53,23 @@ public class LoginSelectionFragment extends Fragment implements View.OnClickList
 	}
 
 	@Override
-	public final void b0(Bundle savedInstanceState) {
-		super.b0(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public final void e0(Bundle savedInstanceState) {
-		super.e0(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	final void saveDeviceInfo(String imeiNumber) {
 		DeviceInfoSelection where;
 
 		where = new DeviceInfoSelection();
-		where.delete(B().getContentResolver());
+		where.delete(getActivity().getContentResolver());
 
 		DeviceInfoContentValues values = new DeviceInfoContentValues();
-		String eraVer = ((Avis) B().getApplication()).getAppStatus();
+		int eraVer = ((Avis) getActivity().getApplication()).getAppStatus();
 		values.putAppVersion(eraVer);
 		if ( imeiNumber != null && imeiNumber.trim().length() > 3) {
 			values.putVehicleNumber(imeiNumber);
@@ -77,13 +77,13 @@ public class LoginSelectionFragment extends Fragment implements View.OnClickList
 			values.putVehicleNumber("");
 		}
 
-		String navVer = ((Avis) B().getApplication()).getRestrictionLevel();
+		int navVer = ((Avis) getActivity().getApplication()).getRestrictionLevel();
 		values.putNavAppVersion(navVer);
-		String gcmId = FirebaseUtils.getGcmId(B());
+		String gcmId = GcmIdProvider.getGcmId(getActivity());
 		values.putGcmid(gcmId);
-		String imeiNo = ((Avis) B().getApplication()).getDeviceId();
+		String imeiNo = ((Avis) getActivity().getApplication()).getImei();
 		values.putImei(imeiNo);
-		values.insert(B().getContentResolver());
+		values.insert(getActivity().getContentResolver());
 
 		isDeviceMapped();
 	};
@@ -106,10 +106,10 @@ public class LoginSelectionFragment extends Fragment implements View.OnClickList
 			appVersionText = (TextView) rootView
 					.findViewById(R.id.app_version);
 			((TextView) rootView.findViewById(R.id.imei_number_text))
-					.setText(((Avis) B().getApplication())
-							.getDeviceId());
+					.setText(((Avis) getActivity().getApplication())
+							.getImei());
 
-			String mapToken = ((Avis) B().getApplication()).getMapToken();
+			String mapToken = ((Avis) getActivity().getApplication()).getMapToken();
 			if (mapToken != null) {
 				appVersionText.setText("" + mapToken);
 			}
@@ -125,28 +125,28 @@ public class LoginSelectionFragment extends Fragment implements View.OnClickList
 	}
 
 	@Override
-	public final void g0() {
-		super.g0();
+	public final void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public final void m0() {
-		super.m0();
+	public final void onResume() {
+		super.onResume();
 		isDeviceMapped();
 	}
 
 	@Override
-	public final void h0() {
-		super.h0();
+	public final void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
-	public final void n0(Bundle outState) {
+	public final void onSaveInstanceState(Bundle outState) {
 	}
 
 	@Override
-	public final void p0() {
-		super.p0();
+	public final void onStop() {
+		super.onStop();
 	}
 
 	@Override
@@ -156,41 +156,41 @@ public class LoginSelectionFragment extends Fragment implements View.OnClickList
 			// Check if device is mapped
 			if (isDeviceMapped()) {
 				getString(R.string.driver);
-				((LoginActivity) B()).setLoginType(1);
-				((LoginActivity) B()).showFragment(new LoginFormFragment());
+				((LoginActivity) getActivity()).setLoginType(1);
+				((LoginActivity) getActivity()).showFragment(new LoginFormFragment());
 			}
 			break;
 		case R.id.admin_button:
 			getString(R.string.admin);
-			((LoginActivity) B()).setLoginType(2);
-			((LoginActivity) B()).showFragment(new LoginFormFragment());
+			((LoginActivity) getActivity()).setLoginType(2);
+			((LoginActivity) getActivity()).showFragment(new LoginFormFragment());
 			break;
 
 		case R.id.troubleshoot_button:
 			RequestParams params = new RequestParams();
 
-			String gcmId = FirebaseUtils.getGcmId(B());
-			params.h("GCMID",
+			String gcmId = GcmIdProvider.getGcmId(getActivity());
+			params.put("GCMID",
 					gcmId);
-			String imeiNo = ((Avis) B().getApplication()).getDeviceId();
+			String imeiNo = ((Avis) getActivity().getApplication()).getImei();
 
-			params.h("IMEI",
+			params.put("IMEI",
 					imeiNo);
-			params.e("eraAppVer", ((Avis) B().getApplication())
+			params.put("eraAppVer", ((Avis) getActivity().getApplication())
 					.getAppStatus());
-			params.e("navAppVer",
-					((Avis) B().getApplication()).getRestrictionLevel());
+			params.put("navAppVer",
+					((Avis) getActivity().getApplication()).getRestrictionLevel());
 
 			params.toString();
 
 			AsyncHttpClient client = new AsyncHttpClient();
-			client.b("Referer", "http://portal-referer.example");
-			client.i(60 * 1000);
-			client.f(60 * 1000);
+			client.addHeader("Referer", "http://portal-referer.example");
+			client.setTimeout(60 * 1000);
+			client.setResponseTimeout(60 * 1000);
 			String url = "https://portal-api.example/app/mobile/deviceMapping/";
 
-			Timber.tag("URL").c(url);
-			client.d(url, params, new DeviceInfoHandler(this));
+			Timber.tag("URL").d(url);
+			client.post(url, params, new DeviceInfoHandler(this));
 			break;
 		}
 	}

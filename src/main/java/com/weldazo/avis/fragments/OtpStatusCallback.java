@@ -19,7 +19,7 @@ import java.net.UnknownHostException;
  * Handles the OTP status reply for the current ERA. It stores the returned flags in the local OTP
  * status table. It then opens the QC upload screen whatever status code came back.
  */
-final class OtpStatusCallback implements retrofit2.d<OTPStatusResponse> {
+final class OtpStatusCallback implements retrofit2.Callback<OTPStatusResponse> {
     final ERADetailFragment fragment;
 
     OtpStatusCallback(ERADetailFragment fragment) {
@@ -27,29 +27,29 @@ final class OtpStatusCallback implements retrofit2.d<OTPStatusResponse> {
     }
 
     @Override
-    public void onResponse(retrofit2.b<OTPStatusResponse> call, retrofit2.a0<OTPStatusResponse> response) {
+    public void onResponse(retrofit2.Call<OTPStatusResponse> call, retrofit2.Response<OTPStatusResponse> response) {
         // The progress view is hidden before the early return, so it never stays visible when
         // processing stops there.
         fragment.progressLayout.setVisibility(View.GONE);
-        if (fragment.B() == null) return;
-        ERAToken  eraToken = ((Avis) fragment.I0().getApplication()).getERAToken();
+        if (fragment.getActivity() == null) return;
+        ERAToken  eraToken = ((Avis) fragment.requireActivity().getApplication()).getERAToken();
         // Without a token there is no ERA row to attach the status to, so the user goes back to
         // the dashboard.
         if (eraToken == null) {
-            ((ERAActivity) fragment.I0()).returnToDashboard();
+            ((ERAActivity) fragment.requireActivity()).returnToDashboard();
             return;
         }
         EraSelection eraSelection = new EraSelection();
         eraSelection.eraNumber(eraToken.getERANumber()).and().subNo(eraToken.getERASubNumber());
-        EraCursor cursor = eraSelection.query(fragment.I0().getContentResolver());
+        EraCursor cursor = eraSelection.query(fragment.requireActivity().getContentResolver());
         // The ERA row id read here is the key stored in every branch below. The cursor stays open
         // until all branches finish.
         cursor.moveToFirst();
 
         // Status 200 stores the server's values. It inserts a row when none matches and overwrites
         // the existing row otherwise.
-        if (response.b() == 200) {
-            OTPStatusResponse otpStatusResponse = response.a();
+        if (response.code() == 200) {
+            OTPStatusResponse otpStatusResponse = response.body();
 
             OtpStatusContentValues cv = new OtpStatusContentValues();
             cv.putEraId(cursor.getId());
@@ -63,18 +63,18 @@ final class OtpStatusCallback implements retrofit2.d<OTPStatusResponse> {
             }
 
             OtpStatusSelection selection = new OtpStatusSelection();
-            selection.eraId(eraToken.getERANumber());
-            CursorWrapper cursorWrapper = selection.query(fragment.I0().getContentResolver());
+            selection.eraId(cursor.getId());
+            CursorWrapper cursorWrapper = selection.query(fragment.requireActivity().getContentResolver());
             cursorWrapper.moveToFirst();
             if (cursorWrapper.getCount() < 1) {
-                cv.insert(fragment.I0().getContentResolver());
+                cv.insert(fragment.requireActivity().getContentResolver());
             } else {
-                cv.update(fragment.I0().getContentResolver(), selection);
+                cv.update(fragment.requireActivity().getContentResolver(), selection);
             }
             cursorWrapper.close();
 
-        } else if (response.b() == 202) {
-            OTPStatusResponse otpStatusResponse = response.a();
+        } else if (response.code() == 202) {
+            OTPStatusResponse otpStatusResponse = response.body();
 
             OtpStatusContentValues cv = new OtpStatusContentValues();
             cv.putEraId(cursor.getId());
@@ -86,11 +86,11 @@ final class OtpStatusCallback implements retrofit2.d<OTPStatusResponse> {
             }
 
             OtpStatusSelection selection = new OtpStatusSelection();
-            selection.eraId(eraToken.getERANumber());
-            CursorWrapper cursorWrapper = selection.query(fragment.I0().getContentResolver());
+            selection.eraId(cursor.getId());
+            CursorWrapper cursorWrapper = selection.query(fragment.requireActivity().getContentResolver());
             cursorWrapper.moveToFirst();
             if (cursorWrapper.getCount() < 1) {
-                cv.insert(fragment.I0().getContentResolver());
+                cv.insert(fragment.requireActivity().getContentResolver());
             }
             cursorWrapper.close();
 
@@ -108,11 +108,11 @@ final class OtpStatusCallback implements retrofit2.d<OTPStatusResponse> {
             cv.putResendTime(0);
 
             OtpStatusSelection selection = new OtpStatusSelection();
-            selection.eraId(eraToken.getERANumber());
-            CursorWrapper cursorWrapper = selection.query(fragment.I0().getContentResolver());
+            selection.eraId(cursor.getId());
+            CursorWrapper cursorWrapper = selection.query(fragment.requireActivity().getContentResolver());
             cursorWrapper.moveToFirst();
             if (cursorWrapper.getCount() < 1) {
-                cv.insert(fragment.I0().getContentResolver());
+                cv.insert(fragment.requireActivity().getContentResolver());
             }
             cursorWrapper.close();
 
@@ -123,14 +123,18 @@ final class OtpStatusCallback implements retrofit2.d<OTPStatusResponse> {
 
         // The upload screen opens after every status code, including errors.
         QcUploadFragment uploadFragment = new QcUploadFragment();
+        // A finished upload moves the trip on from secondary status 4.
         uploadFragment.setUploadListener(new QcUploadFragment.UploadListener() {
-
+            @Override
+            public void onQcUploaded() {
+                fragment.advanceTrip();
+            }
         });
-        ((ERAActivity) fragment.B()).showFragment(uploadFragment);
+        ((ERAActivity) fragment.getActivity()).showFragment(uploadFragment);
     }
 
     @Override
-    public void onFailure(retrofit2.b<OTPStatusResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<OTPStatusResponse> call, Throwable t) {
         fragment.progressLayout.setVisibility(View.GONE);
         // UnknownHostException means the host name could not be resolved, which points to no
         // connectivity. Every other failure gets the generic message.

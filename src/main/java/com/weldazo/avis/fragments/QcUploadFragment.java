@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -72,16 +73,16 @@ public class QcUploadFragment extends Fragment
         // On later versions a MediaStore entry is inserted and the camera writes through its
         // content Uri.
         if (Build.VERSION.SDK_INT <= 29) {
-            File file = new File(F().getExternalFilesDir(Environment.DIRECTORY_PICTURES), S(R.string.app_name));
+            File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
 
             file.mkdirs();
 
             captureUri = Uri.fromFile(new File(file, imageName));
         } else {
-            ContentResolver resolver = F().getContentResolver();
+            ContentResolver resolver = getContext().getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName);
-            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS + "/" + S(R.string.app_name));
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS + "/" + getString(R.string.app_name));
 
             // insert can return null. That leaves captureUri null, and onActivityResult then
             // ignores the result.
@@ -230,9 +231,9 @@ public class QcUploadFragment extends Fragment
         }
 
         if (areImagesSet) {
-            final ERAToken token = ((Avis) I0().getApplication()).getERAToken();
+            final ERAToken token = ((Avis) requireActivity().getApplication()).getERAToken();
             if (token == null) {
-                ((ERAActivity) I0()).returnToDashboard();
+                ((ERAActivity) requireActivity()).returnToDashboard();
             } else {
                 // Sized for the five slots added in onViewCreated.
                 MultipartBody.Part[] files = new MultipartBody.Part[5];
@@ -240,7 +241,7 @@ public class QcUploadFragment extends Fragment
                 for (int i = 0; i < qcModels.size(); i++) {
                     File file = qcModels.get(i).getImageFile();
 
-                    RequestBody requestFile = RequestBody.create(MediaType.Companion.b("image/*"), file);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
 
                     String name = file.getName();
 
@@ -251,17 +252,19 @@ public class QcUploadFragment extends Fragment
 
                 binding.progressLayout.setVisibility(View.VISIBLE);
 
-                ApiClient.getTrackingService().uploadQcImages("http://fleet-qc.example",
+                ApiClient.getTrackingService().uploadSelfQc("http://fleet-qc.example",
                         token.getERANumber(),
                         token.getERASubNumber(),
-                        files).u0(new QcResponseCallback(this));
+                        files).enqueue(new QcResponseCallback(this));
             }
         } else {
-            Toast.makeText(F(), "Please add all the images", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please add all the images", Toast.LENGTH_SHORT).show();
         }
     }
 
+    /** Told when the server accepted the photos (200) or already had them (409). */
     public interface UploadListener {
+        void onQcUploaded();
     }
 
     UploadListener uploadListener;
@@ -279,13 +282,13 @@ public class QcUploadFragment extends Fragment
 
                     // If the Uri cannot be opened, the outer catch swallows the error and the slot
                     // stays unset.
-                    InputStream imageStream = B().getContentResolver().openInputStream(imageUri);
+                    InputStream imageStream = getActivity().getContentResolver().openInputStream(imageUri);
                     try {
 
 
                         // A file Uri has no provider, so the query returns null and the path comes
                         // from the Uri. A MediaStore Uri yields its path from the DATA column.
-                        Cursor cursor = B().getContentResolver().query(imageUri, null, null, null, null);
+                        Cursor cursor = getActivity().getContentResolver().query(imageUri, null, null, null, null);
                         String imageFilePath;
                         if (cursor == null) {
                             imageFilePath = imageUri.getPath();
@@ -338,24 +341,24 @@ public class QcUploadFragment extends Fragment
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            Toast.makeText(B(), " Picture was not taken ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), " Picture was not taken ", Toast.LENGTH_SHORT).show();
 
         } else {
-            Toast.makeText(B(), " Picture was not taken ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), " Picture was not taken ", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (QcFragmentBinding) androidx.databinding.d.c(inflater, container);
+        binding = (QcFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_driver_upload, container, false);
 
-        return binding.B();
+        return binding.getRoot();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        if (B() != null)
-            ((ERAActivity) B()).K().g(O().getString(R.string.upload_image));
+        if (getActivity() != null)
+            ((ERAActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.upload_image));
 
         binding.btSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -373,10 +376,10 @@ public class QcUploadFragment extends Fragment
 
         adapter = new QcCardAdapter(qcModels, new FragmentSlotListener(this));
 
-        GridLayoutManager layoutManager = new GridLayoutManager(F());
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
 
-        binding.rvQcFragment.y0(layoutManager);
-        binding.rvQcFragment.v0(adapter);
+        binding.rvQcFragment.setLayoutManager(layoutManager);
+        binding.rvQcFragment.setAdapter(adapter);
     }
 
     public final void setUploadListener(UploadListener uploadListener) {

@@ -66,7 +66,7 @@ final class RegisterResponseHandler extends JsonHttpResponseHandler {
                         Toast.LENGTH_SHORT).show();
                 ((LoginActivity) fragment.getActivity())
                         .showFragment(new ApprovalPendingFragment());
-            } else if (registerResponse.getResult() != null
+            } else if (registerResponse != null && registerResponse.getResult() != null
                     && registerResponse.getResult().getStatus() == 202) {
                 // The empty-string prefix turns a null message into the text "null" instead of
                 // passing null through.
@@ -101,7 +101,7 @@ final class RegisterResponseHandler extends JsonHttpResponseHandler {
      * after the user leaves does not touch a detached activity.
      */
     @Override
-    public final void q() {
+    public final void onFinish() {
         if (fragment.getActivity() != null && fragment.isAdded()) {
             ((LoginActivity) fragment.getActivity()).hideLoading();
         }
@@ -111,7 +111,7 @@ final class RegisterResponseHandler extends JsonHttpResponseHandler {
      * Shows the indicator under the same attachment check as q().
      */
     @Override
-    public final void s() {
+    public final void onStart() {
         if (fragment.getActivity() != null && fragment.isAdded()) {
             ((LoginActivity) fragment.getActivity()).showLoading();
         }

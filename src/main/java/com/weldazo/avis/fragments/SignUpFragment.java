@@ -95,24 +95,24 @@ public class SignUpFragment extends Fragment implements
                     // only the first invalid field gets an error
                     if (!checkFlag) {
                         if (getNameField() != null && TextUtils.isEmpty(getNameField().getText().toString())) {
-                            getNameField().setError(T("Name"));
+                            getNameField().setError(getString(R.string.field_missing, "Name"));
                             checkFlag = true;
                         }else if (getPhoneField() != null && getPhoneField().getText().toString().length()<10){
-                            getPhoneField().setError(T("Phone number"));
+                            getPhoneField().setError(getString(R.string.field_missing, "Phone number"));
                             checkFlag = true;
                         }else if (getEmailField() != null && getEmailField().getText().toString().trim().length()>0
                                 && !Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(getEmailField().getText().toString()).matches()){
                             // Reached only for a non-blank email that fails the pattern. An empty
                             // email is accepted.
-                            getEmailField().setError(T("Email id"));
+                            getEmailField().setError(getString(R.string.field_missing, "Email id"));
                             checkFlag = true;
                         }
                         else if (getExpiryField() != null && TextUtils.isEmpty(getExpiryField().getText().toString())){
-                            getExpiryField().setError(T("Expiry date"));
+                            getExpiryField().setError(getString(R.string.field_missing, "Expiry date"));
                             checkFlag = true;
                         }
-                        else if (AvisPrefs.getInstance(getActivity()).getDlImage() == null ||
-                                TextUtils.isEmpty(AvisPrefs.getInstance(getActivity()).getDlImage())){
+                        else if (AvisPrefs.getInstance(getActivity()).getDownloadPath() == null ||
+                                TextUtils.isEmpty(AvisPrefs.getInstance(getActivity()).getDownloadPath())){
                             // Submit also needs a DL image already stored in AvisPrefs.
                             Toast.makeText(getActivity(), "Please upload your DL and Photo", Toast.LENGTH_SHORT).show();
                             checkFlag = true;
@@ -129,19 +129,19 @@ public class SignUpFragment extends Fragment implements
                         String vehicleNo = getVehicleNoField().getText().toString();
                         AsyncHttpClient client = new AsyncHttpClient();
                         RequestParams params = new RequestParams();
-                        params.h("IMEI", ((Avis) getActivity().getApplicationContext()).getDeviceId());
-                        params.h("name",getNameField().getText().toString());
-                        params.h("phone_number",getPhoneField().getText().toString());
-                        params.h("rlcode", rlCode);
-                        params.h("rlname", rlName);
-                        params.h("bocode", boCode);
-                        params.h("boname", boName);
-                        params.h("vehicleno", vehicleNo != null && vehicleNo.trim().length() > 0 ? vehicleNo : "");
-                        params.h("email", getEmailField().getText().toString());
-                        params.h("expirydate", expiryDate);
+                        params.put("IMEI", ((Avis) getActivity().getApplicationContext()).getImei());
+                        params.put("name",getNameField().getText().toString());
+                        params.put("phone_number",getPhoneField().getText().toString());
+                        params.put("rlcode", rlCode);
+                        params.put("rlname", rlName);
+                        params.put("bocode", boCode);
+                        params.put("boname", boName);
+                        params.put("vehicleno", vehicleNo != null && vehicleNo.trim().length() > 0 ? vehicleNo : "");
+                        params.put("email", getEmailField().getText().toString());
+                        params.put("expirydate", expiryDate);
                         Log.e("Test", "" + params.toString());
 
-                        client.d("https://driver-backend.example/driver/mobile/registerUser", params,
+                        client.post("https://driver-backend.example/driver/mobile/registerUser", params,
                                 new RegisterResponseHandler(this));
                     } else {
                         Toast.makeText(getActivity(), "Please fill all fields correctly.", Toast.LENGTH_SHORT).show();
@@ -211,8 +211,8 @@ public class SignUpFragment extends Fragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (getActivity() != null) {
-            ((LoginActivity) getActivity()).K()
-                    .g(getResources().getString(R.string.txt_sign_up));
+            ((LoginActivity) getActivity()).getSupportActionBar()
+                    .setTitle(getResources().getString(R.string.txt_sign_up));
         }
 
         branchSpinner = (Spinner) view.findViewById(R.id.branch_edittext);
@@ -223,7 +223,7 @@ public class SignUpFragment extends Fragment implements
         view.findViewById(R.id.upload_image_btn).setOnClickListener(this);
 
         ((EditText) getView().findViewById(R.id.imei_edittext))
-                .setText("" + ((Avis) getActivity().getApplication()).getDeviceId());
+                .setText("" + ((Avis) getActivity().getApplication()).getImei());
 
         // Restores a date that was picked earlier when the view is rebuilt for the same fragment
         // instance.

@@ -4,15 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.widgets.dialogs.AvisTimePicker;
-
-import java.util.Calendar;
-import java.util.Date;
 
 public class TimePickerDialogFragment extends DialogFragment {
 
@@ -22,8 +18,8 @@ public class TimePickerDialogFragment extends DialogFragment {
     View contentView;
 
     @Override
-    public void e0(Bundle bundle){
-        super.e0(bundle);
+    public void onCreate(Bundle bundle){
+        super.onCreate(bundle);
         setStyle(DialogFragment.STYLE_NORMAL,R.style.dateTimeDialog);
     }
 
@@ -38,37 +34,11 @@ public class TimePickerDialogFragment extends DialogFragment {
                     if(timeSelectedListener != null){
                         int hours = timePicker.getCurrentHour();
                         int minutes = timePicker.getCurrentMinute();
-                        FlightTimesFragment.TimeListener listener = (FlightTimesFragment.TimeListener) timeSelectedListener;
-                        Calendar selected = Calendar.getInstance();
-                        Calendar now = Calendar.getInstance();
-                        long baseTime = listener.fragment.baseTime;
-                        if (baseTime > 0L) {
-                            selected.setTimeInMillis(baseTime);
-                        }
-                        selected.set(Calendar.HOUR_OF_DAY, hours);
-                        selected.set(Calendar.MINUTE, minutes);
-                        FlightTimesFragment fragment = listener.fragment;
-                        // a past time is rejected once a base time is set
-                        if (selected.before(now) && fragment.baseTime > 0L) {
-                            Toast.makeText(fragment.B(), R.string.past_time_error, Toast.LENGTH_SHORT).show();
-                        } else {
-                            if (R.id.fr_flight_eta != fragment.targetView.getId()) {
-                                fragment.selectedTime = selected.getTimeInMillis();
-                                fragment.selectedTimeText.setText(fragment.timeFormat.format(new Date(selected.getTimeInMillis())));
-                            } else {
-                                fragment.flightEtaTime = selected.getTimeInMillis();
-                                fragment.flightEtaText.setText(fragment.timeFormat.format(new Date(selected.getTimeInMillis())));
-                            }
-                            if (R.id.fr_flight_eta != fragment.targetView.getId()) {
-                                fragment.selectedTime = selected.getTimeInMillis();
-                                fragment.selectedTimeText.setText(fragment.timeFormat.format(new Date(selected.getTimeInMillis())));
-                            } else {
-                                fragment.flightEtaTime = selected.getTimeInMillis();
-                                fragment.flightEtaText.setText(fragment.timeFormat.format(new Date(selected.getTimeInMillis())));
-                            }
-                        }
+                        // The listener (FlightTimeFragment's callback) applies the time to the
+                        // field that opened the picker, rejecting a time in the past.
+                        timeSelectedListener.onTimeSelected(hours, minutes);
                     }
-                    Z0();
+                    dismiss();
 
                 }
             });
@@ -84,6 +54,7 @@ public class TimePickerDialogFragment extends DialogFragment {
         return contentView;
     }
     public interface TimeSelectedListener{
+        void onTimeSelected(int hour, int minute);
     }
 
 }

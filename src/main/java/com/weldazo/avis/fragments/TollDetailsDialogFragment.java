@@ -51,7 +51,7 @@ import java.util.List;
  * slip photo before they appear in the list. Submit splits the list by toll type and saves both
  * parts to ExpenseCache.
  */
-public class TollDetailsDialogFragment extends androidx.fragment.app.k
+public class TollDetailsDialogFragment extends androidx.fragment.app.DialogFragment
         implements View.OnClickListener, TollDataAdapter.TollSelectionListener, TextWatcher {
 
     private ArrayList tollDataList;
@@ -73,28 +73,28 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
     List<TollData> tolls;
 
     @Override
-    public final void d0(Context context) {
-        super.d0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        i1(0, R.style.tollsDetailsDialog);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.tollsDetailsDialog);
     }
 
     @Override
-    public final View f0(
+    public final View onCreateView(
             LayoutInflater layoutInflater,
             ViewGroup viewGroup,
             Bundle savedInstanceState) {
 
-        if (b1().getWindow() != null) {
+        if (getDialog().getWindow() != null) {
             // requestFeature must run before the window gets its content, which is why it comes
             // before the layout is inflated.
-            b1().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            b1().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         View rootView = layoutInflater.inflate(R.layout.update_tolls_data_layout, viewGroup, false);
@@ -102,8 +102,8 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
     }
 
     @Override
-    public final void n0(Bundle outState) {
-        super.n0(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Saves tollDataList, the list the dialog was built from. Tolls added afterwards are held
         // only in tolls.
@@ -156,21 +156,20 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
                         TollData tollData = new TollData(name, Double.parseDouble(amount), time, paymentMethodName);
                         tollData.setTollType("USER");
                         TollSlipPhotoDialog photoDialog = new TollSlipPhotoDialog();
-                        photoDialog.j1(B().F(), TollSlipPhotoDialog.class.getSimpleName());
+                        photoDialog.show(getActivity().getSupportFragmentManager(), TollSlipPhotoDialog.class.getSimpleName());
                         photoDialog.setCaptureListener(new TollImageCallback(this, tollData, photoDialog));
                     } else {
                         TollData tollData = new TollData(name, Double.parseDouble(amount), time, paymentMethodName);
                         tollData.setTollType("USER");
-                        if (tolls != null) {
-                            tolls.add(tollData);
-                        } else {
+                        if (tolls == null) {
                             tolls = new ArrayList<>();
                         }
+                        tolls.add(tollData);
                         if (adapter != null) {
                             adapter.setTolls(tolls);
                         } else {
                             adapter = new TollDataAdapter(tolls);
-                            recyclerView.v0(adapter);
+                            recyclerView.setAdapter(adapter);
                             adapter.setTollListener(this);
                         }
                         nameView.setText("");
@@ -203,12 +202,12 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
                         }
                     }
 
-                    ERAToken eraToken = ((Avis) B().getApplication()).getERAToken();
+                    ERAToken eraToken = ((Avis) getActivity().getApplication()).getERAToken();
 
                     // Without an ERA token nothing is saved and the listener is not called.
                     if (eraToken != null) {
-                        ExpenseCache.getInstance(F()).saveApiDetails(apiTolls, eraToken);
-                        ExpenseCache.getInstance(F()).saveDbDetails(dbTolls, eraToken);
+                        ExpenseCache.getInstance(getContext()).saveApiDetails(apiTolls, eraToken);
+                        ExpenseCache.getInstance(getContext()).saveDbDetails(dbTolls, eraToken);
                         listener.onTollSubmitted();
                     }
                 }
@@ -220,7 +219,7 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
 
             case R.id.add_toll_date_editText:
                 DateTimePickerFragment pickerFragment = new DateTimePickerFragment();
-                pickerFragment.j1(E(), DateTimePickerFragment.class.getSimpleName());
+                pickerFragment.show(getChildFragmentManager(), DateTimePickerFragment.class.getSimpleName());
 
                 Date initialTime;
 
@@ -255,11 +254,11 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
      * recorded for the current ERA and the toll is switched to cash.
      */
     public final void pickImageForToll(TollData toll) {
-        if (B() == null) return;
+        if (getActivity() == null) return;
 
         TollSlipPhotoDialog photoDialog = new TollSlipPhotoDialog();
 
-        photoDialog.j1(B().F(), TollSlipPhotoDialog.class.getSimpleName());
+        photoDialog.show(getActivity().getSupportFragmentManager(), TollSlipPhotoDialog.class.getSimpleName());
 
         photoDialog.setCaptureListener(new TollSlipPhotoDialog.PhotoCaptureListener() {
             @Override
@@ -273,7 +272,7 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
 
 
                             if (adapter != null) {
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     });
@@ -282,7 +281,7 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
 
             @Override
             public void onPhotoCaptured(Uri imageUri) {
-                if (B() == null) return;
+                if (getActivity() == null) return;
 
                 saveScaledImage(TollDetailsDialogFragment.this, imageUri);
                 String filePath = getFilePathFromUri(imageUri);
@@ -293,12 +292,12 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
 
                 toll.setFileName(fileName);
 
-                ERAToken eraToken = ((Avis) B().getApplication()).getERAToken();
+                ERAToken eraToken = ((Avis) getActivity().getApplication()).getERAToken();
 
 
                 EraSelection eraSelection = new EraSelection();
                 eraSelection.eraNumber(eraToken.getERANumber()).and().subNo(eraToken.getERASubNumber());
-                EraCursor cursor = eraSelection.query(B().getContentResolver());
+                EraCursor cursor = eraSelection.query(getActivity().getContentResolver());
                 cursor.moveToFirst();
 
 
@@ -308,9 +307,9 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
                 cv.putEraId(cursor.getId());
                 cursor.close();
                 cv.putImageStatus(1);
-                cv.putPath(toll.getImageUri(F()));
+                cv.putPath(toll.getImageUri(getContext()));
                 cv.putTime(System.currentTimeMillis());
-                Uri uri = cv.insert(B().getContentResolver());
+                Uri uri = cv.insert(getActivity().getContentResolver());
                 ContentUris.parseId(uri);
 
                 // A toll with a slip photo is treated as paid in cash.
@@ -321,13 +320,13 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
                         @Override
                         public void run() {
                             if (adapter != null) {
-                                adapter.f();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     });
                 }
 
-                photoDialog.Y0();
+                photoDialog.dismiss();
             }
         });
     }
@@ -335,23 +334,23 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
 
 
     @Override
-    public final void q0(View view, Bundle savedInstanceState) {
-        g1(true);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        setCancelable(true);
 
         // The list comes from saved state first, then from the arguments, then from the cache for
         // the current ERA. Without a token nothing below is bound.
         if (savedInstanceState != null) {
             tollDataList = savedInstanceState.getParcelableArrayList("toll_data_list");
-        } else if (D() != null) {
-            tollDataList = D().getParcelableArrayList("toll_data_list");
+        } else if (getArguments() != null) {
+            tollDataList = getArguments().getParcelableArrayList("toll_data_list");
         } else {
-            ERAToken eraToken = ((Avis) B().getApplication()).getERAToken();
+            ERAToken eraToken = ((Avis) getActivity().getApplication()).getERAToken();
 
             if (eraToken == null) return;
 
             tollDataList = new ArrayList();
-            tollDataList.addAll(ExpenseCache.getInstance(F()).loadApiDetails(eraToken));
-            tollDataList.addAll(ExpenseCache.getInstance(F()).loadDbDetails(eraToken));
+            tollDataList.addAll(ExpenseCache.getInstance(getContext()).loadApiDetails(eraToken));
+            tollDataList.addAll(ExpenseCache.getInstance(getContext()).loadDbDetails(eraToken));
         }
 
         addButton = view.findViewById(R.id.add_toll_btn);
@@ -361,10 +360,10 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
         submitButton.setOnClickListener(this);
 
         recyclerView = view.findViewById(R.id.toll_details_recycler_view);
-        recyclerView.y0(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         TextView addByUserText = view.findViewById(R.id.add_by_user_text_view);
-        addByUserText.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.content.res.a.a(F(), R.drawable.ic_add_box_black_24dp), null, null, null);
+        addByUserText.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), R.drawable.ic_add_box_black_24dp), null, null, null);
 
         // tolls holds new objects copied field by field, so edits in the displayed list never
         // change tollDataList.
@@ -384,7 +383,7 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
         }
 
         adapter = new TollDataAdapter(tolls);
-        recyclerView.v0(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.setTollListener(this);
 
         dateView = view.findViewById(R.id.add_toll_date_editText);
@@ -467,7 +466,7 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
     // Scales the image behind the URI to 350x350 and writes it back to its file as PNG.
     static void saveScaledImage(TollDetailsDialogFragment tdf, Uri imageUri) {
         try {
-            if (tdf.B() == null) return;
+            if (tdf.getActivity() == null) return;
 
             FileOutputStream out = null;
 
@@ -475,7 +474,7 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
 
             if (filePath == null) return;
 
-            final InputStream imageStream = tdf.B().getContentResolver().openInputStream(imageUri);
+            final InputStream imageStream = tdf.getActivity().getContentResolver().openInputStream(imageUri);
 
             try {
                 final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
@@ -521,9 +520,9 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.k
     final String getFilePathFromUri(Uri imageUri) {
         String filePath;
 
-        if (B() == null) return null;
+        if (getActivity() == null) return null;
 
-        final Cursor cursor = B().getContentResolver().query(imageUri, null, null, null, null);
+        final Cursor cursor = getActivity().getContentResolver().query(imageUri, null, null, null, null);
         if (cursor == null) {
             filePath = imageUri.getPath();
         } else {

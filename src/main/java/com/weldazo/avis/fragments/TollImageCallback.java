@@ -31,7 +31,7 @@ final class TollImageCallback implements TollSlipPhotoDialog.PhotoCaptureListene
 
     @Override
     public void onPhotoCaptured(Uri imageUri) {
-        if (fragment.B() == null) return;
+        if (fragment.getActivity() == null) return;
 
         TollDetailsDialogFragment.saveScaledImage(fragment, imageUri);
         String filePath = fragment.getFilePathFromUri(imageUri);
@@ -45,12 +45,12 @@ final class TollImageCallback implements TollSlipPhotoDialog.PhotoCaptureListene
 
         toll.setFileName(fileName);
 
-        ERAToken eraToken = ((Avis) fragment.B().getApplication()).getERAToken();
+        ERAToken eraToken = ((Avis) fragment.getActivity().getApplication()).getERAToken();
 
 
         EraSelection eraSelection = new EraSelection();
         eraSelection.eraNumber(eraToken.getERANumber()).and().subNo(eraToken.getERASubNumber());
-        EraCursor cursor = eraSelection.query(fragment.B().getContentResolver());
+        EraCursor cursor = eraSelection.query(fragment.getActivity().getContentResolver());
         cursor.moveToFirst();
 
 
@@ -58,9 +58,9 @@ final class TollImageCallback implements TollSlipPhotoDialog.PhotoCaptureListene
         cv.putEraId(cursor.getId());
         cursor.close();
         cv.putImageStatus(1);
-        cv.putPath(toll.getImageUri(fragment.F()));
+        cv.putPath(toll.getImageUri(fragment.getContext()));
         cv.putTime(System.currentTimeMillis());
-        Uri uri = cv.insert(fragment.B().getContentResolver());
+        Uri uri = cv.insert(fragment.getActivity().getContentResolver());
         ContentUris.parseId(uri);
 
         // The toll joins the list only after its image row is written.
@@ -73,7 +73,7 @@ final class TollImageCallback implements TollSlipPhotoDialog.PhotoCaptureListene
             fragment.adapter.setTolls(fragment.tolls);
         } else {
             fragment.adapter = new TollDataAdapter(fragment.tolls);
-            fragment.recyclerView.v0(fragment.adapter);
+            fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.adapter.setTollListener(fragment);
         }
 
@@ -84,7 +84,7 @@ final class TollImageCallback implements TollSlipPhotoDialog.PhotoCaptureListene
         fragment.amountView.setText("");
         fragment.paymentSpinner.setSelection(0);
 
-        photoDialog.Y0();
+        photoDialog.dismiss();
     }
 
     @Override

@@ -34,34 +34,34 @@ public class TollSlipPhotoDialog extends DialogFragment implements View.OnClickL
                 if(photoUri != null && captureListener != null){
                     captureListener.onPhotoCaptured(photoUri);
                 }else{
-                    Toast.makeText(B(),"Please try again",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Please try again",Toast.LENGTH_SHORT).show();
                 }
 
             }else if (resultCode == Activity.RESULT_CANCELED){
                 if(captureListener != null){
                     captureListener.onPhotoCancelled();
                 }
-                Toast.makeText(B()," Picture was not taken ",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity()," Picture was not taken ",Toast.LENGTH_SHORT).show();
             }else{
                 if(captureListener != null){
                     captureListener.onPhotoCancelled();
                 }
-                Toast.makeText(B()," Picture was not taken ",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity()," Picture was not taken ",Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public void e0(Bundle bundle) {
-        super.e0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(DialogFragment.STYLE_NO_TITLE,0);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
-        if(b1().getWindow() != null) {
-            b1().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            b1().getWindow().setBackgroundDrawableResource(R.drawable.avis_dialog_bg);
+        if(getDialog().getWindow() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setBackgroundDrawableResource(R.drawable.avis_dialog_bg);
         }
         return inflater.inflate(R.layout.take_pic_dialog, container, false);
     }
@@ -78,13 +78,13 @@ public class TollSlipPhotoDialog extends DialogFragment implements View.OnClickL
         if(view.getId() == R.id.take_toll_slip_photo){
             String fileName = "Avis_Toll_"+System.currentTimeMillis()+".jpg";
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                File storageDir = new File(F().getExternalFilesDir
+                File storageDir = new File(getContext().getExternalFilesDir
                         (Environment.DIRECTORY_PICTURES), getString(R.string.app_name) );
                 storageDir.mkdirs();
                 photoUri = Uri.fromFile(new File(storageDir,
                         fileName));
             } else {
-                ContentResolver resolver = F().getContentResolver();
+                ContentResolver resolver = getContext().getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                 String relativeLocation = Environment.DIRECTORY_DOCUMENTS + File.separator + getString(R.string.app_name);

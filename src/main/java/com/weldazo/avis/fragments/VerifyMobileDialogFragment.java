@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.DialogFragment;
 
 import com.weldazo.avis.api.ApiClient;
 import com.weldazo.avis.driver.R;
@@ -32,7 +32,7 @@ import retrofit2.Response;
  * Dialog that sends the entered mobile number together with device identifiers, and tells its
  * listener when the number is verified.
  */
-public class VerifyMobileDialogFragment extends k implements View.OnClickListener {
+public class VerifyMobileDialogFragment extends DialogFragment implements View.OnClickListener {
 
     private EditText mobileNumberField;
     private Button verifyButton;
@@ -40,17 +40,17 @@ public class VerifyMobileDialogFragment extends k implements View.OnClickListene
     private VerifiedListener listener;
 
     @Override
-    public final void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        i1(0, R.style.tollsDetailsDialog);
-        g1(false);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.tollsDetailsDialog);
+        setCancelable(false);
     }
 
     @Override
-    public final View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (b1() != null && b1().getWindow() != null) {
-            b1().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            b1().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         return inflater.inflate(R.layout.dialog_driver_mobile, container, false);
     }
@@ -62,28 +62,29 @@ public class VerifyMobileDialogFragment extends k implements View.OnClickListene
         AppUtils.hideKeyboard(mobileNumberField);
         // The device id is only read up to API 28; newer versions send an empty value
         String imeiNumber = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
-                ? ((TelephonyManager) J0().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId() : "";
-        // ANDROID_ID is upper-cased before it is sent.
-        String androidId = Settings.Secure.getString(J0().getContentResolver(),
-                Settings.Secure.ANDROID_ID).toUpperCase();
+                ? ((TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId() : "";
+        // ANDROID_ID is upper-cased before it is sent (empty when the device has none).
+        String androidId = Settings.Secure.getString(requireContext().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        androidId = androidId == null ? "" : androidId.toUpperCase();
 
         if (view.getId() == R.id.verify_button) {
             String mobNumber = mobileNumberField.getText().toString();
             // Input of only whitespace counts as empty and sends no request. Other input is sent
             // as typed, without trimming.
             if (mobNumber.trim().equalsIgnoreCase("")) {
-                Toast.makeText(F(), "Please enter phone number", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Please enter phone number", Toast.LENGTH_SHORT).show();
             } else {
                 // The progress bar stays visible until one of the two callbacks hides it.
                 progressBar.setVisibility(View.VISIBLE);
-                ApiClient.getApiService().verifyMobileNumber("https://driver-verify.example",
+                ApiClient.getApiService().whoAmI("https://driver-verify.example",
                         mobNumber, imeiNumber, androidId).enqueue(new Callback<VerificationStatusResponse>() {
                     @Override
                     public final void onFailure(Call<VerificationStatusResponse> call, Throwable t) {
                         t.printStackTrace();
-                        // A toast is shown only while F() returns non-null.
-                        if (F() !=null)
-                        Toast.makeText(F(), F().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                        // A toast is shown only while getContext() returns non-null.
+                        if (getContext() !=null)
+                        Toast.makeText(getContext(), getContext().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.GONE);
                     }
 
@@ -99,20 +100,20 @@ public class VerifyMobileDialogFragment extends k implements View.OnClickListene
                                     // Without one, status 200 leaves the dialog open.
                                     if (listener != null) {
                                         // The verified flag is saved before onVerified is called.
-                                        VerificationPrefs.getInstance(F()).markVerified();
+                                        VerificationPrefs.getInstance(getContext()).markVerified();
                                         VerifiedListener verifiedListener = listener;
                                         verificationStatusResponse.getResult().getStatus();
                                         verifiedListener.onVerified();
-                                        VerifyMobileDialogFragment.this.Y0();
+                                        VerifyMobileDialogFragment.this.dismiss();
                                     }
                                 } else if (verificationStatusResponse.getStatus() == 204) {
-                                    if (F() !=null)
-                                    Toast.makeText(F(), verificationStatusResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                    if (getContext() !=null)
+                                    Toast.makeText(getContext(), verificationStatusResponse.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {
-                            if (F() !=null)
-                            Toast.makeText(F(), F().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                            if (getContext() !=null)
+                            Toast.makeText(getContext(), getContext().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         }
                         // Reached on every response path, including non-200 codes and unmatched
                         // body statuses.
@@ -124,7 +125,7 @@ public class VerifyMobileDialogFragment extends k implements View.OnClickListene
     }
 
     @Override
-    public final void q0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         mobileNumberField = (EditText) view.findViewById(R.id.mobile_number_field);
         verifyButton = (Button) view.findViewById(R.id.verify_button);
         progressBar = (ProgressBar) view.findViewById(R.id.progressbar);

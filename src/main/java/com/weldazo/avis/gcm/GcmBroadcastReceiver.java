@@ -18,6 +18,6 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
                 GcmIntentService.class.getName());
 
         int result = GcmIntentService.JOB_ID;
-        JobIntentService.a(context, GcmIntentService.class, intent.setComponent(comp));
+        JobIntentService.enqueueWork(context, GcmIntentService.class, result, intent.setComponent(comp));
     }
 }

@@ -8,17 +8,20 @@ import android.content.Intent;
 import android.database.CursorWrapper;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.RequestFuture;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
-import com.google.gson.s;
+import com.google.gson.JsonSyntaxException;
 import com.weldazo.avis.Avis;
+import com.weldazo.avis.RequestQueueHolder;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.model.ERA;
 import com.weldazo.avis.model.PushMessage;
@@ -30,9 +33,11 @@ import com.weldazo.avis.provider.era.EraSelection;
 import com.weldazo.avis.provider.messages.MessagesContentValues;
 import com.weldazo.avis.services.MusicService;
 import com.weldazo.avis.util.AlarmHelper;
-import com.weldazo.avis.util.FirebaseUtils;
+import com.weldazo.avis.util.GcmIdProvider;
 
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Handles push payloads. By PushMessage type it creates an ERA, replaces device info, stores a
@@ -43,7 +48,13 @@ public class GcmIntentService extends JobIntentService {
     public static final int JOB_ID = 0;
 
     private void showNotification(String message) {
-        Toast.makeText(this, "In side notification", Toast.LENGTH_SHORT).show();
+        // onHandleWork runs on a worker thread without a Looper, so the toast goes to the main one.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(getApplicationContext(), "In side notification", Toast.LENGTH_SHORT).show();
+            }
+        });
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // A channel is needed from API 26. Creating one that already exists with the same id
@@ -57,14 +68,14 @@ public class GcmIntentService extends JobIntentService {
         }
 
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "message");
-        builder.w(R.mipmap.ic_launcher);
-        builder.k(getString(R.string.app_name));
-        final NotificationCompat.c style = new NotificationCompat.c();
-        style.e(message);
-        builder.y(style);
-        builder.j(message);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(getString(R.string.app_name));
+        final NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(message);
+        builder.setStyle(style);
+        builder.setContentText(message);
 
-        final Notification yourNotification = builder.b();
+        final Notification yourNotification = builder.build();
 
         // The fixed id 1 makes each notification replace the previous one.
         notificationManager.notify(1, yourNotification);
@@ -135,7 +146,7 @@ public class GcmIntentService extends JobIntentService {
                         }
                         contentValues.insert(getContentResolver());
 
-                        org.greenrobot.eventbus.c.b().f(message);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(message);
                     } else if (message.getType() == 4) {
                         EraSelection eraSelection = new EraSelection();
                         eraSelection.subNo(message.getSubNo())
@@ -185,11 +196,14 @@ public class GcmIntentService extends JobIntentService {
         contentValues.putStatusTime(era.getStatusTime());
         contentValues.update(getContentResolver(), eraSelection);
 
+        // Alarms first: a refused service start (app in the background) must not skip them.
+        AlarmHelper.scheduleEraAlarms(getApplicationContext(), era);
+
         Intent musicServiceIntent = new Intent(this, MusicService.class);
         musicServiceIntent.putExtra("message_id", 8);
-        startService(musicServiceIntent);
-
-        AlarmHelper.scheduleEraAlarms(getApplicationContext(), era);
+        // MusicService calls startForeground at once; a plain startService is refused in the
+        // background from API 26.
+        ContextCompat.startForegroundService(this, musicServiceIntent);
     }
 
     /**
@@ -203,8 +217,8 @@ public class GcmIntentService extends JobIntentService {
         DeviceInfoContentValues contentValues = new DeviceInfoContentValues();
         if (vehicleNumber != null && vehicleNumber.split(" ").length < 3)
             contentValues.putVehicleNumber(vehicleNumber);
-        contentValues.putImei(((Avis) getApplication()).getDeviceId());
-        contentValues.putGcmid(FirebaseUtils.getGcmId(this));
+        contentValues.putImei(((Avis) getApplication()).getImei());
+        contentValues.putGcmid(GcmIdProvider.getGcmId(this));
         contentValues.insert(getContentResolver());
     }
 
@@ -248,22 +262,23 @@ public class GcmIntentService extends JobIntentService {
                 RequestFuture<String> future = RequestFuture.newFuture();
 
                 EraDetailsRequest eraDetailsRequest = new EraDetailsRequest(future, future, message);
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                // The app's one queue: a new queue per push would leave its threads running.
+                RequestQueue requestQueue = RequestQueueHolder.getRequestQueue();
                 requestQueue.add(eraDetailsRequest);
 
                 try {
-                    // Blocks this worker thread without a timeout. If the call fails or is
-                    // interrupted, the placeholder row keeps status 0.
-                    String result = future.get();
+                    // Blocks this worker thread; Volley answers through the main looper. If the call
+                    // fails, times out or is interrupted, the placeholder row keeps status 0.
+                    String result = future.get(60, TimeUnit.SECONDS);
                     Gson gson = new Gson();
                     ERA era = gson.fromJson(result, ERA.class);
                     era.setSubNumber(message.getSubNo());
 
                     saveEra(message.getEraNumber(), era);
-                } catch (InterruptedException | ExecutionException e) {
+                } catch (InterruptedException | ExecutionException | TimeoutException e) {
                 }
             }
-        } catch (s e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } finally {
             // Closes the cursor on every path, including a JSON parse failure.

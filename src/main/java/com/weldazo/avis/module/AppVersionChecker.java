@@ -24,10 +24,10 @@ public final class AppVersionChecker {
         params.put("current_version", "3.8");
         AsyncHttpClient client = new AsyncHttpClient();
         // The 60000 passed here is in milliseconds, one minute.
-        client.i(60000);
+        client.setTimeout(60000);
         System.out.println("Url : https://service.example/FleetDriver/mobile/checkAppVersion");
         System.out.println("Current Version : 3.8");
-        client.d("https://service.example/FleetDriver/mobile/checkAppVersion",
+        client.post("https://service.example/FleetDriver/mobile/checkAppVersion",
                 params, new CurrentVersionCallback());
     }
 }

@@ -3,11 +3,11 @@ package com.weldazo.avis.module;
 import android.content.Context;
 
 import com.weldazo.avis.model.registration.BranchRentalLocationResAll;
-import com.weldazo.avis.util.PreferenceHelper;
+import com.weldazo.avis.util.AvisPrefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.weldazo.avis.model.Response;
+import retrofit2.Response;
 import timber.log.Timber;
 
 /**
@@ -24,7 +24,7 @@ final class BranchLocationCallback implements Callback<BranchRentalLocationResAl
         // Failure only logs, and nothing is saved.
         t.printStackTrace();
         Timber.tag(
-                "Test").a("onFailure:- %s", t.toString());
+                "Test").e("onFailure:- %s", t.toString());
 
 
     }
@@ -33,7 +33,7 @@ final class BranchLocationCallback implements Callback<BranchRentalLocationResAl
     public final void onResponse( Call<BranchRentalLocationResAll> call, Response<BranchRentalLocationResAll> response) {
             // Any code other than 200 leaves the saved preferences untouched.
             if (response.code() == 200) {
-                PreferenceHelper.getInstance(instance).saveBranchMaster(
+                AvisPrefs.getInstance(instance).saveBranchMaster(
                         response.body());
 
 

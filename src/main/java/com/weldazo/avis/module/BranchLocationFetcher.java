@@ -24,7 +24,7 @@ public final class BranchLocationFetcher {
 
     public final void fetchBranchLocations(Context context) {
 
-        Call<BranchRentalLocationResAll> call=ApiClient.getApiService().getBranchRentalLocations();
+        Call<BranchRentalLocationResAll> call=ApiClient.getApiService().getMasterData();
         // Retrofit's enqueue returns at once, and the callback runs when the call completes.
         call.enqueue(new BranchLocationCallback(context));
 

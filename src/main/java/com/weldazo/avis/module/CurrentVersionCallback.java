@@ -26,7 +26,7 @@ final class CurrentVersionCallback extends JsonHttpResponseHandler {
         // Gson maps the reply fields by name into CurrentVersion.
         CurrentVersion responseObj=gson.fromJson(response.toString(), CurrentVersion.class);
         CurrentVersionStatus status = new CurrentVersionStatus(responseObj);
-        EventBus.b().f(status);
+        EventBus.getDefault().post(status);
     }
 
     // Called when the request fails
@@ -38,7 +38,7 @@ final class CurrentVersionCallback extends JsonHttpResponseHandler {
         throwable.printStackTrace();
         // A null CurrentVersion marks a failed check, so subscribers have to handle it.
         CurrentVersionStatus status = new CurrentVersionStatus(null);
-        EventBus.b().f(status);
+        EventBus.getDefault().post(status);
     }
 
     // Called when the request fails
@@ -49,7 +49,7 @@ final class CurrentVersionCallback extends JsonHttpResponseHandler {
         System.out.println("StatusCode: " + statusCode);
         throwable.printStackTrace();
         CurrentVersionStatus status = new CurrentVersionStatus(null);
-        EventBus.b().f(status);
+        EventBus.getDefault().post(status);
     }
 
     @Override
@@ -59,7 +59,7 @@ final class CurrentVersionCallback extends JsonHttpResponseHandler {
         System.out.println("StatusCode: " + statusCode);
         throwable.printStackTrace();
         CurrentVersionStatus status = new CurrentVersionStatus(null);
-        EventBus.b().f(status);
+        EventBus.getDefault().post(status);
     }
 
 }

@@ -24,7 +24,7 @@ final class DeviceStatusCallback extends JsonHttpResponseHandler {
         // Gson maps the reply into RegisterStatusResAll.
         RegisterStatusResAll responseObj=gson.fromJson(response.toString(), RegisterStatusResAll.class);
         RegisterStatusEvent status = new RegisterStatusEvent(responseObj);
-        EventBus.b().f(status);
+        EventBus.getDefault().post(status);
     }
 
 
@@ -37,7 +37,7 @@ final class DeviceStatusCallback extends JsonHttpResponseHandler {
         throwable.printStackTrace();
         // A null payload marks failure, so subscribers have to check for it before use.
         RegisterStatusEvent status = new RegisterStatusEvent(null);
-        EventBus.b().f(status);
+        EventBus.getDefault().post(status);
     }
 
     // Called when the request fails
@@ -49,7 +49,7 @@ final class DeviceStatusCallback extends JsonHttpResponseHandler {
 
         throwable.printStackTrace();
         RegisterStatusEvent status = new RegisterStatusEvent(null);
-        EventBus.b().f(status);
+        EventBus.getDefault().post(status);
     }
 
     @Override
@@ -59,7 +59,7 @@ final class DeviceStatusCallback extends JsonHttpResponseHandler {
 
         throwable.printStackTrace();
         RegisterStatusEvent status = new RegisterStatusEvent(null);
-        EventBus.b().f(status);
+        EventBus.getDefault().post(status);
     }
 
 }

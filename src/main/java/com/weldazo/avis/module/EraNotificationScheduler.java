@@ -39,7 +39,7 @@ public final class EraNotificationScheduler {
         params.put("source",  "mobile");
         AsyncHttpClient client = new AsyncHttpClient();
         System.out.println("IMei : "+imei);
-        client.d("https://service.example/FleetDriver/mobile/getDeviceStatus?",
+        client.post("https://service.example/FleetDriver/mobile/getDeviceStatus?",
                 params, new DeviceStatusCallback());
 
     }
@@ -127,9 +127,9 @@ public final class EraNotificationScheduler {
 
                                     case 5:
 
-                                        // Here the remaining time stays in milliseconds and is
-                                        // only checked against zero.
-                                        long alarmTime3 = AlarmHelper.dateFormat.parse(era.getPickDateTime()).getTime() - AlarmHelper.getAcceptEraAlarmBefore(context)*60*1000 - System.currentTimeMillis();
+                                        // Pick-up reminder in whole minutes from now, the same
+                                        // value case 4 sets (the alarm replaces itself).
+                                        long alarmTime3 = (AlarmHelper.dateFormat.parse(era.getPickDateTime()).getTime() - AlarmHelper.getPickUpNotPressedAlarm(context)*60*1000 - System.currentTimeMillis()) / 60000;
 
                                         if (alarmTime3 > 0) {
 
@@ -165,13 +165,13 @@ public final class EraNotificationScheduler {
 
                                             // Unlike CLOSE_ERA, this alarm is set without checking
                                             // that its time is still ahead.
-                                            AlarmHelper.scheduleAlarm(context, new ERAToken(cursor.getEraNumber(), cursor.getSubNo()), "com.weldazo.avis.CLOSE_ERA_AFTER_DROP_OFF", last_updated_time + AlarmHelper.getCloseEraAfterDropOffAlarm(context) * 60 * 1000, true);
+                                            AlarmHelper.scheduleAlarm(context, new ERAToken(cursor.getEraNumber(), cursor.getSubNo()), "com.weldazo.avis.CLOSE_ERA_AFTER_DROP_OFF", last_updated_time + AlarmHelper.getCloseEraAfterDropOff(context) * 60 * 1000, true);
                                         } else {
 
                                             // go with last status time of the ERA
                                             Long last_updated_time = cursor.getStatusTime();
 
-                                            AlarmHelper.scheduleAlarm(context, new ERAToken(cursor.getEraNumber(), cursor.getSubNo()), "com.weldazo.avis.CLOSE_ERA_AFTER_DROP_OFF", last_updated_time + AlarmHelper.getCloseEraAfterDropOffAlarm(context) * 60 * 1000, true);
+                                            AlarmHelper.scheduleAlarm(context, new ERAToken(cursor.getEraNumber(), cursor.getSubNo()), "com.weldazo.avis.CLOSE_ERA_AFTER_DROP_OFF", last_updated_time + AlarmHelper.getCloseEraAfterDropOff(context) * 60 * 1000, true);
                                         }
 
                                         break;
@@ -230,10 +230,10 @@ public final class EraNotificationScheduler {
 
                                     long timeTip = statusUpdateCursor1.getTime();
 
-                                    long hours = timeTip + (AlarmHelper.getHoursExceededAlarm(context) * 60 * 1000) - time;
+                                    long hours = timeTip + (AlarmHelper.getTenHoursExceeded(context) * 60 * 1000) - time;
                                     if (hours > 0) {
 
-                                        AlarmHelper.scheduleAlarm(context, new ERAToken(cursor.getEraNumber(), cursor.getSubNo()), "com.weldazo.avis.10_HOURS_EXCEEDED", timeTip + (AlarmHelper.getHoursExceededAlarm(context) * 60 * 1000), true);
+                                        AlarmHelper.scheduleAlarm(context, new ERAToken(cursor.getEraNumber(), cursor.getSubNo()), "com.weldazo.avis.10_HOURS_EXCEEDED", timeTip + (AlarmHelper.getTenHoursExceeded(context) * 60 * 1000), true);
 
                                     }
 
@@ -241,7 +241,7 @@ public final class EraNotificationScheduler {
 
                                     // With no status-6 update, the configured minutes are passed
                                     // with the flag false.
-                                    AlarmHelper.scheduleAlarm(context, new ERAToken(cursor.getEraNumber(), cursor.getSubNo()), "com.weldazo.avis.10_HOURS_EXCEEDED", AlarmHelper.getHoursExceededAlarm(context), false);
+                                    AlarmHelper.scheduleAlarm(context, new ERAToken(cursor.getEraNumber(), cursor.getSubNo()), "com.weldazo.avis.10_HOURS_EXCEEDED", AlarmHelper.getTenHoursExceeded(context), false);
 
                                 }
                             } finally {

@@ -193,7 +193,7 @@ public final class ExpenseUploader {
                         fileParams = new MultipartBody.Part[files.size()];
                         for (int i = 0; i < files.size(); i++) {
                             File file = files.get(i);
-                            RequestBody requestFile = RequestBody.create(MediaType.Companion.b("image/*"), file);
+                            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                             String name = file.getName();
                             // Every part uses form field "files" and the bare file name. The
                             // server reply lists those names and onResponse matches on them, so
@@ -217,7 +217,7 @@ public final class ExpenseUploader {
             }
             stringObjectHashMap.toString();
             Call<AddExpenseResponse> call =
-                    ApiClient.getTrackingService().addExpense("http://expenses.example", stringObjectHashMap, fileParams);
+                    ApiClient.getTrackingService().postExpense("http://expenses.example", stringObjectHashMap, fileParams);
             // Snapshot of the values as sent. The callback compares them with the row as it stands
             // when the reply arrives.
             int tipIntFinal = tipInt;
@@ -245,7 +245,6 @@ public final class ExpenseUploader {
                         // request was in flight. If it is gone, nothing is updated.
                         ExpensesCursor cursor = selection.query(context.getContentResolver(),
                                 ExpensesColumns.ALL_COLUMNS, null);
-                        android.support.v4.media.a.k(body.getFiles());
                         try {
                             if (cursor.moveToFirst()) {
                                 ImagesSelection imagesSelection = new ImagesSelection();

@@ -81,11 +81,11 @@ public final class FeedbackUploader {
             // SyncHttpClient handles the response on the calling thread, so this method has to be
             // called off the main thread.
             AsyncHttpClient client = new SyncHttpClient();
-            client.b("Referer", "http://portal.example");
+            client.addHeader("Referer", "http://portal.example");
 
             Gson gson=new Gson();
             String json=gson.toJson(params);
-            client.d(feedbackUrl, params, new JsonHttpResponseHandler() {
+            client.post(feedbackUrl, params, new JsonHttpResponseHandler() {
 
                 // Called when the request succeeds
                 @Override

@@ -144,9 +144,9 @@ public final class FutureRequirementUploader {
             String futureRequirementUrl = "https://service.example/Fleet/mobile/newRequirement/";
             AsyncHttpClient client = new SyncHttpClient();
 
-            client.b("Referer", "http://portal.example");
+            client.addHeader("Referer", "http://portal.example");
 
-            client.d(futureRequirementUrl, params,
+            client.post(futureRequirementUrl, params,
                     new FutureRequirementUploadCallback(this, id));
         } catch (Exception e) {
             // Any error while building or sending the request is only logged, and the row's status

@@ -3,9 +3,9 @@ package com.weldazo.avis.module;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.loopj.android.http.d;
-import com.loopj.android.http.h;
-import com.loopj.android.http.l;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.weldazo.avis.fragments.UploadDlImageFragment;
 import com.weldazo.avis.listener.BaseListener;
 import com.weldazo.avis.model.ImageFile;
@@ -40,9 +40,9 @@ public final class ImageUploader {
      */
     private void postImages(String imei, ArrayList<ImageFile> imageDetails,
                             final BaseListener listener) throws FileNotFoundException {
-        l params = new l();
+        RequestParams params = new RequestParams();
 
-        params.h("IMEI", imei);
+        params.put("IMEI", imei);
         if (imageDetails != null && imageDetails.size() > 0) {
             File[] photos = new File[imageDetails.size()];
             StringBuffer docType = new StringBuffer();
@@ -56,22 +56,22 @@ public final class ImageUploader {
                     docType.append(",");
                 }
             }
-            params.i(photos);
-            params.h("docType", docType.toString());
+            // multipart key lost in the first commit; "files" as in the app's other uploads
+            params.put("files", photos);
+            params.put("docType", docType.toString());
             System.out.println(Arrays.toString(photos));
             System.out.println(docType.toString());
         }
         Log.d("URls", "" + params.toString());
-        d client = new d();
-        client.h();
-        client.i(60000);
-        client.d("https://api.example/driver/mobile/uploadImage",
-                params, new h() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(60000);
+        client.post("https://api.example/driver/mobile/uploadImage",
+                params, new JsonHttpResponseHandler() {
                     @Override
-                    public void H(int
+                    public void onSuccess(int
                                           statusCode, Header[] headers,
                                   JSONObject response) {
-                        super.H(statusCode, headers, response);
+                        super.onSuccess(statusCode, headers, response);
                         UpdateDLRes res = new Gson().fromJson(response.toString(), UpdateDLRes.class);
                         // The listener must be an UploadDlImageFragment, because any other
                         // BaseListener fails this cast.
@@ -83,10 +83,10 @@ public final class ImageUploader {
                     // Every failure handler reports null, so a null result means the upload
                     // failed.
                     @Override
-                    public void F(int statusCode,
+                    public void onFailure(int statusCode,
                                           Header[] headers, Throwable throwable,
                                   JSONObject errorResponse) {
-                        super.F(statusCode, headers, throwable, errorResponse);
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
                         throwable.printStackTrace();
                         if (listener != null)
                             ((UploadDlImageFragment) listener).onUploadResult(null);
@@ -94,27 +94,27 @@ public final class ImageUploader {
                     }
 
                     @Override
-                    public void E(int statusCode,
+                    public void onFailure(int statusCode,
                                           Header[] headers, Throwable throwable,
                                   JSONArray errorResponse) {
-                        super.E(statusCode, headers, throwable, errorResponse);
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
                         throwable.printStackTrace();
                         if (listener != null)
                             ((UploadDlImageFragment) listener).onUploadResult(null);
                     }
 
                     @Override
-                    public void B(int statusCode,
+                    public void onFailure(int statusCode,
                                           Header[] headers, String responseString,
                                   Throwable throwable) {
-                        super.B(statusCode, headers, responseString, throwable);
+                        super.onFailure(statusCode, headers, responseString, throwable);
                         throwable.printStackTrace();
                         if (listener != null)
                             ((UploadDlImageFragment) listener).onUploadResult(null);
                     }
 
                     @Override
-                    public void r(long bytesWritten,
+                    public void onProgress(long bytesWritten,
                                   long totalSize) {
                         Log.d("UploadDLFragment Helper", bytesWritten + " - "
                                 + totalSize);

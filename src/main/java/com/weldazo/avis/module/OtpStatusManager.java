@@ -2,10 +2,10 @@ package com.weldazo.avis.module;
 
 import android.content.Context;
 
-import com.loopj.android.http.d;
-import com.loopj.android.http.l;
-import com.loopj.android.http.p;
-import com.loopj.android.http.q;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.weldazo.avis.provider.era.EraColumns;
 import com.weldazo.avis.provider.era.EraCursor;
 import com.weldazo.avis.provider.era.EraSelection;
@@ -13,7 +13,7 @@ import com.weldazo.avis.provider.otpstatus.OtpStatusColumns;
 import com.weldazo.avis.provider.otpstatus.OtpStatusContentValues;
 import com.weldazo.avis.provider.otpstatus.OtpStatusCursor;
 import com.weldazo.avis.provider.otpstatus.OtpStatusSelection;
-import com.weldazo.avis.util.DeviceIdUtils;
+import com.weldazo.avis.util.DeviceIdProvider;
 
 import org.apache.http.Header;
 
@@ -43,20 +43,20 @@ public final class OtpStatusManager {
 	 * the start status stays 0, and a later submitPendingOtp call sends it again.
 	 */
 	private void submitStartOtp(final long eraNumber) {
-		l params = new l();
+		RequestParams params = new RequestParams();
 		try {
-			params.f("eraNumber", eraNumber);
-			params.e("Status", 6);
-			params.h("imei", DeviceIdUtils.getDeviceId(context));
-			d client = new p();
-			client.i(60000);
-			client.b("Referer", "http://web.example");
+			params.put("eraNumber", eraNumber);
+			params.put("Status", 6);
+			params.put("imei", DeviceIdProvider.getDeviceId(context));
+			AsyncHttpClient client = new SyncHttpClient();
+			client.setTimeout(60000);
+			client.addHeader("Referer", "http://web.example");
 			params.toString();
 
-			client.d("https://api.example/app/mobile/skipOTP",
-					params, new q() {
+			client.post("https://api.example/app/mobile/skipOTP",
+					params, new TextHttpResponseHandler() {
 						@Override
-						public void C(
+						public void onSuccess(
 								int statusCode, Header[] headers,
 								String responseString) {
 							// The OTP row is updated only when there is a body and the HTTP status
@@ -94,7 +94,7 @@ public final class OtpStatusManager {
 						// Failures are only logged, so the submit status stays 0 and is retried on
 						// the next pass.
 						@Override
-						public void B(int statusCode,
+						public void onFailure(int statusCode,
 								Header[] headers,
 								String responseString,
 								Throwable throwable) {
@@ -109,20 +109,20 @@ public final class OtpStatusManager {
 	 * Same flow as submitStartOtp, but sends status 7 and updates the end submit status.
 	 */
 	private void submitEndOtp(final long eraNumber) {
-		l params = new l();
+		RequestParams params = new RequestParams();
 		try {
-			params.f("eraNumber", eraNumber);
-			params.e("Status", 7);
-			params.h("imei", DeviceIdUtils.getDeviceId(context));
-			d client = new p();
-			client.i(60000);
-			client.b("Referer", "http://web.example");
+			params.put("eraNumber", eraNumber);
+			params.put("Status", 7);
+			params.put("imei", DeviceIdProvider.getDeviceId(context));
+			AsyncHttpClient client = new SyncHttpClient();
+			client.setTimeout(60000);
+			client.addHeader("Referer", "http://web.example");
 			params.toString();
 
-			client.d("https://api.example/app/mobile/skipOTP",
-					params, new q() {
+			client.post("https://api.example/app/mobile/skipOTP",
+					params, new TextHttpResponseHandler() {
 						@Override
-						public void C(int statusCode, Header[] headers,
+						public void onSuccess(int statusCode, Header[] headers,
 								String responseString) {
 							if (responseString != null) {
 								if (statusCode == 200) {
@@ -151,7 +151,7 @@ public final class OtpStatusManager {
 						}
 
 						@Override
-						public void B(int statusCode,
+						public void onFailure(int statusCode,
 								Header[] headers,
 								String responseString,
 								Throwable throwable) {

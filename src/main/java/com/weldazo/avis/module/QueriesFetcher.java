@@ -11,7 +11,7 @@ import com.weldazo.avis.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.weldazo.avis.model.Response;
+import retrofit2.Response;
 
 /**
  * Downloads the feedback question texts and keeps them as a single row in the queries table.

@@ -3,11 +3,11 @@ package com.weldazo.avis.module;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.loopj.android.http.d;
-import com.loopj.android.http.l;
-import com.loopj.android.http.p;
-import com.loopj.android.http.q;
-import com.weldazo.avis.model.AddSignatureResponse;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.weldazo.avis.model.StatusUpdate;
 import com.weldazo.avis.provider.signature.SignatureColumns;
 import com.weldazo.avis.provider.signature.SignatureContentValues;
 import com.weldazo.avis.provider.signature.SignatureCursor;
@@ -44,7 +44,7 @@ public final class SignatureUploader {
 	 * before it.
 	 */
 	final synchronized void uploadSignature(final long signatureId) {
-		l params = new l();
+		RequestParams params = new RequestParams();
 		try {
 			SignatureSelection sSelection = new SignatureSelection();
 			sSelection.id(signatureId);
@@ -53,30 +53,30 @@ public final class SignatureUploader {
 			if (cSign.getCount() < 1) {
 				return;
 			}
-			params.f("subNo",
+			params.put("subNo",
 					cSign.getEraSubNo());
-			params.f("eraNumber",
+			params.put("eraNumber",
 					cSign.getEraEraNumber());
 			final File imageFile = new File(cSign.getPath());
-			params.d(imageFile);
+			params.put("signature", imageFile);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		params.toString();
-		d client = new p();
-		client.i(180000);
-		client.b("Referer", "http://web.example");
-		client.d("https://api.example/app/mobile/updateERASignature/",
-				params, new q() {
+		AsyncHttpClient client = new SyncHttpClient();
+		client.setTimeout(180000);
+		client.addHeader("Referer", "http://web.example");
+		client.post("https://api.example/app/mobile/updateERASignature/",
+				params, new TextHttpResponseHandler() {
 
 					@Override
-					public void C(int statusCode,
+					public void onSuccess(int statusCode,
 							Header[] headers, String responseString) {
 						if (responseString != null) {
 							Gson gson = new Gson();
-							AddSignatureResponse addSignatureResponse = gson
+							StatusUpdate addSignatureResponse = gson
 									.fromJson(responseString,
-											AddSignatureResponse.class);
+											StatusUpdate.class);
 							if (addSignatureResponse != null) {
 								// 403 is handled like 200: either one can mark the signature as
 								// uploaded.
@@ -110,7 +110,7 @@ public final class SignatureUploader {
 					// Failures are only logged. The image status stays 1, so the next
 					// uploadPendingSignatures call tries again.
 					@Override
-					public void B(int statusCode,
+					public void onFailure(int statusCode,
 							Header[] headers, String responseString,
 							Throwable throwable) {
 						throwable.printStackTrace();

@@ -1,7 +1,7 @@
 package com.weldazo.avis.module;
 
 import com.google.gson.Gson;
-import com.loopj.android.http.h;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.weldazo.avis.events.ThirdLongPairEvent;
 import com.weldazo.avis.model.StatusUpdate;
 import com.weldazo.avis.provider.era.EraContentValues;
@@ -20,27 +20,27 @@ import org.json.JSONObject;
  * journey. The failure handlers clear owner.running, which stops syncStatusUpdates at its next
  * check. Nothing here sets it back to true.
  */
-final class StatusUpdateCallback extends h {
+final class StatusUpdateCallback extends JsonHttpResponseHandler {
 	final StatusUpdateSender owner;
 	final long statusId;
 	final long eraId;
 	@Override
-	public void E(int statusCode, Header[] headers, Throwable throwable,
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			JSONArray errorResponse) {
-		super.E(statusCode, headers, throwable, errorResponse);
+		super.onFailure(statusCode, headers, throwable, errorResponse);
 		owner.running = false;
 	}
 
 	@Override
-	public void F(int statusCode, Header[] headers, Throwable throwable,
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			JSONObject errorResponse) {
-		super.F(statusCode, headers, throwable, errorResponse);
+		super.onFailure(statusCode, headers, throwable, errorResponse);
 		owner.running = false;
 	}
 
 	@Override
-	public void H(int statusCode, Header[] headers, JSONObject response) {
-		super.H(statusCode, headers, response);
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
 		StatusUpdate updateStatus = new Gson().fromJson(response.toString(),
 				StatusUpdate.class);
 		System.out.println("Response : " + response.toString());
@@ -118,7 +118,7 @@ final class StatusUpdateCallback extends h {
 				eraCursor.moveToFirst();
 				// The event is posted only if the era row still exists.
 				if (eraCursor.getCount() > 0) {
-					EventBus.getDefault().f(new ThirdLongPairEvent(
+					EventBus.getDefault().post(new ThirdLongPairEvent(
 							eraCursor.getEraNumber(), eraCursor.getSubNo()));
 							
 				}
@@ -147,8 +147,8 @@ final class StatusUpdateCallback extends h {
 	 * A JSON array body changes nothing, so the row stays pending.
 	 */
 	@Override
-	public void G(int statusCode, Header[] headers, JSONArray response) {
-		super.G(statusCode, headers, response);
+	public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+		super.onSuccess(statusCode, headers, response);
 	}
 
 	StatusUpdateCallback(final StatusUpdateSender owner,

@@ -3,9 +3,9 @@ package com.weldazo.avis.module;
 import android.content.Context;
 import android.database.CursorWrapper;
 
-import com.loopj.android.http.d;
-import com.loopj.android.http.l;
-import com.loopj.android.http.p;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
 import com.weldazo.avis.provider.era.EraCursor;
 import com.weldazo.avis.provider.era.EraSelection;
 import com.weldazo.avis.provider.feedback.FeedbackSelection;
@@ -62,9 +62,9 @@ public final class StatusUpdateSender {
 						// check below.
 						continue;
 					}
-					l params = new l();
-					params.f("eraNumber", cEra.getEraNumber());
-					params.f("subNo", cEra
+					RequestParams params = new RequestParams();
+					params.put("eraNumber", cEra.getEraNumber());
+					params.put("subNo", cEra
 							.getSubNo());
 					// A stored signature status of 2 or 3 is sent as 1. Every other value is sent
 					// as 2.
@@ -72,8 +72,8 @@ public final class StatusUpdateSender {
 					if (cEra.getSignatureStatus() == 2 || cEra.getSignatureStatus() == 3) {
 						signatureStatus = 1;
 					}
-					params.e("status", status);
-					params.e("signatureStatus", signatureStatus);
+					params.put("status", status);
+					params.put("signatureStatus", signatureStatus);
 					FutureRequirementSelection fSelection = new FutureRequirementSelection();
 					fSelection.eraId(cEra.getId());
 					CursorWrapper cFuture = fSelection
@@ -81,10 +81,10 @@ public final class StatusUpdateSender {
 					// Sent as 1 when at least one future-requirement row exists for this era, and
 					// 2 when none does. feedbackStatus below follows the same rule.
 					if (cFuture.getCount() > 0) {
-						params.e("futureRequirementStatus", 1);
+						params.put("futureRequirementStatus", 1);
 					}
 					else {
-						params.e("futureRequirementStatus", 2);
+						params.put("futureRequirementStatus", 2);
 					}
 					cFuture.close();
 					FeedbackSelection feedbackSelection = new FeedbackSelection();
@@ -92,22 +92,22 @@ public final class StatusUpdateSender {
 					CursorWrapper cFeedback = feedbackSelection
 							.query(context.getContentResolver());
 					if (cFeedback.getCount() > 0) {
-						params.e("feedbackStatus", 1);
+						params.put("feedbackStatus", 1);
 					}
 					else {
-						params.e("feedbackStatus", 2);
+						params.put("feedbackStatus", 2);
 					}
 					cFeedback.close();
-					params.g("lat", lat);
-					params.g("lng", lng);
-					params.f("timestamp", timeStamp);
+					params.put("lat", lat);
+					params.put("lng", lng);
+					params.put("timestamp", timeStamp);
 					cEra.close();
 					System.out.println("Params: " + params.toString());
 					params.toString();
-					d client = new p();
-	 				client.b("Referer", "http://web.example");
-	 				client.b("deviceFingerprint", AppUtils.getDeviceInfo(context));
-					client.d("https://api.example/app/mobile/updateEraStatus/",
+					AsyncHttpClient client = new SyncHttpClient();
+	 				client.addHeader("Referer", "http://web.example");
+	 				client.addHeader("deviceFingerprint", AppUtils.getDeviceInfo(context));
+					client.post("https://api.example/app/mobile/updateEraStatus/",
 							params, new StatusUpdateCallback(this, id, eraId));
 				}
 				// Checked after each send. Once any callback has cleared the flag, no more rows

@@ -3,9 +3,9 @@ package com.weldazo.avis.module;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.loopj.android.http.d;
-import com.loopj.android.http.h;
-import com.loopj.android.http.l;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.weldazo.avis.events.TollDetailsEvent;
 import com.weldazo.avis.model.ERAToken;
 import com.weldazo.avis.model.GetTollDataResponse;
@@ -51,7 +51,7 @@ public final class TollDataFetcher {
 			return;
 		cEra.moveToFirst();
 		
- 		final l params = new l();
+ 		final RequestParams params = new RequestParams();
 		// format of pick date time- yyyyMMdd HH:mm
 		String pickDateS = cEra.getPickDateTime();
 		// No time zone is set, so the pick time is read in the device's default zone, and
@@ -59,31 +59,31 @@ public final class TollDataFetcher {
 		DateFormat df = new SimpleDateFormat("yyyyMMdd HH:mm");
 		try {
 			Date pickDate = df.parse(pickDateS);
-			params.f("startTime", pickDate.getTime());
+			params.put("startTime", pickDate.getTime());
 		} catch (ParseException e1) {
 			e1.printStackTrace();
 			// If parsing fails the raw pick string is sent instead of millis, so startTime can
 			// reach the server in either form.
-			params.h("startTime", cEra.getPickDateTime());
+			params.put("startTime", cEra.getPickDateTime());
 		}
 		// The window runs from pickup up to the moment of the request.
-		params.f("endTime",System.currentTimeMillis());
-		params.f("eraNumber",cEra.getEraNumber());
+		params.put("endTime",System.currentTimeMillis());
+		params.put("eraNumber",cEra.getEraNumber());
 		// Closed only after the pick time and era number have been read from it.
 		cEra.close();
 		params.toString();
 		if (!com.google.firebase.a.j(context)) {
-			EventBus.getDefault().f(new TollDetailsEvent(null));
+			EventBus.getDefault().post(new TollDetailsEvent(null));
 		} else {
-			d client = new d();
-			client.i(60000);
-			client.f(60000);
-			client.g();
-	 			client.b("Referer", "http://web.example"); 
-	 		client.d("https://api.example/app/mobile/journey/tolls/", params,
-					new h() {
+			AsyncHttpClient client = new AsyncHttpClient();
+			client.setTimeout(60000);
+			client.setConnectTimeout(60000);
+			client.removeAllHeaders();
+	 			client.addHeader("Referer", "http://web.example"); 
+	 		client.post("https://api.example/app/mobile/journey/tolls/", params,
+					new JsonHttpResponseHandler() {
 						@Override
-						public void H(int statusCode, Header[] headers,
+						public void onSuccess(int statusCode, Header[] headers,
 								JSONObject response) {
 							response.toString();
 							GetTollDataResponse tollDataResponse = new Gson().fromJson(response.toString(), GetTollDataResponse.class);
@@ -92,32 +92,32 @@ public final class TollDataFetcher {
 								// status code.
 								if (tollDataResponse.getStatus() == 200) {
 									if (tollDataResponse.getResult() != null)
-										EventBus.getDefault().f(new TollDetailsEvent(
+										EventBus.getDefault().post(new TollDetailsEvent(
 												tollDataResponse.getResult()));
 									else
-										EventBus.getDefault().f(new TollDetailsEvent(
+										EventBus.getDefault().post(new TollDetailsEvent(
 												new ArrayList<>()));
 								} else {
-									EventBus.getDefault().f(new TollDetailsEvent(null));
+									EventBus.getDefault().post(new TollDetailsEvent(null));
 								}
 							} else {
-								EventBus.getDefault().f(new TollDetailsEvent(null));
+								EventBus.getDefault().post(new TollDetailsEvent(null));
 							}
 							
 						}
 						@Override
-						public void F(int statusCode, Header[] headers,
+						public void onFailure(int statusCode, Header[] headers,
 								Throwable throwable, JSONObject errorResponse) {
 							throwable.printStackTrace();
-							EventBus.getDefault().f(new TollDetailsEvent(null));
+							EventBus.getDefault().post(new TollDetailsEvent(null));
 						}
 						
 						@Override
-						public void B(int statusCode, Header[] headers,
+						public void onFailure(int statusCode, Header[] headers,
 								String responseString, Throwable throwable) {
-							super.B(statusCode, headers, responseString, throwable);
+							super.onFailure(statusCode, headers, responseString, throwable);
 							throwable.printStackTrace();
-							EventBus.getDefault().f(new TollDetailsEvent(null));
+							EventBus.getDefault().post(new TollDetailsEvent(null));
 						}
 					});
 			

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.n;
-import androidx.work.r;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.weldazo.avis.DialogActivity;
 import com.weldazo.avis.GuestViewActivity;
@@ -30,6 +32,8 @@ import com.weldazo.avis.worker.StatusUpdateWorker;
 import zalritro.android.fleet.FleetTracker;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Handles alarms that carry an ERAToken. Before acting, each action checks the stored ERA's
@@ -99,7 +103,7 @@ public class AlarmHandler extends BroadcastReceiver {
                     episodeCursor.close();
                 } else if (intentText.equalsIgnoreCase("com.weldazo.avis.DISABLE_DRIVER_INPUT")) {
                     // The event is posted before the show-expense flag is written.
-                    EventBus.getDefault().f(new EraKeyEvent(eraToken.getERANumber(), eraToken.getERASubNumber()));
+                    EventBus.getDefault().post(new EraKeyEvent(eraToken.getERANumber(), eraToken.getERASubNumber()));
                     EraSelection whereClause = new EraSelection();
                     whereClause.eraNumber(eraToken.getERANumber()).and().subNo(eraToken.getERASubNumber());
                     EraContentValues eraContentValues = new EraContentValues();
@@ -169,24 +173,24 @@ public class AlarmHandler extends BroadcastReceiver {
                                     AlarmHelper.getExpensePendingAlarm(context), false);
                         }
 
-                        WorkManagerImpl.getInstance(context).c("com.weldazo.avis.worker.STATUS_UPDATE");
-                        androidx.work.c.a constraintsBuilder = new androidx.work.c.a();
-                        constraintsBuilder.b();
+                        WorkManager.getInstance(context).cancelAllWorkByTag("com.weldazo.avis.worker.STATUS_UPDATE");
+                        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
                         // The request targets StatusUpdateWorker and uses the same tag string as
                         // the call above.
-                        r workRequest = new n.a(StatusUpdateWorker.class)
-                                .a("com.weldazo.avis.worker.STATUS_UPDATE")
-                                .e(15L)
-                                .f(constraintsBuilder.a())
-                                .b();
-                        WorkManagerImpl.getInstance(context).a(workRequest);
+                        WorkRequest workRequest = new OneTimeWorkRequest.Builder(StatusUpdateWorker.class)
+                                .addTag("com.weldazo.avis.worker.STATUS_UPDATE")
+                                .setInitialDelay(15L, TimeUnit.MINUTES)
+                                .setConstraints(constraintsBuilder.build())
+                                .build();
+                        WorkManager.getInstance(context).enqueue(workRequest);
 
                         if (!eraCursor1.isClosed()) {
                             eraCursor1.close();
                         }
                     }
 
-                    EventBus.getDefault().f(new FirstLongPairEvent(eraToken.getERANumber(), eraToken.getERASubNumber()));
+                    EventBus.getDefault().post(new FirstLongPairEvent(eraToken.getERANumber(), eraToken.getERASubNumber()));
                 }
             }
             query.close();

@@ -4,28 +4,31 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.work.c;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.l;
-import androidx.work.r;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.weldazo.avis.worker.GetAlarmDataWorker;
+
+import java.util.concurrent.TimeUnit;
 
 public class ReadConfigurationServiceChecker extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
 
-        WorkManagerImpl.getInstance(context).c("com.weldazo.avis.worker.GET_ALARM_INTENT");
-        c.a constraintsBuilder = new c.a();
-        constraintsBuilder.b();
-            // The builder here is l.a, whereas AlarmHandler uses n.a.
-            r workRequest =
-                new l.a(GetAlarmDataWorker.class)
-                        .a("com.weldazo.avis.worker.GET_ALARM_INTENT")
-                        .e(15L)
-                        .f(constraintsBuilder.a())
-                        .b();
-        WorkManagerImpl.getInstance(context).a(workRequest);
+        WorkManager.getInstance(context).cancelAllWorkByTag("com.weldazo.avis.worker.GET_ALARM_INTENT");
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+            // A one-time request, as in AlarmHandler; the alarm that sends this broadcast repeats.
+            WorkRequest workRequest =
+                new OneTimeWorkRequest.Builder(GetAlarmDataWorker.class)
+                        .addTag("com.weldazo.avis.worker.GET_ALARM_INTENT")
+                        .setInitialDelay(15L, TimeUnit.MINUTES)
+                        .setConstraints(constraintsBuilder.build())
+                        .build();
+        WorkManager.getInstance(context).enqueue(workRequest);
     }
 }

@@ -24,8 +24,8 @@ final class TimeSyncCallback implements Callback<TimeResponse> {
 
     @Override
     public final void onResponse(Call<TimeResponse> call, Response<TimeResponse> response) {
-        // Only a 200 response can enable the flag.
-        if (response.code() == 200) {
+        // Only a 200 response with a body can enable the flag.
+        if (response.code() == 200 && response.body() != null) {
             long time = response.body().getTime();
             long now = System.currentTimeMillis();
             // Device clock is trusted only within 200 seconds of the server time

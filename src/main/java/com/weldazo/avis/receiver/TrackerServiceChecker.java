@@ -38,8 +38,9 @@ public class TrackerServiceChecker extends BroadcastReceiver {
 
         // The service is started only when the fleet code decodes to a non-null value.
         if(FleetTrackerUtils.decodeCodeInfo(context, FleetTrackerUtils.getFleetCode(context)) != null) {
-            Intent serviceIntent = new Intent(context, TrackingService.class);
-            context.startService(serviceIntent);
+            // startTracking starts it in the foreground (with location permission); a plain
+            // startService from an alarm is refused in the background from API 26.
+            TrackingService.startTracking(context);
         }
 
         boolean isServiceRunning = false;

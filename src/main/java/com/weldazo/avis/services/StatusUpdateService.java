@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.a;
 import com.weldazo.avis.SplashActivity;
+import com.weldazo.avis.driver.R;
 import com.weldazo.avis.module.StatusUpdateSender;
 
 /**
@@ -63,6 +64,8 @@ public class StatusUpdateService extends IntentService {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Avis");
         builder.setContentIntent(pendingIntent);
+        // startForeground refuses a notification without a small icon.
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         Notification notification = builder.build();
 
         // On Android 8+ the channel must exist before startForeground. Creating it again with the

@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.a;
 import com.weldazo.avis.SplashActivity;
+import com.weldazo.avis.driver.R;
 import com.weldazo.avis.module.SignatureUploader;
 
 /**
@@ -65,6 +66,8 @@ public class UpdateSignatureService extends IntentService {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Avis");
         builder.setContentIntent(pendingIntent);
+        // startForeground refuses a notification without a small icon.
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         Notification notification = builder.build();
         // From Android 8 the "Avis" channel has to exist before startForeground.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -111,17 +111,19 @@ public final class AlarmHelper {
      */
     public static void scheduleAlarm(Context context, ERAToken eraToken, String actionName, long minutes, boolean isExactTime) {
         Intent intent = new Intent(actionName);
+        // Own package: from Android 8 implicit broadcasts do not reach manifest receivers.
+        intent.setPackage(context.getPackageName());
         intent.putExtra("ERAToken", eraToken);
         long eraNumber = eraToken.getERANumber();
         // The ERA number is cast to int, so numbers above Integer.MAX_VALUE wrap. One ERA's alarms
         // share this request code but differ by action, so they do not replace each other.
         int requestCode = (int) eraNumber;
 
-        // Extras are not compared when matching PendingIntents. On Android 12+ the flag lacks
-        // FLAG_UPDATE_CURRENT, so an existing matching PendingIntent keeps its old ERAToken.
+        // Extras are not compared when matching PendingIntents, so FLAG_UPDATE_CURRENT is kept on
+        // Android 12+ too: an existing matching PendingIntent gets the new ERAToken.
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flag = PendingIntent.FLAG_IMMUTABLE;
+            flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         }
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
@@ -132,7 +134,7 @@ public final class AlarmHelper {
         // Looks for an existing PendingIntent for this action with request code 0, not the ERA's
         // code. If one exists, nothing is scheduled. FLAG_NO_CREATE returns null instead of
         // creating one.
-        boolean alreadyRunning = PendingIntent.getBroadcast(context, 0, new Intent(actionName), flag == PendingIntent.FLAG_IMMUTABLE ? PendingIntent.FLAG_NO_CREATE | flag : PendingIntent.FLAG_NO_CREATE) != null;
+        boolean alreadyRunning = PendingIntent.getBroadcast(context, 0, new Intent(actionName).setPackage(context.getPackageName()), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE) != null;
 
         if (!alreadyRunning) {
             mgr.cancel(pendingIntent);
@@ -194,7 +196,7 @@ public final class AlarmHelper {
     public static void scheduleNotificationAlarm(Context context) {
         // The existence check and the creation must use the same action and request code 5555. The
         // check finds the PendingIntent, not the alarm, so any existing one skips scheduling.
-        Intent intent = new Intent("com.weldazo.avis.NOTIFICATION");
+        Intent intent = new Intent("com.weldazo.avis.NOTIFICATION").setPackage(context.getPackageName());
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag = PendingIntent.FLAG_IMMUTABLE;
@@ -208,7 +210,7 @@ public final class AlarmHelper {
                 flag = PendingIntent.FLAG_IMMUTABLE;
             }
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
-                    5555, new Intent("com.weldazo.avis.NOTIFICATION"), flag);
+                    5555, new Intent("com.weldazo.avis.NOTIFICATION").setPackage(context.getPackageName()), flag);
             AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             mgr.cancel(pendingIntent);
@@ -225,7 +227,7 @@ public final class AlarmHelper {
      * 1024. The first fire comes 10 seconds after scheduling.
      */
     public static void scheduleTrackingAlarm(Context context) {
-        Intent intent = new Intent("com.weldazo.avis.TRACKING_SERVICE");
+        Intent intent = new Intent("com.weldazo.avis.TRACKING_SERVICE").setPackage(context.getPackageName());
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag = PendingIntent.FLAG_IMMUTABLE;
@@ -237,7 +239,7 @@ public final class AlarmHelper {
                 flag = PendingIntent.FLAG_IMMUTABLE;
             }
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
-                    1024, new Intent("com.weldazo.avis.TRACKING_SERVICE"), flag);
+                    1024, new Intent("com.weldazo.avis.TRACKING_SERVICE").setPackage(context.getPackageName()), flag);
             AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             mgr.cancel(pendingIntent);

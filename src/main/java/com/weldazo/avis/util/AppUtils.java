@@ -1,8 +1,10 @@
 package com.weldazo.avis.util;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.Location;
@@ -17,6 +19,15 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.provider.deviceinfo.DeviceInfoColumns;
@@ -110,8 +121,8 @@ public final class AppUtils {
     }
 
     public static void setupActionBarIcon(ActionBar actionBar) {
-        actionBar.d(actionBar.a() | ActionBar.DISPLAY_SHOW_CUSTOM);
-        ImageView imageView = new ImageView(actionBar.b());
+        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
+        ImageView imageView = new ImageView(actionBar.getThemedContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setImageResource(R.drawable.ic_avis_footer);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
@@ -120,7 +131,7 @@ public final class AppUtils {
                 Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         layoutParams.rightMargin = 20;
         imageView.setLayoutParams(layoutParams);
-        actionBar.c(imageView);
+        actionBar.setCustomView(imageView);
     }
 
     /**
@@ -139,123 +150,142 @@ public final class AppUtils {
                 null);
         DeviceInfoCursor deviceInfoCursor = new DeviceInfoCursor(cursor);
         deviceInfoCursor.moveToFirst();
-        com.loopj.android.http.l requestParams = new com.loopj.android.http.l();
+        RequestParams requestParams = new RequestParams();
         if (eraNumber != null)
-            requestParams.h("eraNumber", eraNumber);
+            requestParams.put("eraNumber", eraNumber);
         if (subNo != null)
-            requestParams.h("subNo", subNo);
+            requestParams.put("subNo", subNo);
         if (location.distanceTo(sosLoc) > 1.0F)  // one metre
         {
-            requestParams.g("lat", location.getLatitude());
-            requestParams.g("lng", location.getLongitude());
+            requestParams.put("lat", location.getLatitude());
+            requestParams.put("lng", location.getLongitude());
         }
-        requestParams.h("vehNumber", deviceInfoCursor.getVehicleNumber());
-        com.loopj.android.http.d client = new com.loopj.android.http.d();
-        client.b("Referer", "http://referer.example");
-        client.d("https://api.example/mobile/sosApi/", requestParams, new com.loopj.android.http.q() {
+        requestParams.put("vehNumber", deviceInfoCursor.getVehicleNumber());
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.addHeader("Referer", "http://referer.example");
+        client.post("https://api.example/mobile/sosApi/", requestParams, new TextHttpResponseHandler() {
             @Override
-            public void C(int statusCode, Header[] headers, String responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, String responseBody) {
             }
 
             @Override
-            public void B(int statusCode, Header[] headers, String responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
             }
         });
     }
 
 
-    public static void scheduleAddExpense(Context context) {
-        androidx.work.impl.l.g(context).c("com.weldazo.avis.worker.ADD_EXPENSE");
-        androidx.work.r.a builderAddExpense =
-                new androidx.work.n.a(AddExpenseWorker.class)
-                        .e(15, TimeUnit.MINUTES);
+    /**
+     * Startup step of SplashActivity: reads the device id once, before the fleet code is decoded
+     * with it.
+     */
+    public static void initialize(Activity activity) {
+        DeviceIdProvider.init(activity.getApplicationContext());
+    }
 
-        androidx.work.c.a constrainBuilder = new androidx.work.c.a();
-        constrainBuilder.b();
-        builderAddExpense.f(constrainBuilder.a()).a("com.weldazo.avis.worker.ADD_EXPENSE");
-        androidx.work.r requestAddExpense =
+    /**
+     * Refreshes the tracking notification: a command to the running TrackingService makes it
+     * rebuild the notification in onStartCommand. Nothing is started when it is not running.
+     */
+    public static void updateTrackingNotification(Context context) {
+        if (!TrackingService.serviceRunning && !isTrackingServiceRunning(context)) {
+            return;
+        }
+        ContextCompat.startForegroundService(context, new Intent(context, TrackingService.class));
+    }
+
+    public static void scheduleAddExpense(Context context) {
+        WorkManager.getInstance(context).cancelAllWorkByTag("com.weldazo.avis.worker.ADD_EXPENSE");
+        OneTimeWorkRequest.Builder builderAddExpense =
+                new OneTimeWorkRequest.Builder(AddExpenseWorker.class)
+                        .setInitialDelay(15, TimeUnit.MINUTES);
+
+        Constraints.Builder constrainBuilder = new Constraints.Builder();
+        constrainBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        builderAddExpense.setConstraints(constrainBuilder.build()).addTag("com.weldazo.avis.worker.ADD_EXPENSE");
+        WorkRequest requestAddExpense =
                 builderAddExpense
-                        .b();
-        androidx.work.impl.l.g(context).a(requestAddExpense);
+                        .build();
+        WorkManager.getInstance(context).enqueue(requestAddExpense);
     }
 
     public static void scheduleAllWorkers(Context context) {
 
         scheduleAddExpense(context);
-        androidx.work.impl.l.g(context).c("com.weldazo.avis.worker.UPDATE_SIGNATURE");
-        androidx.work.r.a builderUpdateSignature =
-                new androidx.work.n.a(UpdateSignatureWorker.class).a("com.weldazo.avis.worker.UPDATE_SIGNATURE");
-        androidx.work.c.a constrainBuilder2 = new androidx.work.c.a();
-        constrainBuilder2.b();
-        builderUpdateSignature.f(constrainBuilder2.a());
-        androidx.work.r requestUpdateSignature =
+        WorkManager.getInstance(context).cancelAllWorkByTag("com.weldazo.avis.worker.UPDATE_SIGNATURE");
+        OneTimeWorkRequest.Builder builderUpdateSignature =
+                new OneTimeWorkRequest.Builder(UpdateSignatureWorker.class).addTag("com.weldazo.avis.worker.UPDATE_SIGNATURE");
+        Constraints.Builder constrainBuilder2 = new Constraints.Builder();
+        constrainBuilder2.setRequiredNetworkType(NetworkType.CONNECTED);
+        builderUpdateSignature.setConstraints(constrainBuilder2.build());
+        WorkRequest requestUpdateSignature =
                 builderUpdateSignature
-                        .e(15, TimeUnit.MINUTES)
-                        .b();
-        androidx.work.impl.l.g(context).a(requestUpdateSignature);
+                        .setInitialDelay(15, TimeUnit.MINUTES)
+                        .build();
+        WorkManager.getInstance(context).enqueue(requestUpdateSignature);
 
-        androidx.work.impl.l.g(context).c("com.weldazo.avis.worker.STATUS_UPDATE");
-        androidx.work.r.a builderStatusUpdate =
-                new androidx.work.n.a(StatusUpdateWorker.class)
-                        .a("com.weldazo.avis.worker.STATUS_UPDATE")
-                        .e(15, TimeUnit.MINUTES);
+        WorkManager.getInstance(context).cancelAllWorkByTag("com.weldazo.avis.worker.STATUS_UPDATE");
+        OneTimeWorkRequest.Builder builderStatusUpdate =
+                new OneTimeWorkRequest.Builder(StatusUpdateWorker.class)
+                        .addTag("com.weldazo.avis.worker.STATUS_UPDATE")
+                        .setInitialDelay(15, TimeUnit.MINUTES);
 
-        androidx.work.c.a constrainBuilder3 = new androidx.work.c.a();
-        constrainBuilder3.b();
-        builderStatusUpdate.f(constrainBuilder3.a());
-        androidx.work.r requestStatusUpdate =
+        Constraints.Builder constrainBuilder3 = new Constraints.Builder();
+        constrainBuilder3.setRequiredNetworkType(NetworkType.CONNECTED);
+        builderStatusUpdate.setConstraints(constrainBuilder3.build());
+        WorkRequest requestStatusUpdate =
                 builderStatusUpdate
-                        .b();
-        androidx.work.impl.l.g(context).a(requestStatusUpdate);
+                        .build();
+        WorkManager.getInstance(context).enqueue(requestStatusUpdate);
 
-        androidx.work.impl.l.g(context).c("com.weldazo.avis.worker.FUTURE_REQUIREMENT");
-        androidx.work.r.a builderAddFutureRequirement =
-                new androidx.work.n.a(AddFutureRequirementWorker.class)
-                        .a("com.weldazo.avis.worker.FUTURE_REQUIREMENT");
-        androidx.work.c.a constrainBuilder4 = new androidx.work.c.a();
-        constrainBuilder4.b();
-        builderAddFutureRequirement.f(constrainBuilder4.a());
-        androidx.work.r requestAddFutureRequirement =
+        WorkManager.getInstance(context).cancelAllWorkByTag("com.weldazo.avis.worker.FUTURE_REQUIREMENT");
+        OneTimeWorkRequest.Builder builderAddFutureRequirement =
+                new OneTimeWorkRequest.Builder(AddFutureRequirementWorker.class)
+                        .addTag("com.weldazo.avis.worker.FUTURE_REQUIREMENT");
+        Constraints.Builder constrainBuilder4 = new Constraints.Builder();
+        constrainBuilder4.setRequiredNetworkType(NetworkType.CONNECTED);
+        builderAddFutureRequirement.setConstraints(constrainBuilder4.build());
+        WorkRequest requestAddFutureRequirement =
                 builderAddFutureRequirement
 
-                        .e(15, TimeUnit.MINUTES)
-                        .b();
-        androidx.work.impl.l.g(context).a(requestAddFutureRequirement);
+                        .setInitialDelay(15, TimeUnit.MINUTES)
+                        .build();
+        WorkManager.getInstance(context).enqueue(requestAddFutureRequirement);
 
-        androidx.work.impl.l.g(context).c("com.weldazo.avis.worker.AddFeedbackWorker");
-        androidx.work.r.a builderAddFeedback =
-                new androidx.work.n.a(AddFeedbackWorker.class)
-                        .a("com.weldazo.avis.worker.AddFeedbackWorker").e(10, TimeUnit.MINUTES);
-        androidx.work.c.a constrainBuilder5 = new androidx.work.c.a();
-        constrainBuilder5.b();
-        builderAddFeedback.f(constrainBuilder5.a());
-        androidx.work.r requestAddFeedback = builderAddFeedback
-                .b();
-        androidx.work.impl.l.g(context).a(requestAddFeedback);
+        WorkManager.getInstance(context).cancelAllWorkByTag("com.weldazo.avis.worker.AddFeedbackWorker");
+        OneTimeWorkRequest.Builder builderAddFeedback =
+                new OneTimeWorkRequest.Builder(AddFeedbackWorker.class)
+                        .addTag("com.weldazo.avis.worker.AddFeedbackWorker").setInitialDelay(10, TimeUnit.MINUTES);
+        Constraints.Builder constrainBuilder5 = new Constraints.Builder();
+        constrainBuilder5.setRequiredNetworkType(NetworkType.CONNECTED);
+        builderAddFeedback.setConstraints(constrainBuilder5.build());
+        WorkRequest requestAddFeedback = builderAddFeedback
+                .build();
+        WorkManager.getInstance(context).enqueue(requestAddFeedback);
 
-        androidx.work.impl.l.g(context).c("com.weldazo.avis.worker.OTP_STATUS");
-        androidx.work.r.a builderOTPStatus =
-                new androidx.work.n.a(OTPStatusUpdateWorker.class);
-        androidx.work.c.a constrainBuilder6 = new androidx.work.c.a();
-        constrainBuilder6.b();
-        builderOTPStatus.f(constrainBuilder6.a())
-                .a("com.weldazo.avis.worker.OTP_STATUS");
-        androidx.work.r requestOTPStatus = builderOTPStatus
-                .b();
-        androidx.work.impl.l.g(context).a(requestOTPStatus);
+        WorkManager.getInstance(context).cancelAllWorkByTag("com.weldazo.avis.worker.OTP_STATUS");
+        OneTimeWorkRequest.Builder builderOTPStatus =
+                new OneTimeWorkRequest.Builder(OTPStatusUpdateWorker.class);
+        Constraints.Builder constrainBuilder6 = new Constraints.Builder();
+        constrainBuilder6.setRequiredNetworkType(NetworkType.CONNECTED);
+        builderOTPStatus.setConstraints(constrainBuilder6.build())
+                .addTag("com.weldazo.avis.worker.OTP_STATUS");
+        WorkRequest requestOTPStatus = builderOTPStatus
+                .build();
+        WorkManager.getInstance(context).enqueue(requestOTPStatus);
     }
 
     public static void scheduleFeedbackQuestion(Context context) {
-        androidx.work.impl.l.g(context).c("com.weldazo.avis.worker.FeedbackQuestionWorker");
-        androidx.work.r.a builderFutureCap =
-                new androidx.work.l.a(FeedbackQuestionWorker.class)
-                        .a("com.weldazo.avis.worker.FeedbackQuestionWorker");
-        androidx.work.c.a constrainBuilder = new androidx.work.c.a();
-        constrainBuilder.b();
-        builderFutureCap.f(constrainBuilder.a());
-        androidx.work.r requestFutureCap = builderFutureCap
-                .e(10, TimeUnit.MINUTES)
-                .b();
-        androidx.work.impl.l.g(context).a(requestFutureCap);
+        WorkManager.getInstance(context).cancelAllWorkByTag("com.weldazo.avis.worker.FeedbackQuestionWorker");
+        OneTimeWorkRequest.Builder builderFutureCap =
+                new OneTimeWorkRequest.Builder(FeedbackQuestionWorker.class)
+                        .addTag("com.weldazo.avis.worker.FeedbackQuestionWorker");
+        Constraints.Builder constrainBuilder = new Constraints.Builder();
+        constrainBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        builderFutureCap.setConstraints(constrainBuilder.build());
+        WorkRequest requestFutureCap = builderFutureCap
+                .setInitialDelay(10, TimeUnit.MINUTES)
+                .build();
+        WorkManager.getInstance(context).enqueue(requestFutureCap);
     }
 }

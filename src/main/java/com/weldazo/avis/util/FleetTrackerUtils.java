@@ -52,12 +52,12 @@ public final class FleetTrackerUtils {
         int flag;
         flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE;
         boolean alarmUp = null != PendingIntent.getBroadcast(context, 10,
-                new Intent("com.weldazo.avis.TRACKER"), flag);
+                new Intent("com.weldazo.avis.TRACKER").setPackage(context.getPackageName()), flag);
         if (!alarmUp) {
             flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
             //Create intent
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 10,
-                    new Intent("com.weldazo.avis.TRACKER"), flag);
+                    new Intent("com.weldazo.avis.TRACKER").setPackage(context.getPackageName()), flag);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmManager.cancel(pendingIntent);
             //Start from the synced time when it is available
@@ -79,12 +79,12 @@ public final class FleetTrackerUtils {
     public static void cancelTrackerAlarm(Context context) {
         int flag;
         flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE;
-        boolean alarmUp = null != PendingIntent.getBroadcast(context, 10, new Intent("com.weldazo.avis.TRACKER"), flag);
+        boolean alarmUp = null != PendingIntent.getBroadcast(context, 10, new Intent("com.weldazo.avis.TRACKER").setPackage(context.getPackageName()), flag);
         if (alarmUp) {
             flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
             //Create intent
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 10,
-                    new Intent("com.weldazo.avis.TRACKER"), flag);
+                    new Intent("com.weldazo.avis.TRACKER").setPackage(context.getPackageName()), flag);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmManager.cancel(pendingIntent);
         }

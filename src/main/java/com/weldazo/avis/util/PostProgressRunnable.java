@@ -5,6 +5,6 @@ import com.weldazo.avis.model.ProgressUpdate;
 final class PostProgressRunnable implements Runnable {
     @Override
     public void run() {
-        org.greenrobot.eventbus.c.b().f(new ProgressUpdate(-1, true, false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ProgressUpdate(-1, true, false));
     }
 }

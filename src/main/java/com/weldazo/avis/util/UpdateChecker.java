@@ -59,6 +59,7 @@ public final class UpdateChecker {
                 installNow.setText(context.getResources().getString(R.string.install_now));
 
                 installNow.setOnClickListener(new InstallClickListener(this, dialog));
+                dialog.show();
 
                 new Thread(new PostProgressRunnable()).start();
             } else {

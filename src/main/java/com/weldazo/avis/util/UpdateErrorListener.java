@@ -7,6 +7,6 @@ import com.weldazo.avis.model.ProgressUpdate;
 final class UpdateErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        org.greenrobot.eventbus.c.b().f(new ProgressUpdate(-1, false, true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ProgressUpdate(-1, false, true));
     }
 }

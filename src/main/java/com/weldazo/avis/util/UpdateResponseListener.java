@@ -9,7 +9,7 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.model.ProgressUpdate;
-import com.weldazo.avis.model.Version;
+import com.weldazo.avis.model.Update;
 import com.weldazo.avis.services.DownloadService;
 
 import java.io.File;
@@ -29,14 +29,14 @@ final class UpdateResponseListener implements Response.Listener<String> {
             PackageInfo packageInfo = checker.context.getPackageManager().getPackageInfo(checker.context.getPackageName(), 0);
 
             Gson gson = new Gson();
-            Version version = gson.fromJson(versionJSON, Version.class);
+            Update version = gson.fromJson(versionJSON, Update.class);
             if (version.getVersion() > packageInfo.versionCode) {
 
                 String dirPath = Environment.getExternalStoragePublicDirectory(Environment
                         .DIRECTORY_DOWNLOADS) + "/" + checker.context.getResources().getString(R.string.app_name);
                 File f = new File(dirPath, checker.context.getResources().getString(R.string.app_name) + "_" + version.getVersion() + ".apk");
                 if (f.exists()) {
-                    org.greenrobot.eventbus.c.b().f(new ProgressUpdate(-1, true, false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ProgressUpdate(-1, true, false));
                 } else {
                     Toast.makeText(checker.context, checker.context.getString(R.string.new_update_available), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(checker.context, DownloadService.class);
@@ -46,7 +46,7 @@ final class UpdateResponseListener implements Response.Listener<String> {
             } else
                 Toast.makeText(checker.context, checker.context.getString(R.string.latest_application_installed), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            org.greenrobot.eventbus.c.b().f(new ProgressUpdate(-1, false, true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ProgressUpdate(-1, false, true));
             e.printStackTrace();
             Toast.makeText(checker.context, checker.context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }

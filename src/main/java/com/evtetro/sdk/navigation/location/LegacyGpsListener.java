@@ -19,7 +19,7 @@ final class LegacyGpsListener implements GpsStatus.Listener {
 
     @Override
     public final void onGpsStatusChanged(int event) {
-        if (androidx.core.content.b.a(owner.context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(owner.context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Passing the previous object lets the manager refill it rather than allocate a new
             // one.
             gpsStatus = manager.getGpsStatus(gpsStatus);

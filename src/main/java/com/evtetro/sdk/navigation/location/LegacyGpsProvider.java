@@ -16,16 +16,16 @@ public final class LegacyGpsProvider implements SatelliteStatusSource {
 
     private android.location.LocationManager locationManager;
     GpsStatus.Listener listener;
-    private androidx.core.view.inputmethod.b callback;
+    private SatelliteStatusCallback callback;
     final Context context;
 
     @Override
-    public final void start(androidx.core.view.inputmethod.b callback) {
+    public final void start(SatelliteStatusCallback callback) {
         this.callback = callback;
         this.locationManager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // Unless the result equals PERMISSION_GRANTED, no listener is created and the listener
         // field stays null.
-        if (androidx.core.content.b.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LegacyGpsListener listener = new LegacyGpsListener(this, this.locationManager);
             this.listener = listener;
             this.locationManager.addGpsStatusListener(listener);
@@ -59,7 +59,7 @@ public final class LegacyGpsProvider implements SatelliteStatusSource {
         locationStatus.hasFix = hasFix;
         locationStatus.satelliteCount = totalSatellites;
         locationStatus.usedInFixCount = usedSatellites;
-        androidx.core.view.inputmethod.b callback = provider.callback;
+        SatelliteStatusCallback callback = provider.callback;
         if (callback != null) {
             NavigationService.updateSatelliteStatus((NavigationService) callback.a, locationStatus);
         }
@@ -68,7 +68,7 @@ public final class LegacyGpsProvider implements SatelliteStatusSource {
     @Override
     public final void stop() {
         // Skipped when start was never called, since locationManager is then null.
-        if (locationManager != null && androidx.core.content.b.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (locationManager != null && androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationManager.removeGpsStatusListener(listener);
         }
     }

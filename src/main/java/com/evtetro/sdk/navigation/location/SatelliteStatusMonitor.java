@@ -18,7 +18,7 @@ public final class SatelliteStatusMonitor implements SatelliteStatusSource {
 
     private LocationManager locationManager;
     private Context context;
-    private androidx.core.view.inputmethod.b listener;
+    private SatelliteStatusCallback listener;
 
     /**
      * Held in one final field so stop unregisters the same instance that start registered.
@@ -72,7 +72,7 @@ public final class SatelliteStatusMonitor implements SatelliteStatusSource {
     }
 
     @Override
-    public final void start(androidx.core.view.inputmethod.b listener) {
+    public final void start(SatelliteStatusCallback listener) {
         this.listener = listener;
 
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -80,13 +80,13 @@ public final class SatelliteStatusMonitor implements SatelliteStatusSource {
         try {
             // Registers only when the ACCESS_FINE_LOCATION result equals PERMISSION_GRANTED and a
             // LocationManager was obtained; otherwise no updates arrive.
-            if (androidx.core.content.b.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED
                     && locationManager != null) {
                 locationManager.registerGnssStatusCallback(gnssCallback);
             }
         } catch (Exception e) {
-            timber.log.a.d(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -95,13 +95,13 @@ public final class SatelliteStatusMonitor implements SatelliteStatusSource {
         try {
             // Same condition as start; calling stop before start finds locationManager null and
             // does nothing.
-            if (androidx.core.content.b.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED
                     && locationManager != null) {
                 locationManager.unregisterGnssStatusCallback(gnssCallback);
             }
         } catch (Exception e) {
-            timber.log.a.d(e);
+            timber.log.Timber.e(e);
         }
     }
 }

@@ -6,5 +6,5 @@ package com.evtetro.sdk.navigation.location;
 public interface SatelliteStatusSource {
     void stop();
 
-    void start(androidx.core.view.inputmethod.b listener);
+    void start(SatelliteStatusCallback listener);
 }

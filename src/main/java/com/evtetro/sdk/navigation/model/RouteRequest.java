@@ -23,6 +23,53 @@ public final class RouteRequest implements LocationSource {
     private Integer heading;
     private List<Point> waypoints;
 
+    // A heavy-traffic segment (TrafficSegmentRefresher) reuses this type: route point range and its points.
+    private int startIndex;
+    private int endIndex;
+    private List<Point> points;
+    private Point startPoint;
+    private Point endPoint;
+
+    public final int getStartIndex() {
+        return this.startIndex;
+    }
+
+    public final void setStartIndex(int startIndex) {
+        this.startIndex = startIndex;
+    }
+
+    public final int getEndIndex() {
+        return this.endIndex;
+    }
+
+    public final void setEndIndex(int endIndex) {
+        this.endIndex = endIndex;
+    }
+
+    public final List<Point> getPoints() {
+        return this.points;
+    }
+
+    public final void setPoints(List<Point> points) {
+        this.points = points;
+    }
+
+    public final Point getStartPoint() {
+        return this.startPoint;
+    }
+
+    public final void setStartPoint(Point startPoint) {
+        this.startPoint = startPoint;
+    }
+
+    public final Point getEndPoint() {
+        return this.endPoint;
+    }
+
+    public final void setEndPoint(Point endPoint) {
+        this.endPoint = endPoint;
+    }
+
     /**
      * Reads origin directly, so setOrigin must be called first or this throws
      * NullPointerException.

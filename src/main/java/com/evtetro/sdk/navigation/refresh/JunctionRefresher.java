@@ -135,7 +135,8 @@ public final class JunctionRefresher {
         // previousIndex is nextIndex - 3, so a batch starts only once nextIndex is at least 3;
         // nextIndex 5 gives 2.
         int previousIndex = this.nextIndex - 2 - 1;
-        if (previousIndex >= 0) {
+        // The first batch (nextIndex 0) may start too; without it nextIndex never grows.
+        if (this.nextIndex == 0 || previousIndex >= 0) {
             if (previousIndex <= junctions.size() - 1) {
                 if (NavigationConfig.getInstance().getJunctionImageLimit() > 0) {
                     // Five when at least five junctions remain, else the remainder. For example,

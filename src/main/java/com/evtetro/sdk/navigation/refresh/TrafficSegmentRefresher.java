@@ -69,7 +69,7 @@ public final class TrafficSegmentRefresher {
                 // Indices beyond any of the three lists are skipped and do not break a run.
                 if (trafficLevels.size() > i && durations.size() > i && trafficDurations.size() > i) {
                     if (trafficLevels.get(i).equalsIgnoreCase("heavy") || trafficLevels.get(i).equalsIgnoreCase("severe")) {
-                        delay += durations.get(i) - trafficDurations.get(i);
+                        delay += trafficDurations.get(i) - durations.get(i);
                         RoutePoint routePoint = routePoints.get(i);
                         points.add(Point.fromLngLat(routePoint.getLongitude(), routePoint.getLatitude()));
                     } else {

@@ -22,7 +22,7 @@ public final class SpeedFormatter {
         formattedSpeed = SpeedText.create((float)Math.round(d), unitLabels.get(unitName), false, 0);
       } else {
         float f = Math.round(10.0D * d) / 10.0F;
-        formattedSpeed = SpeedText.create(f, unitName, true, 1);
+        formattedSpeed = SpeedText.create(f, unitLabels.get(unitName), true, 1);
       } 
     } else {
       // Converts km/h to mph: 36 km/h gives about 22.37 mph.
@@ -31,7 +31,7 @@ public final class SpeedFormatter {
         formattedSpeed = SpeedText.create((float)Math.round(d), unitLabels.get(unitName), false, 0);
       } else {
         float f = Math.round(10.0D * d) / 10.0F;
-        formattedSpeed = SpeedText.create(f, unitName, true, 1);
+        formattedSpeed = SpeedText.create(f, unitLabels.get(unitName), true, 1);
       } 
     } 
     return formattedSpeed.format();

@@ -2,10 +2,12 @@ package com.evtetro.sdk.traffic.api;
 
 import com.evtetro.sdk.traffic.model.BeaconPacket;
 
-import okhttp3.f0;
+import okhttp3.ResponseBody;
 
-import retrofit2.http.o;
-import retrofit2.http.t;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Sends beaconPacket together with key to api/probes; the call runs only when the caller executes
@@ -13,7 +15,7 @@ import retrofit2.http.t;
  */
 public interface TrafficProbeApi {
 
-    @o("api/probes")
-    retrofit2.b<f0> uploadProbes(@t("key") String key, @retrofit2.http.a BeaconPacket beaconPacket);
+    @POST("api/probes")
+    Call<ResponseBody> uploadProbes(@Query("key") String key, @Body BeaconPacket beaconPacket);
 
 }

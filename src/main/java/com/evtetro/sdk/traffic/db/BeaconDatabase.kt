@@ -1,11 +1,12 @@
 package com.evtetro.sdk.traffic.db
 
 import android.content.Context
-import androidx.room.m
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import com.evtetro.sdk.traffic.db.dao.ProbeLocationDao
 
-abstract class BeaconDatabase : m() {
-    abstract val probeDao: ProbeLocationDao?
+abstract class BeaconDatabase : RoomDatabase() {
+    abstract val probeDao: ProbeLocationDao
 
     companion object {
         private var instance: BeaconDatabase? = null
@@ -15,12 +16,12 @@ abstract class BeaconDatabase : m() {
             // first call needs a non-null one.
             if (instance == null) {
                 instance =
-                    androidx.room.m.a<BeaconDatabase>(
+                    Room.databaseBuilder(
                         context!!.applicationContext,
                         BeaconDatabase::class.java,
-                        null
+                        "evtetro_beacon.db"
                     )
-                        .d()
+                        .build()
             }
             return instance
         }

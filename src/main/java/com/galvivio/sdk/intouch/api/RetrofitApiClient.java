@@ -9,6 +9,7 @@ import com.galvivio.sdk.tracking.core.utils.LogsUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Authenticator;
 import okhttp3.CertificatePinner;
@@ -65,11 +66,11 @@ public class RetrofitApiClient {
             OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
             okBuilder.certificatePinner(getCertificatePinner());
             // 60 second timeouts
-            okBuilder.e(60L);
-            okBuilder.L(60L);
-            okBuilder.a(new AuthenticationInterceptor(context));
-            okBuilder.b(new AuthenticationInterceptor(context));
-            atlasOkHttpClient = new OkHttpClient(okBuilder);
+            okBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+            okBuilder.readTimeout(60L, TimeUnit.SECONDS);
+            okBuilder.addInterceptor(new AuthenticationInterceptor(context));
+            okBuilder.authenticator(new AuthenticationInterceptor(context));
+            atlasOkHttpClient = okBuilder.build();
         }
         return atlasOkHttpClient;
     }
@@ -91,9 +92,9 @@ public class RetrofitApiClient {
     private static OkHttpClient getTokenOkHttpClient() {
         OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
         // 60 second timeouts
-        okBuilder.e(60L);
-        okBuilder.L(60L);
-        return new OkHttpClient(okBuilder);
+        okBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+        okBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        return okBuilder.build();
     }
 
     /**
@@ -164,10 +165,10 @@ public class RetrofitApiClient {
                         if (SecurityHelper.getInstance().getAccessToken(mContext) != null) {
                             retryCount++;
                             Request request = response.request();
-                            Request.Builder builder = new Request.Builder(request);
-                            builder.c("Accept", "application/json");
-                            builder.c("Authorization", String.format("bearer %s", SecurityHelper.getInstance().getAccessToken(mContext)));
-                            builder.c("xObidanRetryCount", "" + retryCount);
+                            Request.Builder builder = request.newBuilder();
+                            builder.header("Accept", "application/json");
+                            builder.header("Authorization", String.format("bearer %s", SecurityHelper.getInstance().getAccessToken(mContext)));
+                            builder.header("xObidanRetryCount", "" + retryCount);
                             return builder.build();
                         }
                         return null;
@@ -181,8 +182,8 @@ public class RetrofitApiClient {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request request = chain.request();
-            Request.Builder requestBuilder = new Request.Builder(request);
-            requestBuilder.c("Accept", "application/json");
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.header("Accept", "application/json");
             String accessToken = SecurityHelper.getInstance().getAccessToken(mContext);
             LogsUtils.d("intercept");
             setAuthHeader(requestBuilder, accessToken);
@@ -200,7 +201,7 @@ public class RetrofitApiClient {
         }
 
         private void setAuthHeader(Request.Builder builder, String token) {
-            builder.c("Authorization", String.format("bearer %s", token));
+            builder.header("Authorization", String.format("bearer %s", token));
         }
     }
 }

@@ -12,7 +12,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evtetro.sdk.geojson.Point;
@@ -50,6 +51,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MapActivity extends BaseActivity implements
@@ -58,6 +61,9 @@ public class MapActivity extends BaseActivity implements
   public static String originTag;
   public static String destinationTag;
   public static String authToken;
+  /** Map-services access token and its type, written by Auth when the token arrives. */
+  public static String tagOne;
+  public static String tagTwo;
 
   NavigationHomeFragment mapFragment = null;
   View fragmentContainer = null;
@@ -80,7 +86,7 @@ public class MapActivity extends BaseActivity implements
    */
   private void setLocationEnabled(boolean enable) {
     if (enable) {
-      if (!(androidx.core.content.b.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? true : androidx.core.content.b.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+      if (!(ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? true : ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
         return;
       }
 
@@ -129,6 +135,11 @@ public class MapActivity extends BaseActivity implements
     }
   }
 
+  /** Removes the drawn route and markers before a route is redrawn or guidance ends. */
+  public final void resetMap() {
+    clearRoute();
+  }
+
   public final void moveCameraToCurrentLocation(boolean nav) {
     // This does nothing until both the map and a first location fix exist.
     if (evtetroMap != null && lastLocation != null) {
@@ -173,11 +184,11 @@ public class MapActivity extends BaseActivity implements
     // The newest back stack entry is read. Its name is used as the tag, which works because
     // showFragment uses the class simple name for both. The result is null when the stack is
     // empty.
-    int lastIndex = this.F().X() - 1;
+    int lastIndex = this.getSupportFragmentManager().getBackStackEntryCount() - 1;
     Fragment fragment = null;
     if (lastIndex >= 0) {
-      String tag = this.F().W(lastIndex).a();
-      fragment = this.F().T(tag);
+      String tag = this.getSupportFragmentManager().getBackStackEntryAt(lastIndex).getName();
+      fragment = this.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     return fragment;
@@ -204,20 +215,20 @@ public class MapActivity extends BaseActivity implements
 
   public final void dismissLoadingDialog() {
     if (loadingFragment != null) {
-      if (loadingFragment.Y()) {
-        loadingFragment.Z0();
+      if (loadingFragment.isAdded()) {
+        loadingFragment.dismiss();
       }
     }
   }
 
   public final void showFragment(Fragment fragment) {
-    y ft = F().f();
+    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
     // The simple class name serves as both tag and back stack name, which getCurrentFragment
     // depends on.
-    ft.j(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
-    ft.e(fragment.getClass().getSimpleName());
-    ft.f();
-    this.F().P();
+    ft.replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+    ft.addToBackStack(fragment.getClass().getSimpleName());
+    ft.commit();
+    this.getSupportFragmentManager().executePendingTransactions();
     this.updateFabVisibility(fragment);
     fragmentContainer.setVisibility(View.VISIBLE);
   }
@@ -262,8 +273,8 @@ public class MapActivity extends BaseActivity implements
   public final void showLoadingDialog() {
     // loadingFragment is created only in the style-loaded callback, so earlier calls do nothing.
     if (loadingFragment != null) {
-      if (!loadingFragment.Y()) {
-        loadingFragment.j1(F(), "LoadingDialogFragment");
+      if (!loadingFragment.isAdded()) {
+        loadingFragment.show(getSupportFragmentManager(), "LoadingDialogFragment");
       }
     }
   }
@@ -271,7 +282,7 @@ public class MapActivity extends BaseActivity implements
   public final void requestLocationPermission() {
     permissionsManager = new com.evtetro.sdk.maps.location.permissions.b(this);
     // Either coarse or fine permission is enough to skip the request.
-    boolean hasPermission = androidx.core.content.b.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 ? true : androidx.core.content.b.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+    boolean hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 ? true : ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
     if (!hasPermission) {
       permissionsManager.b(this);
     } else {
@@ -291,7 +302,7 @@ public class MapActivity extends BaseActivity implements
 
   }
 
-  @org.greenrobot.eventbus.i(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(NavigationEvent hybridEvent) {
   }
 
@@ -356,7 +367,7 @@ public class MapActivity extends BaseActivity implements
       this.dismissLoadingDialog();
       // With more than one entry the stack is popped. Otherwise the activity finishes and the
       // event still reaches super.
-      if (this.F().X() > 1) {
+      if (this.getSupportFragmentManager().getBackStackEntryCount() > 1) {
         this.onBackPressed();
         // The planner screen is skipped when going back
         if (this.getCurrentFragment() instanceof NavigationPlannerFragment) {
@@ -408,7 +419,7 @@ public class MapActivity extends BaseActivity implements
   protected final void onStart() {
     super.onStart();
     this.mapView.L();
-    org.greenrobot.eventbus.c.b().j(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -416,7 +427,7 @@ public class MapActivity extends BaseActivity implements
     super.onStop();
     this.mapView.M();
     super.onStop();
-    org.greenrobot.eventbus.c.b().l(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -429,8 +440,8 @@ public class MapActivity extends BaseActivity implements
       this.lastLocation = location;
       this.application.setCurrentLocation(lastLocation);
       // The home fragment receives the fix only while Y() holds.
-      if (mapFragment != null && mapFragment.Y()) {
-        this.mapFragment.V0(lastLocation);
+      if (mapFragment != null && mapFragment.isAdded()) {
+        this.mapFragment.useCurrentLocation(lastLocation);
       }
 
     }
@@ -464,7 +475,7 @@ public class MapActivity extends BaseActivity implements
         MapActivity.this.loadingFragment = new LoadingDialogFragment();
         // Without permission, setup stops here. Update requests, the initial camera and the
         // permission request are all skipped.
-        if (!(androidx.core.content.b.a(MapActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? true : androidx.core.content.b.a(MapActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (!(ContextCompat.checkSelfPermission(MapActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? true : ContextCompat.checkSelfPermission(MapActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
           return;
         }
 

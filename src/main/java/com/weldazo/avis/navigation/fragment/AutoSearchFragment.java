@@ -91,8 +91,8 @@ public class AutoSearchFragment
   }
 
   @Override
-  public void i0() {
-    super.i0();
+  public void onDetach() {
+    super.onDetach();
   }
 
 
@@ -148,7 +148,7 @@ public class AutoSearchFragment
         if (listener != null) {
           listener.onSearchresult(mapPosition, searchMode);
         }
-        ((MapActivity) requireActivity()).F().v0();
+        ((MapActivity) requireActivity()).getSupportFragmentManager().popBackStack();
       }
 
     }

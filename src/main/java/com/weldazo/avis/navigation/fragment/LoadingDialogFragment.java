@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.DialogFragment;
 
 import com.weldazo.avis.driver.R;
 
@@ -17,7 +17,7 @@ import lj_3d.torvaza.gearViews.ThreeGearsLayout;
  */
 
 public class LoadingDialogFragment
-    extends k {
+    extends DialogFragment {
 
 
   /**
@@ -31,13 +31,13 @@ public class LoadingDialogFragment
   @Override
   public void onCreate(Bundle savedInstanceState ) {
     super.onCreate(savedInstanceState);
-    i1(0,
+    setStyle(0,
         android.R.style.Theme_Translucent_NoTitleBar);
   }
 
   @Override
-  public void i0() {
-    super.i0();
+  public void onDetach() {
+    super.onDetach();
   }
 
   @Override

@@ -109,22 +109,22 @@ public class NavigationFragment extends Fragment implements View.OnClickListener
 
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         if (getActivity() != null)
             ((MapActivity) getActivity()).resetMap();
-        super.h0();
+        super.onDestroyView();
         com.evtetro.sdk.navigation.a.t().C();
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class NavigationPlannerFragment extends Fragment implements View.OnClickL
 
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

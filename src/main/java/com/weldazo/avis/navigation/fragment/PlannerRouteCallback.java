@@ -17,7 +17,7 @@ final class PlannerRouteCallback implements com.evtetro.sdk.navigation.iface.f {
         ((MapActivity) plannerFragment.getActivity()).dismissLoadingDialog();
         if (throwable != null)
             throwable.printStackTrace();
-        Toast.makeText(plannerFragment.F(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(plannerFragment.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

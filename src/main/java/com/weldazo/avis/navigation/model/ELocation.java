@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.app.d;
+import com.weldazo.avis.navigation.utils.CoordinateParser;
 
 import com.google.gson.annotations.SerializedName;
 import com.evtetro.sdk.maps.geometry.LatLng;
@@ -80,10 +80,10 @@ public class ELocation implements Parcelable {
     public double getLatitude() {
         try {
             // lat is only refreshed here. When y does not parse as a double, the value comes from
-            // d.n(y) instead.
+            // CoordinateParser.parse(y) instead.
             lat = Double.parseDouble(y);
         } catch (NumberFormatException e) {
-            lat = d.n(y);
+            lat = CoordinateParser.parse(y);
         }
         return lat;
     }
@@ -98,7 +98,7 @@ public class ELocation implements Parcelable {
             // Same fallback as getLatitude, applied to x and stored in lng.
             lng = Double.parseDouble(x);
         } catch (NumberFormatException e) {
-            lng = d.n(x);
+            lng = CoordinateParser.parse(x);
         }
         return lng;
     }

@@ -43,11 +43,11 @@ public final class BatteryDialogBuilder {
         args.putInt("request_code", requestCode);
         args.putParcelable("battery_info",  batteryInfo);
 
-        fragment.N0(args);
-        fragment.g1(cancelable);
+        fragment.setArguments(args);
+        fragment.setCancelable(cancelable);
 
         // Every dialog from this builder uses the tag "simple_dialog".
-        fragment.j1(activity.F(), "simple_dialog");
+        fragment.show(activity.getSupportFragmentManager(), "simple_dialog");
     }
 
     /**

@@ -15,8 +15,8 @@ import com.weldazo.avis.model.BatteryInfo;
 import com.weldazo.avis.widgets.BatteryView;
 
 /**
- * Dialog showing one battery level. Listeners and request code come from U() when it is non-null,
- * otherwise from B() and the "request_code" argument.
+ * Dialog showing one battery level. Listeners and request code come from the target fragment when
+ * there is one, otherwise from the activity and the "request_code" argument.
  */
 public class BatteryDialogFragment extends b {
 
@@ -31,9 +31,9 @@ public class BatteryDialogFragment extends b {
     }
 
     @Override
-    public final void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        Fragment target = U();
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Fragment target = getTargetFragment();
         if(target != null) {
             if(target instanceof e) {
                 this.resultListener = (e)target;
@@ -43,21 +43,21 @@ public class BatteryDialogFragment extends b {
                 this.cancelListener = (com.avast.android.dialogs.iface.d)target;
             }
 
-            // With U() set, the request code comes from V() and the "request_code" argument is not
-            // read.
-            this.requestCode = this.V();
+            // With a target set, the request code is the target request code and the
+            // "request_code" argument is not read.
+            this.requestCode = this.getTargetRequestCode();
         } else {
-            if(this.B() instanceof e) {
-                this.resultListener = (e)this.B();
+            if(this.getActivity() instanceof e) {
+                this.resultListener = (e)this.getActivity();
             }
 
-            if(this.B() instanceof com.avast.android.dialogs.iface.d) {
-                this.cancelListener = (com.avast.android.dialogs.iface.d)this.B();
+            if(this.getActivity() instanceof com.avast.android.dialogs.iface.d) {
+                this.cancelListener = (com.avast.android.dialogs.iface.d)this.getActivity();
             }
 
             // Without arguments requestCode keeps its current value, which is 0 for a new
             // instance.
-            Bundle bundle = this.D();
+            Bundle bundle = this.getArguments();
             if(bundle != null) {
                 this.requestCode = bundle.getInt("request_code", 0);
             }
@@ -67,14 +67,14 @@ public class BatteryDialogFragment extends b {
 
     @Override
     protected final b.a k1(b.a dialogBuilder) {
-        Bundle args = this.D();
-        if(!TextUtils.isEmpty(this.D().getString("title"))) {
-            dialogBuilder.j(this.D().getString("title"));
+        Bundle args = this.getArguments();
+        if(!TextUtils.isEmpty(this.getArguments().getString("title"))) {
+            dialogBuilder.j(this.getArguments().getString("title"));
         }
         BatteryInfo batteryInfo = args.getParcelable("battery_info");
 
 
-        View v = B().getLayoutInflater().inflate(R.layout.battery_dialog_fragment,null);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.battery_dialog_fragment,null);
         BatteryView batteryView = v.findViewById(R.id.battery);
         batteryView.a();
         batteryView.b();
@@ -95,7 +95,7 @@ public class BatteryDialogFragment extends b {
 
             }
 
-            remainingBatteryText.setText(String.format(S(R.string.battery_low_percent_format),batteryInfo.getLevel()));
+            remainingBatteryText.setText(String.format(getString(R.string.battery_low_percent_format),batteryInfo.getLevel()));
 
         }
 
@@ -105,12 +105,12 @@ public class BatteryDialogFragment extends b {
             @Override
             public void onClick(View v) {
                 if(BatteryDialogFragment.this.resultListener != null) {
-                    // The result listener receives V(). Y0() runs whether or not a listener is
-                    // set.
-                    BatteryDialogFragment.this.resultListener.n(BatteryDialogFragment.this.V());
+                    // The result listener receives the target request code. dismiss() runs whether
+                    // or not a listener is set.
+                    BatteryDialogFragment.this.resultListener.n(BatteryDialogFragment.this.getTargetRequestCode());
                 }
 
-                BatteryDialogFragment.this.Y0();
+                BatteryDialogFragment.this.dismiss();
             }
         });
 
@@ -120,7 +120,7 @@ public class BatteryDialogFragment extends b {
     @Override
     public final void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        // Only a listener resolved in b0 is notified. With none, cancelling just runs the base
+        // Only a listener resolved in onActivityCreated is notified. With none, cancelling just runs the base
         // handling.
         if(this.cancelListener != null) {
             this.cancelListener.a();
@@ -129,6 +129,6 @@ public class BatteryDialogFragment extends b {
     }
 
     @Override
-    public final void n0(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
     }
 }

@@ -27,17 +27,14 @@ internal class IconStyleB private constructor(private val variant: Int) : IconRe
                 // factor below.
                 val rectF = RectF(0f, 0f, 32f, 32f)
                 val matrixStack = Stack<Matrix>()
-                android.support.v4.media.a.i(matrixStack)
+                matrixStack.push(Matrix())
                 // The Paint belongs to the shared shape object and is reused on every draw. It is
                 // reset before each part so no earlier flag, style or stroke setting carries over.
                 val mPaint: Paint = IconShapes.TURN_SHAPE.paint
                 canvas.save()
                 val rect: RectF = IconShapes.TURN_SHAPE.resizedRect
                 IconShapes.resizeFrame(1, IconShapes.TURN_SHAPE.targetRect, rectF, rect)
-                com.google.firebase.installations.remote.e.h(
-                    rect, 32f, canvas,
-                    android.support.v4.media.c.c(canvas, rect.left, rect.top, rect, 32f)
-                )
+                canvas.translate(rect.left, rect.top); canvas.scale(rect.width() / 32f, rect.height() / 32f)
                 // center.x and center.y act as the box width and height here. The bounds span 0 to
                 // center, and the origin moves to their midpoint.
                 IconShapes.TURN_SHAPE.boundsRect.set(0f, 0f, center.x, center.y)
@@ -58,7 +55,7 @@ internal class IconStyleB private constructor(private val variant: Int) : IconRe
                 matrixStack.peek().postScale(idir, idir)
                 IconShapes.TURN_SHAPE.firstRect.set(-3.49f, 1.0f, 14.51f, 14.99f)
                 val path: Path = IconShapes.TURN_SHAPE.firstPath
-                android.support.v4.media.b.h(path, -3.36f, 2.8f, 5.51f, 14.99f)
+                path.reset(); path.moveTo(-3.36f, 2.8f); path.lineTo(5.51f, 14.99f)
                 path.lineTo(14.37f, 2.8f)
                 path.cubicTo(14.45f, 2.71f, 14.51f, 2.59f, 14.51f, 2.46f)
                 path.cubicTo(14.51f, 2.19f, 14.28f, 1.96f, 14.01f, 1.96f)
@@ -85,7 +82,7 @@ internal class IconStyleB private constructor(private val variant: Int) : IconRe
                 val rect2: RectF = IconShapes.TURN_SHAPE.secondRect
                 rect2.set(-7.5f, -12f, 5.5f, 15f)
                 val path2: Path = IconShapes.TURN_SHAPE.secondPath
-                android.support.v4.media.b.h(path2, -7.5f, 15f, -7.5f, -5.16f)
+                path2.reset(); path2.moveTo(-7.5f, 15f); path2.lineTo(-7.5f, -5.16f)
                 path2.cubicTo(-7.5f, -8.91f, -4.55f, -12f, -1f, -12f)
                 path2.cubicTo(2.59f, -12f, 5.5f, -8.72f, 5.5f, -5.15f)
                 path2.lineTo(5.5f, 4f)
@@ -110,15 +107,12 @@ internal class IconStyleB private constructor(private val variant: Int) : IconRe
                 val haloColorInt = haloColor!!
                 val rectF = RectF(0f, 0f, 32f, 32f)
                 val matrixStack = Stack<Matrix>()
-                android.support.v4.media.a.i(matrixStack)
+                matrixStack.push(Matrix())
                 val mPaint: Paint = IconShapes.ARROW_SHAPE.paint
                 canvas.save()
                 val rect: RectF = IconShapes.ARROW_SHAPE.resizedRect
                 IconShapes.resizeFrame(1, IconShapes.ARROW_SHAPE.targetRect, rectF, rect)
-                com.google.firebase.installations.remote.e.h(
-                    rect, 32f, canvas,
-                    android.support.v4.media.c.c(canvas, rect.left, rect.top, rect, 32f)
-                )
+                canvas.translate(rect.left, rect.top); canvas.scale(rect.width() / 32f, rect.height() / 32f)
                 IconShapes.ARROW_SHAPE.boundsRect.set(0f, 0f, center.x, center.y)
                 canvas.save()
                 // This branch shifts the origin right by 2.99 px instead of down by 1.
@@ -132,7 +126,7 @@ internal class IconStyleB private constructor(private val variant: Int) : IconRe
                 matrixStack.peek().postScale(idir, idir)
                 IconShapes.ARROW_SHAPE.firstRect.set(-12.57f, -12.73f, -3.99f, 16f)
                 val path: Path = IconShapes.ARROW_SHAPE.firstPath
-                android.support.v4.media.b.h(path, -3.99f, 16f, -3.99f, 9f)
+                path.reset(); path.moveTo(-3.99f, 16f); path.lineTo(-3.99f, 9f)
                 path.cubicTo(-3.99f, 7.06f, -4.74f, 5.17f, -5.9f, 3.62f)
                 path.lineTo(-10.32f, -2.29f)
                 path.cubicTo(-11.48f, -3.84f, -12.57f, -5.73f, -12.57f, -7.67f)
@@ -152,7 +146,7 @@ internal class IconStyleB private constructor(private val variant: Int) : IconRe
                 val rect2: RectF = IconShapes.ARROW_SHAPE.secondRect
                 rect2.set(-3.99f, -2.2f, 2.23f, 16f)
                 val path2: Path = IconShapes.ARROW_SHAPE.secondPath
-                android.support.v4.media.b.h(path2, 2.23f, -2.2f, -2.2f, 3.7f)
+                path2.reset(); path2.moveTo(2.23f, -2.2f); path2.lineTo(-2.2f, 3.7f)
                 path2.cubicTo(-3.36f, 5.25f, -3.99f, 7.06f, -3.99f, 9f)
                 path2.lineTo(-3.99f, 16f)
                 mPaint.reset()
@@ -168,7 +162,7 @@ internal class IconStyleB private constructor(private val variant: Int) : IconRe
                 val rect3: RectF = IconShapes.ARROW_SHAPE.thirdRect
                 rect3.set(-2.99f, -13.42f, 10.58f, 0f)
                 val path3: Path = IconShapes.ARROW_SHAPE.thirdPath
-                android.support.v4.media.b.h(path3, -2.61f, -9.17f, 9.54f, -13.42f)
+                path3.reset(); path3.moveTo(-2.61f, -9.17f); path3.lineTo(9.54f, -13.42f)
                 path3.lineTo(10.57f, -0.59f)
                 path3.cubicTo(10.59f, -0.47f, 10.57f, -0.34f, 10.5f, -0.23f)
                 path3.cubicTo(10.35f, 0f, 10.04f, 0.07f, 9.81f, -0.08f)
@@ -201,15 +195,12 @@ internal class IconStyleB private constructor(private val variant: Int) : IconRe
                 val colorInt = color!!
                 val rectF = RectF(0f, 0f, 32f, 32f)
                 val matrixStack = Stack<Matrix>()
-                android.support.v4.media.a.i(matrixStack)
+                matrixStack.push(Matrix())
                 val mPaint: Paint = IconShapes.FLAG_SHAPE.paint
                 canvas.save()
                 val rect: RectF = IconShapes.FLAG_SHAPE.resizedRect
                 IconShapes.resizeFrame(1, IconShapes.FLAG_SHAPE.targetRect, rectF, rect)
-                com.google.firebase.installations.remote.e.h(
-                    rect, 32f, canvas,
-                    android.support.v4.media.c.c(canvas, rect.left, rect.top, rect, 32f)
-                )
+                canvas.translate(rect.left, rect.top); canvas.scale(rect.width() / 32f, rect.height() / 32f)
                 IconShapes.FLAG_SHAPE.boundsRect.set(0f, 0f, center.x, center.y)
                 canvas.save()
                 val f = center.x / 2
@@ -224,7 +215,7 @@ internal class IconStyleB private constructor(private val variant: Int) : IconRe
                 // y 6.6 to 15. It is stroked, not filled.
                 IconShapes.FLAG_SHAPE.firstRect.set(0.06f, 6.6f, 0.06f, 15f)
                 val path: Path = IconShapes.FLAG_SHAPE.firstPath
-                android.support.v4.media.b.h(path, 0.06f, 6.6f, 0.06f, 15f)
+                path.reset(); path.moveTo(0.06f, 6.6f); path.lineTo(0.06f, 15f)
                 mPaint.reset()
                 mPaint.setFlags(Paint.ANTI_ALIAS_FLAG)
                 mPaint.setStrokeWidth(4f)

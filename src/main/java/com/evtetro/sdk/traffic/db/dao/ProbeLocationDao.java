@@ -14,6 +14,6 @@ public interface ProbeLocationDao {
     /**
      * The raw ArrayList returned here holds ProbeLocation items, as filled by the implementation.
      */
-    ArrayList getRecentLocations();
+    ArrayList<ProbeLocation> getRecentLocations();
 
 }

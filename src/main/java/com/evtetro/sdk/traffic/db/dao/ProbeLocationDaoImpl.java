@@ -2,9 +2,10 @@ package com.evtetro.sdk.traffic.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d;
-import androidx.room.m;
-import androidx.room.o;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.evtetro.sdk.traffic.db.ProbeLocation;
 
@@ -13,13 +14,13 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProbeLocationDaoImpl implements ProbeLocationDao {
-  private final m __db;
+  private final RoomDatabase __db;
 
-  private final d __insertionAdapterOfProbeLocation;
+  private final EntityInsertionAdapter<ProbeLocation> __insertionAdapterOfProbeLocation;
 
-  private final d __deletionAdapterOfProbeLocation;
+  private final EntityDeletionOrUpdateAdapter<ProbeLocation> __deletionAdapterOfProbeLocation;
 
-  public ProbeLocationDaoImpl(m __db) {
+  public ProbeLocationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfProbeLocation = new ProbeLocationInsertionAdapter(__db);
     this.__deletionAdapterOfProbeLocation = new ProbeLocationDeletionAdapter(__db);
@@ -29,51 +30,51 @@ public final class ProbeLocationDaoImpl implements ProbeLocationDao {
   public void insertLocations(final List<ProbeLocation> probeLocation) {
     // b and c come before the try block, so a failure in them skips g. Once inside, g runs in
     // finally whether or not the adapter throws.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfProbeLocation.g(probeLocation);
+      __insertionAdapterOfProbeLocation.insert(probeLocation);
       // t is reached only after the whole list was handled without an exception. It is skipped
       // when any item fails.
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteLocations(final List<ProbeLocation> probeLocation) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfProbeLocation.f(probeLocation);
+      __deletionAdapterOfProbeLocation.handleMultiple(probeLocation);
       // Same structure as insertLocations: t is reached only when every item in the list was
       // handled.
-      __db.t();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public ArrayList getRecentLocations() {
+  public ArrayList<ProbeLocation> getRecentLocations() {
     // Gives at most the 20 rows with the greatest time, newest first. A smaller table gives fewer
     // items; an empty one gives an empty list, never null.
     final String _sql = "SELECT * FROM locations ORDER BY time DESC LIMIT 20";
-    final o _statement = o.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.util.b.b(__db, _statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
     try {
       // Indexes are looked up by column name once, before the loop, so mapping does not depend on
       // the column order of SELECT *.
-      final int _cursorIndexOfTime = androidx.room.util.a.a(_cursor, "time");
-      final int _cursorIndexOfLongitude = androidx.room.util.a.a(_cursor, "longitude");
-      final int _cursorIndexOfLatitude = androidx.room.util.a.a(_cursor, "latitude");
-      final int _cursorIndexOfSpeed = androidx.room.util.a.a(_cursor, "speed");
-      final int _cursorIndexOfHeading = androidx.room.util.a.a(_cursor, "heading");
-      final int _cursorIndexOfDeviceType = androidx.room.util.a.a(_cursor, "deviceType");
-      final int _cursorIndexOfEngineState = androidx.room.util.a.a(_cursor, "engineState");
-      final int _cursorIndexOfAltitude = androidx.room.util.a.a(_cursor, "altitude");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfHeading = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "heading");
+      final int _cursorIndexOfDeviceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfEngineState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "engineState");
+      final int _cursorIndexOfAltitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
       final ArrayList<ProbeLocation> _result = new ArrayList<ProbeLocation>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ProbeLocation _item;
@@ -117,7 +118,7 @@ public final class ProbeLocationDaoImpl implements ProbeLocationDao {
     } finally {
       // Both cleanup calls sit in finally, so they run even if mapping a row throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

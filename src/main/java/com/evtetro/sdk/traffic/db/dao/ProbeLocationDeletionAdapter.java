@@ -1,30 +1,29 @@
 package com.evtetro.sdk.traffic.db.dao;
 
-import androidx.room.d;
-import androidx.room.m;
-import androidx.sqlite.db.h;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evtetro.sdk.traffic.db.ProbeLocation;
 
-final class ProbeLocationDeletionAdapter extends d {
-  ProbeLocationDeletionAdapter(m db) {
-    super(db, 0);
+final class ProbeLocationDeletionAdapter extends EntityDeletionOrUpdateAdapter<ProbeLocation> {
+  ProbeLocationDeletionAdapter(RoomDatabase db) {
+    super(db);
   }
 
   @Override
-  protected String c() {
+  protected String createQuery() {
     // Rows are matched on time alone. A null time compares as unknown in SQL, so it deletes
     // nothing.
     return "DELETE FROM `locations` WHERE `time` = ?";
   }
 
   @Override
-  protected void e(h statement, Object entity) {
-    ProbeLocation value = (ProbeLocation) entity;
+  protected void bind(SupportSQLiteStatement statement, ProbeLocation value) {
     if (value.getTime() == null) {
-      statement.M(1);
+      statement.bindNull(1);
     } else {
-      statement.w(1, value.getTime());
+      statement.bindString(1, value.getTime());
     }
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.galvivio.sdk.tracking.core.CoreConfig;
 import com.galvivio.sdk.tracking.core.model.createdevice.DeviceResponse;
 
@@ -56,8 +56,8 @@ public class CorePreference {
         try {
             String data = getSharedPreferences(context).getString(KEY_BEACON_CONFIG_DATA, null);
             if (data != null) {
-                j gson = new j();
-                beaconConfig = gson.e(data, CoreConfig.class);
+                Gson gson = new Gson();
+                beaconConfig = gson.fromJson(data, CoreConfig.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,8 +105,8 @@ public class CorePreference {
         try {
             String data = getSharedPreferences(context).getString(KEY_INITIALIZATION_DATA, null);
             if (data != null) {
-                j gson = new j();
-                deviceResponse = gson.e(data, DeviceResponse.class);
+                Gson gson = new Gson();
+                deviceResponse = gson.fromJson(data, DeviceResponse.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,8 +194,8 @@ public class CorePreference {
     public Boolean saveInitializationConfig(Context context, @Nullable DeviceResponse deviceResponse) {
         if (deviceResponse != null) {
             try {
-                j gson = new j();
-                String data = gson.l(deviceResponse, DeviceResponse.class);
+                Gson gson = new Gson();
+                String data = gson.toJson(deviceResponse, DeviceResponse.class);
                 getSharedPreferences(context).edit()
                         .putString(KEY_INITIALIZATION_DATA, data).commit();
                 return true;
@@ -218,8 +218,8 @@ public class CorePreference {
     public Boolean setBeaconConfiguration(Context context, @Nullable CoreConfig beaconConfig) {
         if (beaconConfig != null) {
             try {
-                j gson = new j();
-                String data = gson.l(beaconConfig, CoreConfig.class);
+                Gson gson = new Gson();
+                String data = gson.toJson(beaconConfig, CoreConfig.class);
                 getSharedPreferences(context).edit().putString(KEY_BEACON_CONFIG_DATA, data).apply();
                 return true;
             } catch (Exception e) {

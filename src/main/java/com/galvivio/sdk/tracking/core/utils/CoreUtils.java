@@ -165,7 +165,7 @@ public class CoreUtils {
         if (isNextDay) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
-        calendar.set(Calendar.HOUR, hour);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minutes);
         calendar.set(Calendar.SECOND, seconds);
         calendar.set(Calendar.MILLISECOND, 0);

@@ -1,6 +1,6 @@
 package com.galvivio.sdk.tracking.core.utils;
 
-import timber.log.a;
+import timber.log.Timber;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public final class LogsUtils {
@@ -10,50 +10,50 @@ public final class LogsUtils {
 
     public static void d(String message) {
         if (LOG_ENABLE) {
-            a.a(message);
+            Timber.d(message);
         }
     }
 
     public static void e(String message) {
         if (LOG_ENABLE) {
-            a.a(message);
+            Timber.d(message);
             System.out.println(TAG + message);
         }
     }
 
     public static void i(String message) {
         if (LOG_ENABLE) {
-            a.a(message);
+            Timber.d(message);
         }
     }
 
     public static void d(String format, Object... args) {
         if (LOG_ENABLE) {
-            a.c(format, args);
+            Timber.d(format, args);
         }
     }
 
     public static void i(String format, Object... args) {
         if (LOG_ENABLE) {
-            a.c(format, args);
+            Timber.d(format, args);
         }
     }
 
     public static void e(Throwable t) {
         if (LOG_ENABLE) {
-            a.d(t);
+            Timber.e(t);
         }
     }
 
     public static void v(String message) {
         if (LOG_ENABLE) {
-            a.g(message);
+            Timber.v(message);
         }
     }
 
     public static void w(String message) {
         if (LOG_ENABLE) {
-            a.h(message);
+            Timber.w(message);
         }
     }
 }

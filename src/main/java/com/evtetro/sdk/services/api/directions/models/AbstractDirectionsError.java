@@ -48,9 +48,9 @@ abstract class AbstractDirectionsError extends DirectionsError {
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.d.b("DirectionsError{code=").append(this.errorCode);
+        StringBuilder stringBuilder = new StringBuilder("DirectionsError{code=").append(this.errorCode);
         stringBuilder.append(", message=");
-        return android.support.v4.media.c.f(stringBuilder, this.errorMessage, "}");
+        return stringBuilder.append(this.errorMessage).append("}").toString();
     }
 
     @Override

@@ -42,7 +42,7 @@ final class DirectionsWaypointValue extends BaseDirectionsWaypoint {
         // is left.
         com.google.gson.TypeAdapter<String> tmpAdapter = this.stringAdapter;
         if (tmpAdapter == null) {
-          tmpAdapter = android.support.v4.media.a.d(this.gson, String.class);
+          tmpAdapter = this.gson.getAdapter(String.class);
           this.stringAdapter = tmpAdapter;
         }
         tmpAdapter.write(jsonWriter, object.name());
@@ -55,7 +55,7 @@ final class DirectionsWaypointValue extends BaseDirectionsWaypoint {
       } else {
         com.google.gson.TypeAdapter<double[]> tmpAdapter = this.doubleArrayAdapter;
         if (tmpAdapter == null) {
-          tmpAdapter = android.support.v4.media.a.d(this.gson, double[].class);
+          tmpAdapter = this.gson.getAdapter(double[].class);
           this.doubleArrayAdapter = tmpAdapter;
         }
         tmpAdapter.write(jsonWriter, object.rawLocation());
@@ -66,7 +66,7 @@ final class DirectionsWaypointValue extends BaseDirectionsWaypoint {
       } else {
         com.google.gson.TypeAdapter<Double> tmpAdapter = this.doubleAdapter;
         if (tmpAdapter == null) {
-          tmpAdapter = android.support.v4.media.a.d(this.gson, Double.class);
+          tmpAdapter = this.gson.getAdapter(Double.class);
           this.doubleAdapter = tmpAdapter;
         }
         tmpAdapter.write(jsonWriter, object.distance());
@@ -77,7 +77,7 @@ final class DirectionsWaypointValue extends BaseDirectionsWaypoint {
       } else {
         com.google.gson.TypeAdapter<String> tmpAdapter = this.stringAdapter;
         if (tmpAdapter == null) {
-          tmpAdapter = android.support.v4.media.a.d(this.gson, String.class);
+          tmpAdapter = this.gson.getAdapter(String.class);
           this.stringAdapter = tmpAdapter;
         }
         tmpAdapter.write(jsonWriter, object.hint());
@@ -105,7 +105,7 @@ final class DirectionsWaypointValue extends BaseDirectionsWaypoint {
         case "location": {
           com.google.gson.TypeAdapter<double[]> tmpAdapter = this.doubleArrayAdapter;
           if (tmpAdapter == null) {
-            tmpAdapter = android.support.v4.media.a.d(this.gson, double[].class);
+            tmpAdapter = this.gson.getAdapter(double[].class);
             this.doubleArrayAdapter = tmpAdapter;
           }
           builder.rawLocation(tmpAdapter.read(jsonReader));
@@ -114,7 +114,7 @@ final class DirectionsWaypointValue extends BaseDirectionsWaypoint {
         case "name": {
           com.google.gson.TypeAdapter<String> tmpAdapter = this.stringAdapter;
           if (tmpAdapter == null) {
-            tmpAdapter = android.support.v4.media.a.d(this.gson, String.class);
+            tmpAdapter = this.gson.getAdapter(String.class);
             this.stringAdapter = tmpAdapter;
           }
           builder.name(tmpAdapter.read(jsonReader));
@@ -123,7 +123,7 @@ final class DirectionsWaypointValue extends BaseDirectionsWaypoint {
         case "distance": {
           com.google.gson.TypeAdapter<Double> tmpAdapter = this.doubleAdapter;
           if (tmpAdapter == null) {
-            tmpAdapter = android.support.v4.media.a.d(this.gson, Double.class);
+            tmpAdapter = this.gson.getAdapter(Double.class);
             this.doubleAdapter = tmpAdapter;
           }
           builder.distance(tmpAdapter.read(jsonReader));
@@ -132,7 +132,7 @@ final class DirectionsWaypointValue extends BaseDirectionsWaypoint {
         case "hint": {
           com.google.gson.TypeAdapter<String> tmpAdapter = this.stringAdapter;
           if (tmpAdapter == null) {
-            tmpAdapter = android.support.v4.media.a.d(this.gson, String.class);
+            tmpAdapter = this.gson.getAdapter(String.class);
             this.stringAdapter = tmpAdapter;
           }
           builder.hint(tmpAdapter.read(jsonReader));

@@ -36,7 +36,7 @@ final class IntersectionLanesValue extends BaseIntersectionLanes {
       } else {
         com.google.gson.TypeAdapter<Boolean> tmpAdapter = this.booleanAdapter;
         if (tmpAdapter == null) {
-          tmpAdapter = android.support.v4.media.a.d(this.gson, Boolean.class);
+          tmpAdapter = this.gson.getAdapter(Boolean.class);
           this.booleanAdapter = tmpAdapter;
         }
         tmpAdapter.write(jsonWriter, object.valid());
@@ -77,7 +77,7 @@ final class IntersectionLanesValue extends BaseIntersectionLanes {
         case "valid": {
           com.google.gson.TypeAdapter<Boolean> tmpAdapter = this.booleanAdapter;
           if (tmpAdapter == null) {
-            tmpAdapter = android.support.v4.media.a.d(this.gson, Boolean.class);
+            tmpAdapter = this.gson.getAdapter(Boolean.class);
             this.booleanAdapter = tmpAdapter;
           }
           builder.valid(tmpAdapter.read(jsonReader));

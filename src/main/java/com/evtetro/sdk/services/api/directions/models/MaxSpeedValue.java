@@ -58,7 +58,7 @@ final class MaxSpeedValue extends AbstractMaxSpeed {
             case "speed":
               com.google.gson.TypeAdapter<Integer> speedAdapter = this.integerAdapter;
               if (speedAdapter == null) {
-                speedAdapter = android.support.v4.media.a.d(this.gson, Integer.class);
+                speedAdapter = this.gson.getAdapter(Integer.class);
                 this.integerAdapter = speedAdapter;
               } 
               builder.speed(speedAdapter.read(reader));
@@ -66,7 +66,7 @@ final class MaxSpeedValue extends AbstractMaxSpeed {
             case "unit":
               com.google.gson.TypeAdapter<String> unitAdapter = this.stringAdapter;
               if (unitAdapter == null) {
-                unitAdapter = android.support.v4.media.a.d(this.gson, String.class);
+                unitAdapter = this.gson.getAdapter(String.class);
                 this.stringAdapter = unitAdapter;
               } 
               builder.unit(unitAdapter.read(reader));
@@ -75,7 +75,7 @@ final class MaxSpeedValue extends AbstractMaxSpeed {
               // The unknown and none keys share one Boolean adapter field.
               flagAdapter = this.booleanAdapter;
               if (flagAdapter == null) {
-                flagAdapter = android.support.v4.media.a.d(this.gson, Boolean.class);
+                flagAdapter = this.gson.getAdapter(Boolean.class);
                 this.booleanAdapter = flagAdapter;
               } 
               builder.unknown(flagAdapter.read(reader));
@@ -83,7 +83,7 @@ final class MaxSpeedValue extends AbstractMaxSpeed {
             case "none":
               flagAdapter = this.booleanAdapter;
               if (flagAdapter == null) {
-                flagAdapter = android.support.v4.media.a.d(this.gson, Boolean.class);
+                flagAdapter = this.gson.getAdapter(Boolean.class);
                 this.booleanAdapter = flagAdapter;
               } 
               builder.none(flagAdapter.read(reader));
@@ -114,7 +114,7 @@ final class MaxSpeedValue extends AbstractMaxSpeed {
         } else {
           com.google.gson.TypeAdapter<Integer> speedAdapter = this.integerAdapter;
           if (speedAdapter == null) {
-            speedAdapter = android.support.v4.media.a.d(this.gson, Integer.class);
+            speedAdapter = this.gson.getAdapter(Integer.class);
             this.integerAdapter = speedAdapter;
           } 
           speedAdapter.write(writer, maxSpeed.speed());
@@ -125,7 +125,7 @@ final class MaxSpeedValue extends AbstractMaxSpeed {
         } else {
           com.google.gson.TypeAdapter<String> unitAdapter = this.stringAdapter;
           if (unitAdapter == null) {
-            unitAdapter = android.support.v4.media.a.d(this.gson, String.class);
+            unitAdapter = this.gson.getAdapter(String.class);
             this.stringAdapter = unitAdapter;
           } 
           unitAdapter.write(writer, maxSpeed.unit());
@@ -136,7 +136,7 @@ final class MaxSpeedValue extends AbstractMaxSpeed {
         } else {
           flagAdapter = this.booleanAdapter;
           if (flagAdapter == null) {
-            flagAdapter = android.support.v4.media.a.d(this.gson, Boolean.class);
+            flagAdapter = this.gson.getAdapter(Boolean.class);
             this.booleanAdapter = flagAdapter;
           } 
           flagAdapter.write(writer, maxSpeed.unknown());
@@ -147,7 +147,7 @@ final class MaxSpeedValue extends AbstractMaxSpeed {
         } else {
           flagAdapter = this.booleanAdapter;
           if (flagAdapter == null) {
-            flagAdapter = android.support.v4.media.a.d(this.gson, Boolean.class);
+            flagAdapter = this.gson.getAdapter(Boolean.class);
             this.booleanAdapter = flagAdapter;
           } 
           flagAdapter.write(writer, maxSpeed.none());

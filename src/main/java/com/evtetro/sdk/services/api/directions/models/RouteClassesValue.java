@@ -56,7 +56,7 @@ final class RouteClassesValue extends AbstractRouteClasses {
                         case "motorway":
                             com.google.gson.TypeAdapter<Integer> motorwayAdapter = integerAdapter;
                             if (motorwayAdapter == null) {
-                                motorwayAdapter = android.support.v4.media.a.d(gson, Integer.class);
+                                motorwayAdapter = gson.getAdapter(Integer.class);
                                 integerAdapter = motorwayAdapter;
                             }
                             builder.motorway(motorwayAdapter.read(reader));
@@ -64,7 +64,7 @@ final class RouteClassesValue extends AbstractRouteClasses {
                         case "tunnel":
                             com.google.gson.TypeAdapter<Integer> tunnelAdapter = integerAdapter;
                             if (tunnelAdapter == null) {
-                                tunnelAdapter = android.support.v4.media.a.d(gson, Integer.class);
+                                tunnelAdapter = gson.getAdapter(Integer.class);
                                 integerAdapter = tunnelAdapter;
                             }
                             builder.tunnel(tunnelAdapter.read(reader));
@@ -72,7 +72,7 @@ final class RouteClassesValue extends AbstractRouteClasses {
                         case "toll":
                             com.google.gson.TypeAdapter<Integer> tollAdapter = integerAdapter;
                             if (tollAdapter == null) {
-                                tollAdapter = android.support.v4.media.a.d(gson, Integer.class);
+                                tollAdapter = gson.getAdapter(Integer.class);
                                 integerAdapter = tollAdapter;
                             }
                             builder.toll(tollAdapter.read(reader));
@@ -80,7 +80,7 @@ final class RouteClassesValue extends AbstractRouteClasses {
                         case "ferry":
                             com.google.gson.TypeAdapter<Integer> ferryAdapter = integerAdapter;
                             if (ferryAdapter == null) {
-                                ferryAdapter = android.support.v4.media.a.d(gson, Integer.class);
+                                ferryAdapter = gson.getAdapter(Integer.class);
                                 integerAdapter = ferryAdapter;
                             }
                             builder.ferry(ferryAdapter.read(reader));
@@ -88,7 +88,7 @@ final class RouteClassesValue extends AbstractRouteClasses {
                         case "restricted":
                             com.google.gson.TypeAdapter<Integer> restrictedAdapter = integerAdapter;
                             if (restrictedAdapter == null) {
-                                restrictedAdapter = android.support.v4.media.a.d(gson, Integer.class);
+                                restrictedAdapter = gson.getAdapter(Integer.class);
                                 integerAdapter = restrictedAdapter;
                             }
                             builder.restricted(restrictedAdapter.read(reader));
@@ -122,7 +122,7 @@ final class RouteClassesValue extends AbstractRouteClasses {
                 } else {
                     com.google.gson.TypeAdapter<Integer> motorwayAdapter = integerAdapter;
                     if (motorwayAdapter == null) {
-                        motorwayAdapter = android.support.v4.media.a.d(gson, Integer.class);
+                        motorwayAdapter = gson.getAdapter(Integer.class);
                         integerAdapter = motorwayAdapter;
                     }
                     motorwayAdapter.write(writer, routeClasses.motorway());
@@ -133,7 +133,7 @@ final class RouteClassesValue extends AbstractRouteClasses {
                 } else {
                     com.google.gson.TypeAdapter<Integer> tunnelAdapter = integerAdapter;
                     if (tunnelAdapter == null) {
-                        tunnelAdapter = android.support.v4.media.a.d(gson, Integer.class);
+                        tunnelAdapter = gson.getAdapter(Integer.class);
                         integerAdapter = tunnelAdapter;
                     }
                     tunnelAdapter.write(writer, routeClasses.tunnel());
@@ -144,7 +144,7 @@ final class RouteClassesValue extends AbstractRouteClasses {
                 } else {
                     com.google.gson.TypeAdapter<Integer> tollAdapter = integerAdapter;
                     if (tollAdapter == null) {
-                        tollAdapter = android.support.v4.media.a.d(gson, Integer.class);
+                        tollAdapter = gson.getAdapter(Integer.class);
                         integerAdapter = tollAdapter;
                     }
                     tollAdapter.write(writer, routeClasses.toll());
@@ -155,7 +155,7 @@ final class RouteClassesValue extends AbstractRouteClasses {
                 } else {
                     com.google.gson.TypeAdapter<Integer> ferryAdapter = integerAdapter;
                     if (ferryAdapter == null) {
-                        ferryAdapter = android.support.v4.media.a.d(gson, Integer.class);
+                        ferryAdapter = gson.getAdapter(Integer.class);
                         integerAdapter = ferryAdapter;
                     }
                     ferryAdapter.write(writer, routeClasses.ferry());
@@ -166,7 +166,7 @@ final class RouteClassesValue extends AbstractRouteClasses {
                 } else {
                     com.google.gson.TypeAdapter<Integer> restrictedAdapter = integerAdapter;
                     if (restrictedAdapter == null) {
-                        restrictedAdapter = android.support.v4.media.a.d(gson, Integer.class);
+                        restrictedAdapter = gson.getAdapter(Integer.class);
                         integerAdapter = restrictedAdapter;
                     }
                     restrictedAdapter.write(writer, routeClasses.restricted());

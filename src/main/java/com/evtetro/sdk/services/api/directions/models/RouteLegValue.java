@@ -64,7 +64,7 @@ final class RouteLegValue extends AbstractRouteLeg {
             case "distance":
               numberAdapter = this.doubleAdapter;
               if (numberAdapter == null) {
-                numberAdapter = android.support.v4.media.a.d(this.gson, Double.class);
+                numberAdapter = this.gson.getAdapter(Double.class);
                 this.doubleAdapter = numberAdapter;
               } 
               builder.distance(numberAdapter.read(reader));
@@ -72,7 +72,7 @@ final class RouteLegValue extends AbstractRouteLeg {
             case "duration":
               numberAdapter = this.doubleAdapter;
               if (numberAdapter == null) {
-                numberAdapter = android.support.v4.media.a.d(this.gson, Double.class);
+                numberAdapter = this.gson.getAdapter(Double.class);
                 this.doubleAdapter = numberAdapter;
               } 
               builder.duration(numberAdapter.read(reader));
@@ -80,7 +80,7 @@ final class RouteLegValue extends AbstractRouteLeg {
             case "summary":
               com.google.gson.TypeAdapter<String> summaryAdapter = this.stringAdapter;
               if (summaryAdapter == null) {
-                summaryAdapter = android.support.v4.media.a.d(this.gson, String.class);
+                summaryAdapter = this.gson.getAdapter(String.class);
                 this.stringAdapter = summaryAdapter;
               } 
               builder.summary(summaryAdapter.read(reader));
@@ -98,7 +98,7 @@ final class RouteLegValue extends AbstractRouteLeg {
             case "annotation":
               com.google.gson.TypeAdapter<LegAnnotation> legAnnotationAdapter = this.annotationAdapter;
               if (legAnnotationAdapter == null) {
-                legAnnotationAdapter = android.support.v4.media.a.d(this.gson, LegAnnotation.class);
+                legAnnotationAdapter = this.gson.getAdapter(LegAnnotation.class);
                 this.annotationAdapter = legAnnotationAdapter;
               } 
               builder.annotation(legAnnotationAdapter.read(reader));
@@ -106,7 +106,7 @@ final class RouteLegValue extends AbstractRouteLeg {
             case "weight":
               numberAdapter = this.doubleAdapter;
               if (numberAdapter == null) {
-                numberAdapter = android.support.v4.media.a.d(this.gson, Double.class);
+                numberAdapter = this.gson.getAdapter(Double.class);
                 this.doubleAdapter = numberAdapter;
               } 
               builder.weight(numberAdapter.read(reader));
@@ -138,7 +138,7 @@ final class RouteLegValue extends AbstractRouteLeg {
         } else {
           com.google.gson.TypeAdapter<Double> distanceAdapter = this.doubleAdapter;
           if (distanceAdapter == null) {
-            distanceAdapter = android.support.v4.media.a.d(this.gson, Double.class);
+            distanceAdapter = this.gson.getAdapter(Double.class);
             this.doubleAdapter = distanceAdapter;
           } 
           distanceAdapter.write(writer, routeLeg.distance());
@@ -149,7 +149,7 @@ final class RouteLegValue extends AbstractRouteLeg {
         } else {
           com.google.gson.TypeAdapter<Double> durationAdapter = this.doubleAdapter;
           if (durationAdapter == null) {
-            durationAdapter = android.support.v4.media.a.d(this.gson, Double.class);
+            durationAdapter = this.gson.getAdapter(Double.class);
             this.doubleAdapter = durationAdapter;
           } 
           durationAdapter.write(writer, routeLeg.duration());
@@ -160,7 +160,7 @@ final class RouteLegValue extends AbstractRouteLeg {
         } else {
           com.google.gson.TypeAdapter<String> summaryAdapter = this.stringAdapter;
           if (summaryAdapter == null) {
-            summaryAdapter = android.support.v4.media.a.d(this.gson, String.class);
+            summaryAdapter = this.gson.getAdapter(String.class);
             this.stringAdapter = summaryAdapter;
           } 
           summaryAdapter.write(writer, routeLeg.summary());
@@ -182,7 +182,7 @@ final class RouteLegValue extends AbstractRouteLeg {
         } else {
           com.google.gson.TypeAdapter<LegAnnotation> legAnnotationAdapter = this.annotationAdapter;
           if (legAnnotationAdapter == null) {
-            legAnnotationAdapter = android.support.v4.media.a.d(this.gson, LegAnnotation.class);
+            legAnnotationAdapter = this.gson.getAdapter(LegAnnotation.class);
             this.annotationAdapter = legAnnotationAdapter;
           } 
           legAnnotationAdapter.write(writer, routeLeg.annotation());
@@ -193,7 +193,7 @@ final class RouteLegValue extends AbstractRouteLeg {
         } else {
           com.google.gson.TypeAdapter<Double> weightAdapter = this.doubleAdapter;
           if (weightAdapter == null) {
-            weightAdapter = android.support.v4.media.a.d(this.gson, Double.class);
+            weightAdapter = this.gson.getAdapter(Double.class);
             this.doubleAdapter = weightAdapter;
           } 
           weightAdapter.write(writer, routeLeg.weight());

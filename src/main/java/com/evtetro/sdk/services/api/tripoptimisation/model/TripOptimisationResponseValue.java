@@ -53,7 +53,7 @@ final class TripOptimisationResponseValue extends TripOptimisationResponseBase {
       } else {
         TypeAdapter<String> tmpAdapter = this.codeAdapter;
         if (tmpAdapter == null) {
-          this.codeAdapter = tmpAdapter = android.support.v4.media.a.d(this.gson, String.class);
+          this.codeAdapter = tmpAdapter = this.gson.getAdapter(String.class);
         }
         tmpAdapter.write(jsonWriter, object.code());
       }
@@ -108,7 +108,7 @@ final class TripOptimisationResponseValue extends TripOptimisationResponseBase {
           case "code": {
             TypeAdapter<String> tmpAdapter = this.codeAdapter;
             if (tmpAdapter == null) {
-              this.codeAdapter = tmpAdapter = android.support.v4.media.a.d(this.gson, String.class);
+              this.codeAdapter = tmpAdapter = this.gson.getAdapter(String.class);
             }
             String tmp = tmpAdapter.read(jsonReader);
             builder.code(tmp);

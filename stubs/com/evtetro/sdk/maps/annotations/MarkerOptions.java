@@ -1,0 +1,23 @@
+// Stand-in for the map SDK's marker options (the vendor SDK is not available). Written from its
+// caller NavigationHomeFragment (destination marker).
+package com.evtetro.sdk.maps.annotations;
+
+import com.evtetro.sdk.maps.geometry.LatLng;
+
+public final class MarkerOptions {
+
+    private LatLng position;
+
+    public MarkerOptions() {
+    }
+
+    /** position. */
+    public MarkerOptions b(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}

@@ -1,0 +1,234 @@
+// Stand-in for the map SDK's map object, under the minified name its callers use (MapActivity,
+// NavigationHomeFragment, RouteBoundsTask). There is no renderer: it keeps the camera, padding,
+// markers and polylines that MapView draws, answers camera updates at once and tells the listeners.
+package com.evtetro.sdk.maps;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.evtetro.sdk.gestures.MoveGestureDetector;
+import com.evtetro.sdk.maps.annotations.MarkerOptions;
+import com.evtetro.sdk.maps.annotations.PolylineOptions;
+import com.evtetro.sdk.maps.camera.CameraPosition;
+import com.evtetro.sdk.maps.camera.CameraUpdate;
+import com.evtetro.sdk.maps.geometry.LatLng;
+import com.evtetro.sdk.maps.location.l;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class c0 {
+
+    /** Camera-animation callback. */
+    public interface b {
+        /** onCancel: a newer camera change replaced this one. */
+        void a();
+
+        /** onFinish. */
+        void b();
+    }
+
+    /** Move (pan) gesture listener: a = begin, c = move, b = end. */
+    public interface o {
+        void a(MoveGestureDetector detector);
+
+        void b(MoveGestureDetector detector);
+
+        void c(MoveGestureDetector detector);
+    }
+
+    static final double DEFAULT_ZOOM = 11;
+
+    private final MapView view;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), DEFAULT_ZOOM, 0, 0);
+    private final int[] padding = new int[4];
+    private final List<MarkerOptions> markers = new ArrayList<>();
+    private final List<PolylineOptions> polylines = new ArrayList<>();
+    private final List<o> moveListeners = new CopyOnWriteArrayList<>();
+    private y0 style;
+    private l locationComponent;
+    private b pending;
+    private boolean compassEnabled = true;
+    private boolean logoEnabled = true;
+
+    c0(MapView view) {
+        this.view = view;
+    }
+
+    // ---- camera ----
+
+    /** animateCamera: the camera takes the new position now; cb.b() runs on the main thread after. */
+    public void k(CameraUpdate update, int durationMs, final b cb) {
+        final b previous = pending;
+        pending = cb;
+        if (previous != null) previous.a();
+        setCamera(update);
+        if (cb != null) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (pending == cb) {
+                        pending = null;
+                        cb.b();
+                    }
+                }
+            });
+        }
+    }
+
+    /** moveCamera (a running animation's callback still follows). */
+    public void n(CameraUpdate update) {
+        setCamera(update);
+    }
+
+    private void setCamera(CameraUpdate update) {
+        camera = update.apply(camera, viewWidth(), viewHeight(), padding.clone());
+        view.invalidate();
+    }
+
+    public CameraPosition getCameraPosition() {
+        return camera;
+    }
+
+    /** Current zoom (recenter). */
+    public double w() {
+        return camera.zoom;
+    }
+
+    /** Current zoom (first position). */
+    public double x() {
+        return camera.zoom;
+    }
+
+    /** setPadding(left, top, right, bottom) in pixels, used when fitting bounds. */
+    public void e0(int left, int top, int right, int bottom) {
+        padding[0] = left;
+        padding[1] = top;
+        padding[2] = right;
+        padding[3] = bottom;
+    }
+
+    public int[] getPadding() {
+        return padding.clone();
+    }
+
+    /** Hides the compass (no compass is drawn here). */
+    public void c0() {
+        compassEnabled = false;
+    }
+
+    /** Hides the logo (no logo is drawn here). */
+    public void d0() {
+        logoEnabled = false;
+    }
+
+    // ---- annotations ----
+
+    /** addPolyline. */
+    public void j(PolylineOptions options) {
+        polylines.add(options);
+        view.invalidate();
+    }
+
+    /** addMarker. */
+    public void a(MarkerOptions options) {
+        markers.add(options);
+        view.invalidate();
+    }
+
+    /** clear: removes every marker and polyline. */
+    public void X() {
+        markers.clear();
+        polylines.clear();
+        view.invalidate();
+    }
+
+    public List<MarkerOptions> getMarkers() {
+        return Collections.unmodifiableList(new ArrayList<>(markers));
+    }
+
+    public List<PolylineOptions> getPolylines() {
+        return Collections.unmodifiableList(new ArrayList<>(polylines));
+    }
+
+    // ---- style, location, listeners ----
+
+    /** getStyle(callback): the style "loads" on the next main-loop turn. */
+    public void D(final y0.b callback) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (view.isDestroyed()) return;
+                if (style == null) style = new y0("evtetro://styles/default");
+                callback.a(style);
+            }
+        });
+    }
+
+    /** getLocationComponent. */
+    public l v() {
+        if (locationComponent == null) locationComponent = new l(view.getContext(), this);
+        return locationComponent;
+    }
+
+    /** addOnMoveListener. */
+    public void h(o listener) {
+        moveListeners.add(listener);
+    }
+
+    void dispatchMove(int phase, MoveGestureDetector detector) {
+        for (o listener : moveListeners) {
+            if (phase == 0) listener.a(detector);
+            else if (phase == 1) listener.c(detector);
+            else listener.b(detector);
+        }
+    }
+
+    /** Pans the camera by a screen distance (pixels). */
+    void scrollBy(float dx, float dy) {
+        double scale = 512 * Math.pow(2, camera.zoom);
+        double x = mercX(camera.target.getLongitude()) + dx / scale;
+        double y = mercY(camera.target.getLatitude()) + dy / scale;
+        camera = new CameraPosition(new LatLng(lat(y), (x * 360) - 180), camera.zoom, camera.tilt, camera.bearing);
+        view.invalidate();
+    }
+
+    /** Screen position of a point for the current camera: {x, y} in pixels. */
+    public float[] toScreen(LatLng p) {
+        double scale = 512 * Math.pow(2, camera.zoom);
+        double x = (mercX(p.getLongitude()) - mercX(camera.target.getLongitude())) * scale + viewWidth() / 2.0;
+        double y = (mercY(p.getLatitude()) - mercY(camera.target.getLatitude())) * scale + viewHeight() / 2.0;
+        return new float[]{(float) x, (float) y};
+    }
+
+    void destroy() {
+        pending = null;
+        main.removeCallbacksAndMessages(null);
+        if (locationComponent != null) locationComponent.onDestroy();
+    }
+
+    private int viewWidth() {
+        return view.getWidth() > 0 ? view.getWidth() : 512;
+    }
+
+    private int viewHeight() {
+        return view.getHeight() > 0 ? view.getHeight() : 512;
+    }
+
+    static double mercX(double lng) {
+        return (lng + 180) / 360;
+    }
+
+    static double mercY(double lat) {
+        double s = Math.sin(Math.toRadians(Math.max(-85.05, Math.min(85.05, lat))));
+        return 0.5 - Math.log((1 + s) / (1 - s)) / (4 * Math.PI);
+    }
+
+    static double lat(double mercY) {
+        double n = Math.PI - 2 * Math.PI * mercY;
+        return Math.toDegrees(Math.atan(Math.sinh(n)));
+    }
+}

@@ -1,0 +1,184 @@
+// Stand-in for the directions plugin's shared icon drawing parts (the vendor SDK is not available).
+// Written from the first commit's painters (IconStyleA/B, DeleteIcon, SignIcon, PencilIcon): the
+// IconRenderer interface, the reusable shape holders, the frame fitting of their 32x32 art and the
+// simple shapes they delegate to. Icons draw into a box of size.x by size.y pixels.
+package com.evtetro.sdk.plugin.directions.view
+
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.PointF
+import android.graphics.RectF
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+
+/** A maneuver icon painter. The painters implement one of the two entry points; draw hands on to render. */
+interface IconRenderer {
+    fun draw(canvas: Canvas, color: Int?, haloColor: Int?, center: PointF, radiusPx: Float?) {
+        render(canvas, color, haloColor, center, radiusPx)
+    }
+
+    fun render(canvas: Canvas, primaryColor: Int?, secondaryColor: Int?, size: PointF, scaledSize: Float?) {
+    }
+}
+
+/** Reused drawing state of one icon (paths, rectangles, paint), so a draw allocates nothing. */
+class IconShape {
+    @JvmField val paint = Paint()
+    @JvmField val matrix = Matrix()
+    @JvmField val targetRect = RectF()
+    @JvmField val resizedRect = RectF()
+    @JvmField val boundsRect = RectF()
+    @JvmField val clipRect = RectF()
+    @JvmField val firstPath = Path()
+    @JvmField val secondPath = Path()
+    @JvmField val thirdPath = Path()
+    @JvmField val fourthPath = Path()
+    @JvmField val firstRect = RectF()
+    @JvmField val secondRect = RectF()
+    @JvmField val thirdRect = RectF()
+    @JvmField val fourthRect = RectF()
+    @JvmField val firstBounds = RectF()
+    @JvmField val secondBounds = RectF()
+    @JvmField val thirdBounds = RectF()
+}
+
+@JvmField val deleteShape = IconShape()
+@JvmField val signShape = IconShape()
+@JvmField val pencilShape = IconShape()
+
+/**
+ * Fits the art frame into the target frame into result. Behaviour 0 = aspect fit, 1 = aspect fill,
+ * 2 = stretch, else centre at scale 1. An empty target keeps the art frame as it is.
+ */
+private fun fitFrame(behavior: Int, target: RectF, art: RectF, result: RectF) {
+    if (target.isEmpty || art.isEmpty) {
+        result.set(art)
+        return
+    }
+    if (behavior == 2) {
+        result.set(target)
+        return
+    }
+    val sx = abs(target.width() / art.width())
+    val sy = abs(target.height() / art.height())
+    val s = when (behavior) {
+        0 -> min(sx, sy)
+        1 -> max(sx, sy)
+        else -> 1f
+    }
+    val w = abs(art.width() * s) / 2f
+    val h = abs(art.height() * s) / 2f
+    result.set(target.centerX() - w, target.centerY() - h, target.centerX() + w, target.centerY() + h)
+}
+
+/** Fits art into frame (frame in, result out) and sets matrix to the same mapping. */
+fun mapRect(behavior: Int, matrix: Matrix, art: RectF, frame: RectF) {
+    fitFrame(behavior, RectF(frame), art, frame)
+    matrix.setRectToRect(art, frame, Matrix.ScaleToFit.FILL)
+}
+
+private fun fill(color: Int): Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    this.color = color
+    style = Paint.Style.FILL
+}
+
+private fun stroke(color: Int, width: Float): Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    this.color = color
+    style = Paint.Style.STROKE
+    strokeWidth = width
+    strokeCap = Paint.Cap.ROUND
+}
+
+/** A ring around the box centre. */
+fun drawOutline(canvas: Canvas, color: Int, size: PointF) {
+    val r = min(size.x, size.y) / 2f
+    canvas.drawCircle(size.x / 2f, size.y / 2f, r * 0.85f, stroke(color, r * 0.15f))
+}
+
+/** A filled disc with a ring of the second colour, scaled by density. */
+fun drawScaled(canvas: Canvas, color: Int, outlineColor: Int, size: PointF, density: Float) {
+    val r = min(size.x, size.y) / 2f
+    canvas.drawCircle(size.x / 2f, size.y / 2f, r * 0.8f, fill(color))
+    canvas.drawCircle(size.x / 2f, size.y / 2f, r * 0.8f, stroke(outlineColor, 1.5f * density))
+}
+
+/** A bin: lid line and body. */
+fun drawBin(canvas: Canvas, color: Int, size: PointF) {
+    val w = size.x
+    val h = size.y
+    canvas.drawLine(w * 0.2f, h * 0.25f, w * 0.8f, h * 0.25f, stroke(color, w * 0.08f))
+    canvas.drawRect(w * 0.3f, h * 0.3f, w * 0.7f, h * 0.85f, stroke(color, w * 0.06f))
+}
+
+/** A signature stroke: a wave across the box. */
+fun drawSignStroke(canvas: Canvas, color: Int, size: PointF) {
+    val path = Path()
+    path.moveTo(size.x * 0.1f, size.y * 0.6f)
+    path.cubicTo(size.x * 0.3f, size.y * 0.2f, size.x * 0.5f, size.y * 0.9f, size.x * 0.9f, size.y * 0.4f)
+    canvas.drawPath(path, stroke(color, size.x * 0.06f))
+}
+
+private fun drawPencil(canvas: Canvas, color: Int, size: PointF, degrees: Float) {
+    canvas.save()
+    canvas.rotate(degrees, size.x / 2f, size.y / 2f)
+    canvas.drawRect(size.x * 0.42f, size.y * 0.15f, size.x * 0.58f, size.y * 0.7f, fill(color))
+    val tip = Path()
+    tip.moveTo(size.x * 0.42f, size.y * 0.7f)
+    tip.lineTo(size.x * 0.5f, size.y * 0.88f)
+    tip.lineTo(size.x * 0.58f, size.y * 0.7f)
+    tip.close()
+    canvas.drawPath(tip, fill(color))
+    canvas.restore()
+}
+
+fun drawPencilOne(canvas: Canvas, color: Int, size: PointF) = drawPencil(canvas, color, size, 45f)
+
+fun drawPencilTwo(canvas: Canvas, color: Int, size: PointF) = drawPencil(canvas, color, size, 0f)
+
+fun drawPencilThree(canvas: Canvas, color: Int, size: PointF) = drawPencil(canvas, color, size, -45f)
+
+object IconShapes {
+    @JvmField val TURN_SHAPE = IconShape()
+    @JvmField val ARROW_SHAPE = IconShape()
+    @JvmField val FLAG_SHAPE = IconShape()
+
+    /** Fits art into target, into result (see mapRect). */
+    @JvmStatic
+    fun resizeFrame(behavior: Int, target: RectF, art: RectF, result: RectF) = fitFrame(behavior, target, art, result)
+
+    @JvmStatic
+    fun drawDot(canvas: Canvas, color: Int, center: PointF) {
+        canvas.drawCircle(center.x, center.y, 6f, fill(color))
+    }
+
+    @JvmStatic
+    fun drawPin(canvas: Canvas, color: Int, center: PointF) {
+        val path = Path()
+        path.moveTo(center.x, center.y)
+        path.lineTo(center.x - 8f, center.y - 16f)
+        path.lineTo(center.x + 8f, center.y - 16f)
+        path.close()
+        canvas.drawPath(path, fill(color))
+        canvas.drawCircle(center.x, center.y - 18f, 8f, fill(color))
+    }
+
+    @JvmStatic
+    fun drawLine(canvas: Canvas, color: Int, haloColor: Int, center: PointF, radiusPx: Float) {
+        canvas.drawCircle(center.x, center.y, radiusPx + 2f, fill(haloColor))
+        canvas.drawCircle(center.x, center.y, radiusPx, fill(color))
+    }
+
+    @JvmStatic
+    fun drawOutline(canvas: Canvas, color: Int, center: PointF) {
+        canvas.drawCircle(center.x, center.y, 8f, stroke(color, 3f))
+    }
+
+    @JvmStatic
+    fun drawRoute(canvas: Canvas, color: Int, center: PointF) {
+        canvas.drawLine(center.x, center.y + 12f, center.x, center.y - 12f, stroke(color, 4f))
+        canvas.drawCircle(center.x, center.y - 12f, 4f, fill(color))
+    }
+}

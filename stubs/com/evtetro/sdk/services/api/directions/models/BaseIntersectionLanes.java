@@ -1,0 +1,76 @@
+// Stand-in for the directions SDK's value base of IntersectionLanes (the vendor SDK is not available): holds the
+// fields, and its builder makes the first commit's IntersectionLanesValue.
+package com.evtetro.sdk.services.api.directions.models;
+
+import java.util.List;
+
+abstract class BaseIntersectionLanes extends IntersectionLanes {
+
+    private final Boolean valid;
+    private final List<String> indications;
+
+    BaseIntersectionLanes(Boolean valid, List<String> indications) {
+        this.valid = valid;
+        this.indications = indications;
+    }
+
+    @Override
+    public Boolean valid() {
+        return valid;
+    }
+
+    @Override
+    public List<String> indications() {
+        return indications;
+    }
+
+    @Override
+    public Builder toBuilder() {
+        return new BuilderImpl(this);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this)
+            return true;
+        if (!(o instanceof IntersectionLanes))
+            return false;
+        IntersectionLanes that = (IntersectionLanes) o;
+        return java.util.Objects.equals(valid, that.valid()) && java.util.Objects.equals(indications, that.indications());
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(valid, indications);
+    }
+
+    static final class BuilderImpl extends Builder {
+        private Boolean valid;
+        private List<String> indications;
+
+        BuilderImpl() {
+        }
+
+        BuilderImpl(IntersectionLanes source) {
+            this.valid = source.valid();
+            this.indications = source.indications();
+        }
+
+        @Override
+        public Builder valid(Boolean valid) {
+            this.valid = valid;
+            return this;
+        }
+
+        @Override
+        public Builder indications(List<String> indications) {
+            this.indications = indications;
+            return this;
+        }
+
+        @Override
+        public IntersectionLanes build() {
+            return new IntersectionLanesValue(valid, indications);
+        }
+    }
+}
