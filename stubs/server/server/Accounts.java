@@ -170,7 +170,10 @@ public final class Accounts {
         return new Reply(200, status(200, "ok"));
     }
 
-    /** UserRegisterResAll: a new device shows up as pending (status 2) with its driver. */
+    /**
+     * UserRegisterResAll: a new device shows up as pending (status 2) with its driver. The app
+     * shows the message of a 202 (already registered or pending) or 203 (form refused).
+     */
     private Reply registerUser(Call call) {
         String imei = call.param("IMEI").trim();
         String name = call.param("name").trim();
@@ -190,12 +193,12 @@ public final class Accounts {
             problems.add("licence expiry date (d/M/yyyy)");
         }
         if (expiry != null && expiry.getTime() < server.serverTimeMillis()) problems.add("licence expiry date (expired)");
-        if (!problems.isEmpty()) return registerReply(400, "Please check: " + String.join(", ", problems));
+        if (!problems.isEmpty()) return registerReply(203, "Please check: " + String.join(", ", problems));
 
         Device dev = server.findDevice(imei);
-        if (dev != null && dev.registrationStatus == 5) return registerReply(409, "Device is already registered");
+        if (dev != null && dev.registrationStatus == 5) return registerReply(202, "Device is already registered");
         if (dev != null && (dev.registrationStatus == 2 || dev.registrationStatus == 3)) {
-            return registerReply(409, "Registration is already pending approval");
+            return registerReply(202, "Registration is already pending approval");
         }
         if (dev == null) {
             server.addDevice(imei, phone, vehicle.isEmpty() ? null : vehicle, 2);
@@ -225,8 +228,9 @@ public final class Accounts {
         return registerReply(200, "Registration received for " + name + "; approval pending");
     }
 
+    /** The request was handled (outer status 200); the result's status is the outcome. */
     private static Reply registerReply(int code, String message) {
-        JsonObject o = status(code, message);
+        JsonObject o = status(200, message);
         o.add("result", status(code, message));
         return new Reply(200, o);
     }

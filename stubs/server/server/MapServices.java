@@ -24,6 +24,8 @@ public final class MapServices {
     /** access token → client id. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
     final List<JsonObject> probes = new ArrayList<>();
+    /** routeId of each directions answer → its turn maneuvers [lat, lng], for junction views. */
+    private final Map<String, List<double[]>> junctions = new LinkedHashMap<>();
 
     MapServices(BackendServer server) {
         this.server = server;
@@ -34,6 +36,8 @@ public final class MapServices {
         server.route("/api/directions/json", authorized(this::directions));
         server.routePrefix("/api/directions/", authorized(this::directions));
         server.route("/api/probes", this::probes);
+        server.route("/api/junctions", this::junctions);
+        server.route("/api/optimization/json", authorized(this::optimization));
     }
 
     // ---- test-facing ----
@@ -244,6 +248,8 @@ public final class MapServices {
         List<double[]> pts = new ArrayList<>();
         List<String> names = new ArrayList<>();
         double speed = 30 / 3.6;
+        List<Double> delays = new ArrayList<>();
+        delays.add(0.0);
         pts.add(from);
         for (JsonElement e : server.seed.getAsJsonArray("routes")) {
             JsonObject r = e.getAsJsonObject();
@@ -260,6 +266,8 @@ public final class MapServices {
                     java.util.Collections.reverse(rn);
                 }
                 pts.addAll(rp);
+                if (r.has("delays")) for (JsonElement d : r.getAsJsonArray("delays")) delays.add(d.getAsDouble());
+                if (rev) java.util.Collections.reverse(delays.subList(1, delays.size()));
                 names.add(rn.get(0));
                 names.addAll(rn);
                 speed = r.has("speedKmh") ? r.get("speedKmh").getAsDouble() / 3.6 : speed;
@@ -274,6 +282,25 @@ public final class MapServices {
         pts.add(to);
         while (names.size() < pts.size() - 1) names.add(names.isEmpty() ? "" : names.get(names.size() - 1));
 
+        // annotation per geometry segment: free-flow and live seconds, congestion "heavy" where a seed delay is
+        JsonArray segDistance = new JsonArray(), segBase = new JsonArray(), segLive = new JsonArray(), segLevel = new JsonArray();
+        double delayTotal = 0;
+        for (int i = 0; i < pts.size() - 1; i++) {
+            double d = distance(pts.get(i)[0], pts.get(i)[1], pts.get(i + 1)[0], pts.get(i + 1)[1]);
+            double delay = i < delays.size() ? delays.get(i) : 0;
+            segDistance.add(d);
+            segBase.add(d / speed);
+            segLive.add(d / speed + delay);
+            segLevel.add(delay > 0 ? "heavy" : "low");
+            delayTotal += delay;
+        }
+        JsonObject annotation = new JsonObject();
+        annotation.add("distance", segDistance);
+        annotation.add("duration", segLive);
+        annotation.add("baseDuration", segBase);
+        annotation.add("congestion", segLevel);
+        List<double[]> turns = new ArrayList<>();
+
         JsonArray steps = new JsonArray();
         double total = 0;
         double prevBearing = 0;
@@ -287,6 +314,7 @@ public final class MapServices {
                 double turn = ((br - prevBearing) + 540) % 360 - 180;
                 modifier = turn > 30 ? "right" : turn < -30 ? "left" : "straight";
                 if (modifier.equals("straight")) type = "continue";
+                else turns.add(a);
             }
             List<double[]> seg = new ArrayList<>();
             seg.add(a);
@@ -303,13 +331,14 @@ public final class MapServices {
         end.add(to);
         steps.add(step(end, 0, 0, names.get(names.size() - 1), "arrive", "straight", to, prevBearing, 0, "You have arrived"));
 
-        double duration = total / speed;
+        double duration = total / speed + delayTotal;
         JsonObject leg = new JsonObject();
         leg.addProperty("distance", total);
         leg.addProperty("duration", duration);
         leg.addProperty("weight", duration);
         leg.addProperty("summary", String.join(", ", new java.util.LinkedHashSet<>(names)).replaceAll("^, |, $", ""));
         leg.add("steps", steps);
+        leg.add("annotation", annotation);
         JsonArray legs = new JsonArray();
         legs.add(leg);
         JsonObject route = new JsonObject();
@@ -329,7 +358,9 @@ public final class MapServices {
         o.addProperty("code", "Ok");
         o.add("routes", routes);
         o.add("waypoints", waypoints);
-        o.addProperty("routeId", UUID.randomUUID().toString());
+        String routeId = UUID.randomUUID().toString();
+        junctions.put(routeId, turns);
+        o.addProperty("routeId", routeId);
         o.addProperty("sessionId", server.randomHex(8));
         return new Reply(200, o);
     }
@@ -371,6 +402,99 @@ public final class MapServices {
         w.add("location", loc);
         w.addProperty("distance", 0.0);
         return w;
+    }
+
+    /**
+     * GET api/optimization/json?coordinates=lat,lng;lat,lng;...: the stops visited from the first one,
+     * each next the nearest left (straight legs at 30 km/h), as one trip {code, trips, waypoints}.
+     */
+    private Reply optimization(Call call) {
+        List<double[]> stops = new ArrayList<>();
+        for (String c : call.param("coordinates").split(";")) {
+            double[] p = latLng(c);
+            if (p != null) stops.add(p);
+        }
+        if (stops.size() < 2) {
+            JsonObject err = new JsonObject();
+            err.addProperty("code", "InvalidInput");
+            err.addProperty("message", "two coordinates or more are required");
+            return new Reply(400, err);
+        }
+        List<Integer> order = new ArrayList<>();
+        order.add(0);
+        while (order.size() < stops.size()) {
+            double[] at = stops.get(order.get(order.size() - 1));
+            int best = -1;
+            for (int i = 0; i < stops.size(); i++) {
+                if (order.contains(i)) continue;
+                if (best < 0 || distance(at[0], at[1], stops.get(i)[0], stops.get(i)[1])
+                        < distance(at[0], at[1], stops.get(best)[0], stops.get(best)[1])) best = i;
+            }
+            order.add(best);
+        }
+        double speed = 30 / 3.6, total = 0;
+        JsonArray legs = new JsonArray();
+        List<double[]> path = new ArrayList<>();
+        for (int k = 0; k + 1 < order.size(); k++) {
+            double[] a = stops.get(order.get(k)), b = stops.get(order.get(k + 1));
+            double d = distance(a[0], a[1], b[0], b[1]), br = bearing(a[0], a[1], b[0], b[1]);
+            List<double[]> seg = new ArrayList<>();
+            seg.add(a);
+            seg.add(b);
+            JsonArray steps = new JsonArray();
+            steps.add(step(seg, d, d / speed, "", "depart", "straight", a, 0, br, "Head " + compass(br)));
+            steps.add(step(java.util.Collections.singletonList(b), 0, 0, "", "arrive", "straight", b, br, 0, "You have arrived"));
+            JsonObject leg = new JsonObject();
+            leg.addProperty("distance", d);
+            leg.addProperty("duration", d / speed);
+            leg.addProperty("weight", d / speed);
+            leg.addProperty("summary", "");
+            leg.add("steps", steps);
+            legs.add(leg);
+            path.add(a);
+            total += d;
+        }
+        path.add(stops.get(order.get(order.size() - 1)));
+        JsonObject trip = new JsonObject();
+        trip.addProperty("geometry", polyline6(path));
+        trip.addProperty("distance", total);
+        trip.addProperty("duration", total / speed);
+        trip.addProperty("weight", total / speed);
+        trip.addProperty("weight_name", "routability");
+        trip.add("legs", legs);
+        JsonArray trips = new JsonArray();
+        trips.add(trip);
+        JsonArray waypoints = new JsonArray();
+        for (int i = 0; i < stops.size(); i++) {
+            JsonObject w = waypoint(stops.get(i), "");
+            w.addProperty("waypoint_index", order.indexOf(i));
+            w.addProperty("trips_index", 0);
+            waypoints.add(w);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "Ok");
+        o.add("trips", trips);
+        o.add("waypoints", waypoints);
+        return new Reply(200, o);
+    }
+
+    /** GET api/junctions?routeId=&routeIdx=: JunctionInfo {routeId, junctions:[{index, latitude, longitude, imageName}]}, 404 for an unknown route. */
+    private Reply junctions(Call call) {
+        List<double[]> turns = junctions.get(call.param("routeId"));
+        if (turns == null) return new Reply(404, status(404, "Unknown route"));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < turns.size(); i++) {
+            JsonObject j = new JsonObject();
+            j.addProperty("index", i);
+            j.addProperty("latitude", turns.get(i)[0]);
+            j.addProperty("longitude", turns.get(i)[1]);
+            j.addProperty("imageName", "jv_" + call.param("junctionViewMode") + "_" + call.param("size") + "_" + i);
+            list.add(j);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("routeId", call.param("routeId"));
+        o.add("junctions", list);
+        return new Reply(200, o);
     }
 
     /** POST api/probes?key=K with a BeaconPacket {probes:[{deviceId, gps:[...]}]}: 401 without a key. */

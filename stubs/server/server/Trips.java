@@ -63,6 +63,8 @@ public final class Trips {
     final List<JsonObject> tolls = new ArrayList<>();
     final JsonObject alarms;
     final List<JsonObject> sosAlerts = new ArrayList<>();
+    /** Expense image names the server fails to keep (left out of its reply). */
+    final Set<String> refusedExpenseFiles = new java.util.HashSet<>();
 
     Trips(BackendServer server) {
         this.server = server;
@@ -200,6 +202,13 @@ public final class Trips {
         synchronized (server) {
             JsonObject x = era(eraNumber, -1).expense;
             return x == null ? null : x.deepCopy();
+        }
+    }
+
+    /** The server will not keep an expense image of this file name (its reply leaves it out). */
+    public void refuseExpenseFile(String fileName) {
+        synchronized (server) {
+            refusedExpenseFiles.add(fileName);
         }
     }
 
@@ -573,6 +582,7 @@ public final class Trips {
         e.expense = x;
         JsonArray names = new JsonArray();
         for (Call.Part p : call.files()) {
+            if (refusedExpenseFiles.contains(p.fileName)) continue;
             e.expenseFiles.add(p.fileName);
             names.add(p.fileName);
         }

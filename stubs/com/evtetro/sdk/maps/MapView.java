@@ -1,7 +1,9 @@
 // Stand-in for the map SDK's map view (the vendor SDK is not available). Written from its caller
 // MapActivity (layout activity_map, id vector_map_view): a plain View with the lifecycle calls under
 // their minified names. It keeps one map (c0) and draws its polylines, markers and location fix as
-// plain shapes; a drag pans the camera and reaches the map's move listeners.
+// plain shapes; a drag pans the camera and reaches the map's move listeners. It hosts the first
+// commit's map parts: D-pad and trackball go to GestureHandler, the compass and logo views click
+// through CompassClickListener and LogoClickListener, renderer camera events through CameraIdleAdapter.
 package com.evtetro.sdk.maps;
 
 import android.content.Context;
@@ -13,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -42,6 +45,11 @@ public class MapView extends View {
     View promoView;
     private int loadErrorCode;
     private String loadErrorMessage;
+    private final CameraStateController cameraState = new CameraStateController();
+    private final MapViewport viewport = new MapViewport();
+    private GestureHandler keys;
+    private View logoView;
+    private boolean syncing;
 
     /** Sets up the renderer binding once the map key is known; later calls keep the first one. */
     void initialiseMap(Context context, EvtetroMapOptions options) {
@@ -86,9 +94,85 @@ public class MapView extends View {
         setClickable(true);
     }
 
-    /** onCreate. */
+    /** onCreate: binds the renderer and its compass, logo, keys and camera events. */
     public void E(Bundle savedInstanceState) {
         destroyed = false;
+        if (keys != null) return;
+        initialiseMap(getContext(), null);
+        compassView.setOnClickListener(new CompassClickListener(this, cameraState));
+        logoView = new View(getContext());
+        logoView.setOnClickListener(new LogoClickListener(this));
+        nativeMap.getCamera().getEvents().add(new CameraIdleAdapter(this, cameraState));
+        keys = new GestureHandler(nativeMap.getCamera(), viewport, new CameraAnimator(nativeMap.getCamera(), cameraState));
+        cameraState.addListener(new CameraStateController.Listener() {
+            @Override
+            public void onCameraMoveStarted(int reason) {
+            }
+
+            @Override
+            public void onCameraMove() {
+                // the renderer's camera moved (keys, compass): the map takes it
+                if (syncing) return;
+                syncing = true;
+                MapCamera c = nativeMap.getCamera();
+                map.onRendererCamera(new com.evtetro.sdk.maps.camera.CameraPosition(new LatLng(c.getLatitude(), c.getLongitude()),
+                        c.getZoom(), map.getCameraPosition().tilt, c.getBearing()));
+                compassView.update(c.getBearing());
+                syncing = false;
+            }
+
+            @Override
+            public void onCameraIdle() {
+            }
+        });
+        onCameraChanged(map.getCameraPosition());
+    }
+
+    /** The map's camera moved: the renderer's camera and the compass follow. */
+    void onCameraChanged(com.evtetro.sdk.maps.camera.CameraPosition p) {
+        if (nativeMap == null || syncing) return;
+        syncing = true;
+        nativeMap.setValues(new double[]{p.target.getLatitude(), p.target.getLongitude(), p.zoom, p.bearing});
+        compassView.update(p.bearing);
+        syncing = false;
+    }
+
+    public CompassView getCompassView() {
+        return compassView;
+    }
+
+    public View getLogoView() {
+        return logoView;
+    }
+
+    public CameraStateController getCameraState() {
+        return cameraState;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        viewport.setSize(w, h);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return (keys != null && keys.handleKeyDown(keyCode, event)) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyLongPress(int keyCode, KeyEvent event) {
+        return (keys != null && keys.handleCenterKey(keyCode)) || super.onKeyLongPress(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return (keys != null && keys.handleKeyUp(keyCode, event)) || super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public boolean onTrackballEvent(MotionEvent event) {
+        return (keys != null && keys.handleTouchEvent(event)) || super.onTrackballEvent(event);
     }
 
     /** getMapAsync: the callback gets the map on the next main-loop turn. */

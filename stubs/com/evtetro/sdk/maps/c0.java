@@ -86,6 +86,13 @@ public final class c0 {
 
     private void setCamera(CameraUpdate update) {
         camera = update.apply(camera, viewWidth(), viewHeight(), padding.clone());
+        view.onCameraChanged(camera);
+        view.invalidate();
+    }
+
+    /** The renderer's camera moved (keys, compass reset): the map takes its position. */
+    void onRendererCamera(CameraPosition position) {
+        camera = position;
         view.invalidate();
     }
 
@@ -193,6 +200,7 @@ public final class c0 {
         double x = mercX(camera.target.getLongitude()) + dx / scale;
         double y = mercY(camera.target.getLatitude()) + dy / scale;
         camera = new CameraPosition(new LatLng(lat(y), (x * 360) - 180), camera.zoom, camera.tilt, camera.bearing);
+        view.onCameraChanged(camera);
         view.invalidate();
     }
 

@@ -3,6 +3,9 @@
 // Navigation screens: B() starts guidance on a directions answer, C() stops it; the engine follows
 // the LocationManager, walks the route's steps as fixes arrive and calls the iface.b listeners
 // (on the main thread); off the route it asks EvtetroDirectionManager for a new route.
+// It hosts the first commit's SDK parts: fixes go to the traffic probe store (LocationStorage); a route
+// goes to the RoutingHelper with its heavy-traffic segments and junctions; every REFRESH_MILLIS the
+// route is refreshed through RouteRefreshHandler; NavigationService counts satellites while guiding.
 package com.evtetro.sdk.navigation;
 
 import android.app.Application;
@@ -50,6 +53,7 @@ public final class a {
     /** init: keeps the application the SDK runs in. */
     public void y(Application application) {
         this.application = application;
+        com.evtetro.sdk.traffic.LocationStorage.getInstance().initialize(application);
     }
 
     /** The application given to y(), or null before init. */
@@ -76,6 +80,12 @@ public final class a {
     private boolean rerouting;
     private com.evtetro.sdk.navigation.model.a summary = idleSummary();
     private LocationListener fixes;
+    /** Traffic refresh of the route being driven (elapsed-realtime clock). */
+    static final long REFRESH_MILLIS = 5 * 60 * 1000L;
+    private long lastRefresh;
+    private final com.evtetro.sdk.navigation.refresh.RouteRefreshHandler refresher = new com.evtetro.sdk.navigation.refresh.RouteRefreshHandler();
+    private final com.evtetro.sdk.navigation.refresh.JunctionRefresher junctions = new com.evtetro.sdk.navigation.refresh.JunctionRefresher();
+    private final NavigationService satellites = new NavigationService();
 
     private static com.evtetro.sdk.navigation.model.a idleSummary() {
         return new com.evtetro.sdk.navigation.model.a(false, false, false, null, 0, -1, "", "", 0, 0);
@@ -121,6 +131,11 @@ public final class a {
         }
         stopUpdates();
         this.destination = destination;
+        com.google.gson.JsonObject options = new com.google.gson.JsonObject();
+        options.addProperty("requestUuid", response.uuid());
+        NavigationSdk.getInstance().getSettings().routeOptionsJson.set(options.toString());
+        NavigationSdk.getInstance().getSession().start();
+        lastRefresh = android.os.SystemClock.elapsedRealtime();
         setRoute(response.routes().get(0));
         active = true;
         rerouting = false;
@@ -158,6 +173,10 @@ public final class a {
         stepShapes = new ArrayList<>();
         summary = idleSummary();
         publishDirections();
+        NavigationSdk.getInstance().getSession().stop();
+        NavigationSdk.getInstance().getRoutingHelper().setRoute(null);
+        NavigationConfig.getInstance().setDirectionsRoute(null);
+        junctions.resetJunctions();   // cancels a junction request still under way
         if (was) {
             for (com.evtetro.sdk.navigation.iface.b l : listeners) l.k();
         }
@@ -180,6 +199,15 @@ public final class a {
         for (LegStep step : steps) stepShapes.add(PolylineUtils.decode(step.geometry(), 6));
         stepIndex = 0;
         publishDirections();
+        NavigationConfig.getInstance().setDirectionsRoute(newRoute);
+        NavigationSdk.getInstance().getRoutingHelper().setRoute(new com.evtetro.sdk.navigation.routing.NavigationRoute(newRoute));
+        com.evtetro.sdk.navigation.refresh.TrafficSegmentRefresher.refreshHeavyTraffic();
+        junctions.refreshJunctions();
+    }
+
+    /** The guidance service (satellite status while guiding). */
+    public NavigationService getService() {
+        return satellites;
     }
 
     private void publishDirections() {
@@ -214,6 +242,7 @@ public final class a {
                 manager.requestLocationUpdates(provider, 1000L, 0f, fixes, Looper.getMainLooper());
             }
         }
+        satellites.start(application);
     }
 
     private void stopUpdates() {
@@ -221,11 +250,14 @@ public final class a {
             ((LocationManager) application.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(fixes);
         }
         fixes = null;
+        satellites.stop();
     }
 
     /** One fix: progress, arrival or re-route. */
     void onFix(Location fix) {
         if (!active || fix == null || steps.isEmpty()) return;
+        com.evtetro.sdk.traffic.LocationStorage.getInstance().addLocation(fix);
+        if (android.os.SystemClock.elapsedRealtime() - lastRefresh >= REFRESH_MILLIS) refresh(fix);
         if (fix.hasAccuracy() && fix.getAccuracy() > 200) {
             for (com.evtetro.sdk.navigation.iface.b l : listeners) l.o();
             return;
@@ -312,6 +344,28 @@ public final class a {
                         if (!active) return;
                         rerouting = false;
                         for (com.evtetro.sdk.navigation.iface.b l : listeners) l.i();
+                    }
+                });
+    }
+
+    /** Asks for the route again from the fix (today's traffic); RouteResponseCallback swaps it in. */
+    @SuppressWarnings("unchecked")
+    private void refresh(Location fix) {
+        lastRefresh = android.os.SystemClock.elapsedRealtime();
+        final OnResponseCallback<Object> callback = refresher.newCallback(new com.evtetro.sdk.navigation.model.RouteSummary(0, 0, summary.e()));
+        EvtetroDirectionManager.newInstance(EvtetroDirections.builder().profile("driving").resource("route_adv").steps(true)
+                .overview("full").origin(Point.fromLngLat(fix.getLongitude(), fix.getLatitude()))
+                .destination(Point.fromLngLat(destination.getLongitude(), destination.getLatitude())).build())
+                .call(new OnResponseCallback<DirectionsResponse>() {
+                    @Override
+                    public void onSuccess(DirectionsResponse response) {
+                        callback.onSuccess(response == null || response.routes() == null || response.routes().isEmpty() ? null : response.routes().get(0));
+                        com.evtetro.sdk.navigation.refresh.TrafficSegmentRefresher.refreshHeavyTrafficOnRoute();
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        callback.onError(code, message);
                     }
                 });
     }

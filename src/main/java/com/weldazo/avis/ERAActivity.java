@@ -965,6 +965,8 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
 
         FleetTracker tracker = FleetTracker.getInstance(ERAActivity.this);
         tracker.removeListener((ERAActivity) this);
+        // the ping thread is this instance's own
+        scheduler.shutdownNow();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -514,6 +514,41 @@ public final class FleetTracker
         }
     }
 
+    /** Sends the queued fixes as reports; they leave the queue once the connection took them. */
+    public final void sendData() {
+        ArrayList<Location> batch;
+        synchronized (lock) {
+            batch = new ArrayList<>(locations);
+        }
+        if (batch.isEmpty())
+            return;
+        try {
+            if (socket == null) {
+                socket = new Socket(InetAddress.getByAddress(hostBytes), port);
+                writer = new PrintWriter(socket.getOutputStream());
+            }
+            if (!loginSent) {
+                writer.print(loginMessage);
+                loginSent = true;
+            }
+            float battery = getBatteryLevel();
+            for (Location location : batch)
+                writer.print(buildNmeaSentence(location, battery));
+            if (writer.checkError()) {
+                // Kept queued; reconnect and log in again on the next call.
+                socket.close();
+                socket = null;
+                loginSent = false;
+                return;
+            }
+            synchronized (lock) {
+                locations.subList(0, Math.min(batch.size(), locations.size())).clear();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public final void sendSos() {
        // A copy of lastLocation, so the fix already queued keeps its values.
        Location location = lastLocation == null ? null : new Location(lastLocation);

@@ -386,6 +386,7 @@ public class TrackingService extends Service {
 
          IntouchLocationStorage.getInstance(service).SendData(gpsEnabled);
          IntouchLocationStorage.getInstance(service).PersistData(service);
+         FleetTracker.getInstance(service).sendData();
 
          try {
             // The interval is read on every pass, so a power state change applies from the next

@@ -19,7 +19,8 @@ import server.BackendServer;
 /**
  * The start (README): the backend replacement, then the app in its host (Robolectric creates Avis and
  * launches the launcher activity), driven the way a person would, printing each screen it shows.
- * The device is the seeded one (-Dimei), and the person's mobile number is -Dmobile.
+ * The device is the seeded one (-Dimei), the person's mobile number is -Dmobile, and on the login
+ * screen the driver logs in with -Dpassword, reaching the dashboard.
  * Not part of the test run: `mvn test -Dtest=Start`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,7 @@ public class Start {
     public void start() throws Exception {
         String imei = System.getProperty("imei", "356938035643809");
         String mobile = System.getProperty("mobile", "9810000001");
+        String password = System.getProperty("password", "drive@123");
         BackendServer server = BackendServer.start();
         try {
             AppHost host = new AppHost();
@@ -53,6 +55,18 @@ public class Start {
                 print(host);
             }
             if (!moved) print(host);
+            Activity login = host.resumedActivity();
+            if (login instanceof LoginActivity && login.findViewById(R.id.driver_button) != null) {
+                System.out.println("> taps Driver, types the password and logs in");
+                login.findViewById(R.id.driver_button).performClick();
+                host.run(500);
+                ((EditText) login.findViewById(R.id.password_field)).setText(password);
+                login.findViewById(R.id.login_button).performClick();
+                if (host.runUntil(() -> host.follow() != null, 10000)) {
+                    host.run(3000);   // the dashboard fetches the ERA list
+                }
+                print(host);
+            }
         } finally {
             server.stop();
         }

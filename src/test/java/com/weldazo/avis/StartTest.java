@@ -127,11 +127,23 @@ public class StartTest {
         host.launch();
         String versionCheck = "/FleetDriver/mobile/checkAppVersion";
         assertTrue(host.runUntil(() -> server.requests(versionCheck).size() == 1, 10000));
+        host.run(1500);   // its reply is handled while the number is still unverified
+        // the connection drops as soon as the version check that follows the verification went out
+        Thread drop = new Thread(() -> {
+            long end = System.currentTimeMillis() + 10000;
+            while (server.requests(versionCheck).size() < 2 && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            host.setOnline(false);
+        });
+        drop.start();
         enterMobile(MOBILE);
-        // the connection drops once the version check that follows the verification went out
-        assertTrue(host.runUntil(() -> server.requests(versionCheck).size() == 2, 10000));
-        host.setOnline(false);
         Activity login = waitForNextScreen();
+        drop.interrupt();
         assertNotNull(host.screen(), login);
         // the cached status, not the server's (5) for this device
         assertEquals(2, login.getIntent().getIntExtra("user_reg_status", 0));

@@ -1,6 +1,8 @@
 // Stand-in for the map SDK's location component, under the minified name its caller uses
 // (MapActivity). Follows the LocationManager through its own engine (engine.c): keeps the last fix,
-// and while enabled in a tracking camera mode (24, 34) moves the camera to each fix.
+// and while enabled in a tracking camera mode (24, 34) moves the camera to each fix. It hosts the
+// first commit's location layer: LocationLayerController draws the fix with LocationIconFactory's
+// icons, moves are animated (LatLngEvaluator, ZeroToValueAnimator), LocationTimeout marks it stale.
 package com.evtetro.sdk.maps.location;
 
 import android.content.Context;
@@ -37,6 +39,12 @@ public final class l {
     private int cameraMode = CAMERA_NONE;
     private int renderMode = RENDER_NORMAL;
     private Location lastLocation;
+    private final com.evtetro.sdk.maps.LayerHost layers = new com.evtetro.sdk.maps.LayerHost();
+    private LocationLayerController layer;
+    private LocationTimeout timeout;
+    private boolean stale;
+    private LatLng shown;
+    private android.animation.ValueAnimator move;
     private final d<i> updates = new d<i>() {
         @Override
         public void onSuccess(i result) {
@@ -59,6 +67,30 @@ public final class l {
         if (engine == null) engine = new c(context);
         h request = options.request != null ? options.request : new h.a(1000L).d();
         engine.b(request, updates, Looper.getMainLooper());
+        if (layer == null) startLayer(options.options != null ? options.options : LocationComponentOptions.u(context).p());
+    }
+
+    /** The location layer on the map's style: icons, colour and the stale timer. */
+    private void startLayer(LocationComponentOptions options) {
+        LocationIconFactory icons = new LocationIconFactory(context);
+        int shape = com.evtetro.sdk.maps.DrawableIds.evtetro_maps_user_icon_shadow;   // the one icon shipped here
+        layer = new LocationLayerController(new LocationIndicatorOptions());
+        layer.attachLayer(layers);
+        layer.addLayerTo(layers::addLayer);
+        layer.setIconBitmaps(renderMode, icons.createShadowIcon(options), icons.createIcon(shape, Color.WHITE),
+                icons.createIcon(shape, Color.LTGRAY), icons.createIcon(shape, options.foregroundTintColor()),
+                icons.createIcon(shape, options.foregroundTintColor()), icons.createIcon(shape, Color.GRAY));
+        layer.setAccuracyColor(0.15f, options.foregroundTintColor());
+        timeout = new LocationTimeout(isStale -> {
+            stale = isStale;
+            layer.setStyleMode(stale, renderMode);
+        }, options);
+        if (enabled) layer.showStyle(renderMode, stale); else layer.hideLayer();
+    }
+
+    /** The style's images and the location layer. */
+    public com.evtetro.sdk.maps.LayerHost getLayers() {
+        return layers;
     }
 
     public boolean isActivated() {
@@ -91,6 +123,7 @@ public final class l {
     /** setRenderMode. */
     public void D(int mode) {
         renderMode = mode;
+        if (layer != null) layer.setStyleMode(stale, mode);
     }
 
     public int getRenderMode() {
@@ -100,6 +133,9 @@ public final class l {
     /** setLocationComponentEnabled. */
     public void B(boolean enable) {
         enabled = enable;
+        if (layer != null) {
+            if (enable) layer.showStyle(renderMode, stale); else layer.hideLayer();
+        }
     }
 
     public boolean isEnabled() {
@@ -118,6 +154,7 @@ public final class l {
     void onFix(Location location) {
         if (location == null) return;
         lastLocation = location;
+        if (layer != null) showFix(location);
         if (enabled && isTracking()) follow(location);
     }
 
@@ -135,8 +172,26 @@ public final class l {
         }
     }
 
+    /** The layer moves to the fix in 1 s, its accuracy circle grows to the fix's accuracy; not stale until the timeout. */
+    private void showFix(Location location) {
+        timeout.start();
+        LatLng to = new LatLng(location);
+        if (move != null) move.cancel();
+        move = android.animation.ValueAnimator.ofObject(new LatLngEvaluator(), shown != null ? shown : to, to);
+        move.setDuration(1000);
+        move.addUpdateListener(a -> {
+            shown = new LatLng((LatLng) a.getAnimatedValue());
+            layer.setLatLng(shown);
+        });
+        move.start();
+        if (location.hasBearing()) layer.setBearingValue(location.getBearing());
+        if (location.hasAccuracy()) new ZeroToValueAnimator(v -> layer.setAccuracyRadius((Float) v), 500, location.getAccuracy()).start();
+    }
+
     /** Stops the updates (map destroyed). */
     public void onDestroy() {
+        if (move != null) move.cancel();
+        if (timeout != null) timeout.stop();
         if (engine != null) engine.removeAll();
         enabled = false;
     }

@@ -874,7 +874,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         while (it.hasNext()) {
             String key = it.next();
             TollData details = tollDataHashMap.get(key);
-            if (details.getTollType() != null && details.getTollType().equalsIgnoreCase("mmi") || details.getTollType().equalsIgnoreCase("HDFC")) {
+            if (details.getTollType() != null && (details.getTollType().equalsIgnoreCase("mmi") || details.getTollType().equalsIgnoreCase("HDFC"))) {
                 fastTagList.add(details);
             } else {
                 pdsDeeta.add(details);

@@ -263,6 +263,13 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the refresh thread is this instance's own
+        scheduler.shutdownNow();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Each call of onResume starts a new periodic task, so this cancel is what keeps only one

@@ -8,17 +8,20 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import com.galvivio.sdk.tracking.core.model.createdevice.DeviceResponse;
-import com.weldazo.avis.api.ApiClient;
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.weldazo.avis.model.registration.RegisterStatusResAll;
 import com.weldazo.avis.util.DeviceIdProvider;
 import com.weldazo.avis.util.FleetTrackerUtils;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
- * Fetches this device's tracking code (getFleetDeviceId by IMEI) and saves it as the fleet code.
+ * Fetches this device's fleet code (getDeviceStatus by IMEI, result tracking_code) and saves it.
  * The reply to the "messenger" extra carries arg1: 1 code unchanged, 2 code changed,
  * -1 no code assigned to this device, -2 request failed.
  */
@@ -51,13 +54,19 @@ public class GetTrackingDataService extends Service {
             return START_NOT_STICKY;
         }
         busy = true;
-        ApiClient.getApiService().getFleetDeviceId("http://app.example", DeviceIdProvider.getDeviceId(this))
-                .enqueue(new Callback<DeviceResponse>() {
+        // The fleet code is the device status's tracking_code, as SplashActivity and
+        // ApprovalPendingFragment save it; getFleetDeviceId's trackingCode is InTouch's own code.
+        RequestParams params = new RequestParams();
+        params.put("IMEI", DeviceIdProvider.getDeviceId(this));
+        params.put("source", "mobile");
+        new AsyncHttpClient().post("https://service.example/FleetDriver/mobile/getDeviceStatus?", params,
+                new JsonHttpResponseHandler() {
                     @Override
-                    public void onResponse(Call<DeviceResponse> call, Response<DeviceResponse> response) {
+                    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                        RegisterStatusResAll reply = new Gson().fromJson(response.toString(), RegisterStatusResAll.class);
                         int result;
-                        if (response.code() == 200 && response.body() != null) {
-                            String code = response.body().getTrackingCode();
+                        if (reply != null && reply.getStatus() == 200 && reply.getResult() != null) {
+                            String code = reply.getResult().getTrackingCode();
                             if (code == null || code.trim().length() <= 1) {
                                 result = CODE_NOT_ASSIGNED;
                             } else {
@@ -66,8 +75,6 @@ public class GetTrackingDataService extends Service {
                                 FleetTrackerUtils.saveFleetCode(GetTrackingDataService.this, code);
                                 result = code.equals(old) ? CODE_UNCHANGED : CODE_UPDATED;
                             }
-                        } else if (response.code() == 404) {
-                            result = CODE_NOT_ASSIGNED;
                         } else {
                             result = CODE_ERROR;
                         }
@@ -75,7 +82,17 @@ public class GetTrackingDataService extends Service {
                     }
 
                     @Override
-                    public void onFailure(Call<DeviceResponse> call, Throwable t) {
+                    public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject response) {
+                        finish(messenger, CODE_ERROR, startId);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable t, JSONArray response) {
+                        finish(messenger, CODE_ERROR, startId);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, String response, Throwable t) {
                         finish(messenger, CODE_ERROR, startId);
                     }
                 });

@@ -14,6 +14,7 @@ import android.net.Uri;
 
 
 
+import com.weldazo.avis.AppHost;
 import com.weldazo.avis.provider.era.EraContentValues;
 import com.weldazo.avis.provider.era.EraCursor;
 import com.weldazo.avis.provider.era.EraSelection;
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -41,23 +41,14 @@ public class ProviderTest {
 
     @Before
     public void setUp() throws Exception {
-        resetHelper();
+        AppHost.resetDatabase();
         context = RuntimeEnvironment.getApplication();
         resolver = context.getContentResolver();
     }
 
     @After
     public void tearDown() throws Exception {
-        resetHelper();
-    }
-
-    /** The helper is one shared instance per process; each test gets its own, on its own files. */
-    private static void resetHelper() throws Exception {
-        Field f = AvisSQLiteOpenHelper.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        AvisSQLiteOpenHelper old = (AvisSQLiteOpenHelper) f.get(null);
-        if (old != null) old.close();
-        f.set(null, null);
+        AppHost.resetDatabase();
     }
 
     private long insertEra(long eraNumber, long subNo) {

@@ -2,6 +2,7 @@
 // callers: MapActivity.fetchDirections (DirectionsCallback) and the navigation engine stand-in.
 // GET https://atlas.galvivio.com/api/directions/json?origin=lat,lng&destination=lat,lng&... answered
 // by the backend replacement with {code, routes[{geometry, distance, duration, legs[{steps}]}], ...}.
+// The reply is read with the Gson adapters of the directions models (DirectionsAdapterFactory).
 package com.evtetro.sdk.services.api.directions;
 
 import com.evtetro.sdk.services.api.AtlasRequest;
@@ -26,7 +27,9 @@ public final class EvtetroDirectionManager {
         AtlasRequest.get(AtlasRequest.BASE_URL + request.path(), new AtlasRequest.Parser<DirectionsResponse>() {
             @Override
             public DirectionsResponse parse(String body) {
-                return DirectionsResponse.fromJson(body);
+                // through the directions models' Gson adapters (DirectionsResponseImpl, RouteLegValue, ...)
+                return new com.google.gson.GsonBuilder().registerTypeAdapterFactory(DirectionsAdapterFactory.create()).create()
+                        .fromJson(body, DirectionsResponse.class);
             }
         }, (OnResponseCallback<DirectionsResponse>) callback);
     }

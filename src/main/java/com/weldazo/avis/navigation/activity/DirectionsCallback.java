@@ -40,7 +40,6 @@ final class DirectionsCallback implements OnResponseCallback {
 
 
                 MapActivity activity = this.activity;
-                LatLng source = new LatLng(activity.application.getCurrentLocation().getLatitude(), this.activity.application.getCurrentLocation().getLongitude());
                 LatLng dest = new LatLng(destination.getLatitude(), destination.getLongitude());
                 // Only the first route is drawn, and the camera is fitted to its bounds.
                 this.activity.drawRoute(routes.get(0).geometry(), true);

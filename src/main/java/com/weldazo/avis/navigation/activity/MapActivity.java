@@ -244,6 +244,8 @@ public class MapActivity extends BaseActivity implements
 
   public final void onPermissionResult(boolean granted) {
     if (granted) {
+      // the updates that setup skipped while the permission was missing
+      if (locationEngine != null) locationEngine.b(new h.a(1000L).d(), this, Looper.myLooper());
       this.setLocationEnabled(true);
     } else {
       Toast.makeText(this, "You didn't grant location permissions.", Toast.LENGTH_LONG).show();
@@ -473,9 +475,10 @@ public class MapActivity extends BaseActivity implements
         MapActivity.this.locationComponent.p(activationOptions);
         MapActivity.this.locationEngine = MapActivity.this.evtetroMap.v().t();
         MapActivity.this.loadingFragment = new LoadingDialogFragment();
-        // Without permission, setup stops here. Update requests, the initial camera and the
-        // permission request are all skipped.
+        // Without permission, setup asks for it and stops here; onPermissionResult starts the
+        // updates once it is granted.
         if (!(ContextCompat.checkSelfPermission(MapActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? true : ContextCompat.checkSelfPermission(MapActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+          MapActivity.this.requestLocationPermission();
           return;
         }
 

@@ -69,6 +69,7 @@ public class NavigationFragment extends Fragment implements View.OnClickListener
         adviseText = view.findViewById(R.id.advise_text);
         fullAdviseText = view.findViewById(R.id.fulladvise);
         recenterView = view.findViewById(R.id.recenter);
+        recenterView.setOnClickListener(this);
         navigationInfoLayout = view.findViewById(R.id.navigation_info_layout);
         reRoutingLayout = view.findViewById(R.id.re_routing_layout);
         otherInfoText = view.findViewById(R.id.other_info_text_view);

@@ -1,0 +1,235 @@
+package com.weldazo.avis.sdk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.evtetro.sdk.geojson.Point;
+import com.evtetro.sdk.geojson.utils.PolylineUtils;
+import com.evtetro.sdk.maps.MapView;
+import com.evtetro.sdk.maps.c0;
+import com.evtetro.sdk.maps.camera.CameraPosition;
+import com.evtetro.sdk.maps.style.layers.Layer;
+import com.evtetro.sdk.plugin.directions.SpeedFormatter;
+import com.evtetro.sdk.plugin.directions.SpeedUnitType;
+import com.evtetro.sdk.plugin.directions.view.DeleteIcon;
+import com.evtetro.sdk.plugin.directions.view.IconRenderer;
+import com.evtetro.sdk.plugin.directions.view.PencilIcon;
+import com.evtetro.sdk.plugin.directions.view.SignIcon;
+import com.evtetro.sdk.services.api.AtlasRequest;
+import com.evtetro.sdk.services.api.OnResponseCallback;
+import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
+import com.evtetro.sdk.services.api.tripoptimisation.model.TripOptimisationResponse;
+import com.weldazo.avis.AppHost;
+import com.weldazo.avis.driver.R;
+import com.weldazo.avis.navigation.activity.MapActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * J32: the map stand-in's location layer, keys, compass and logo on the app's map screen; J33: the
+ * trip-optimisation adapters on a reply of the backend replacement; J35: the maneuver icon painters
+ * and the speed text of the guidance panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SdkMapTest {
+    static final double[] AIRPORT = {28.5562, 77.1};
+    static final double[] CP = {28.6315, 77.2167};
+
+    private BackendServer server;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.resetStatics();
+        server = BackendServer.start();
+        host = new AppHost();
+        host.grantAllPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The map screen as ERAActivity opens it, with its location component running. */
+    private c0 openMap(MapActivity[] screen) {
+        screen[0] = Robolectric.buildActivity(MapActivity.class, new Intent(host.app, MapActivity.class)).setup().get();
+        c0[] map = new c0[1];
+        mapView(screen[0]).s(m -> map[0] = m);
+        assertTrue("map ready", host.runUntil(() -> map[0] != null && map[0].v().isActivated() && map[0].v().isEnabled(), 5000));
+        return map[0];
+    }
+
+    private static MapView mapView(MapActivity screen) {
+        return screen.findViewById(R.id.vector_map_view);
+    }
+
+    private void fix(double lat, double lng, float accuracy, float bearing) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAccuracy(accuracy);
+        l.setBearing(bearing);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- J32: the location layer follows the fixes and turns stale without them ----
+
+    @Test
+    public void locationLayerShowsFixesAndTurnsStale() {
+        c0 map = openMap(new MapActivity[1]);
+        Layer layer = map.v().getLayers().getLayers().get(0);
+        assertNotNull(map.v().getLayers().getImage("evtetro-location-icon"));
+        assertNotNull(map.v().getLayers().getImage("evtetro-location-shadow-icon"));
+        assertEquals("visible", layer.getProperty("visibility"));
+
+        fix(AIRPORT[0], AIRPORT[1], 12, 30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the move and the accuracy circle animate
+        fix(CP[0], CP[1], 12, 30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertArrayEquals(new Double[]{CP[0], CP[1], 0.0}, (Double[]) layer.getProperty("location"));
+        assertEquals(12f, (Float) layer.getProperty("accuracy-radius"), 1e-3);
+        assertEquals(30.0, (Double) layer.getProperty("bearing"), 1e-6);
+        assertEquals("evtetro-location-icon", layer.getProperty("top-image"));
+
+        // 30 s without a fix: stale; the next fix makes it fresh again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals("evtetro-location-stale-icon", layer.getProperty("top-image"));
+        fix(CP[0], CP[1], 12, 30);
+        assertEquals("evtetro-location-icon", layer.getProperty("top-image"));
+    }
+
+    // ---- J32: D-pad and trackball move the camera; compass resets north; the logo opens the vendor page ----
+
+    @Test
+    public void keysCompassAndLogoDriveTheCamera() {
+        MapActivity[] screen = new MapActivity[1];
+        c0 map = openMap(screen);
+        MapView view = mapView(screen[0]);
+        CameraPosition before = map.getCameraPosition();
+
+        assertTrue(view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
+        assertTrue(map.getCameraPosition().target.getLongitude() > before.target.getLongitude());
+        assertEquals(before.target.getLatitude(), map.getCameraPosition().target.getLatitude(), 1e-9);
+
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTrackballEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTrackballEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(before.zoom + 1, map.getCameraPosition().zoom, 1e-9);
+
+        // the map turned to 90°: the compass shows; a tap turns it back north
+        map.n(com.evtetro.sdk.maps.camera.b.b(new CameraPosition(null, Double.NaN, Double.NaN, 90)));
+        assertEquals(android.view.View.VISIBLE, view.getCompassView().getVisibility());
+        assertTrue(view.getCompassView().performClick());
+        assertEquals(0, map.getCameraPosition().bearing, 1e-9);
+        assertEquals(3, view.getCameraState().getLastReason());
+
+        assertTrue(view.getLogoView().performClick());
+        Intent page = shadowOf(screen[0]).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://about.vendor.example/", page.getDataString());
+    }
+
+    // ---- J33: a trip-optimisation reply parses through its adapters ----
+
+    @Test
+    public void tripOptimisationReplyParses() {
+        double[] mid = {28.59, 77.15};
+        String stops = AIRPORT[0] + "," + AIRPORT[1] + ";" + CP[0] + "," + CP[1] + ";" + mid[0] + "," + mid[1];
+        TripOptimisationResponse[] reply = new TripOptimisationResponse[1];
+        AtlasRequest.get(AtlasRequest.BASE_URL + "api/optimization/json?coordinates=" + AtlasRequest.encode(stops),
+                TripOptimisationResponse::fromJson, new OnResponseCallback<TripOptimisationResponse>() {
+                    @Override public void onSuccess(TripOptimisationResponse r) { reply[0] = r; }
+                    @Override public void onError(int code, String message) { throw new AssertionError(code + " " + message); }
+                });
+        assertTrue("trip answered", host.runUntil(() -> reply[0] != null, 10000));
+
+        assertEquals("Ok", reply[0].code());
+        // the middle stop is visited second
+        assertEquals(Integer.valueOf(0), reply[0].waypoints().get(0).waypointIndex());
+        assertEquals(Integer.valueOf(2), reply[0].waypoints().get(1).waypointIndex());
+        assertEquals(Integer.valueOf(1), reply[0].waypoints().get(2).waypointIndex());
+        DirectionsRoute trip = reply[0].trips().get(0);
+        assertEquals(2, trip.legs().size());
+        assertEquals(trip.distance(), trip.legs().get(0).distance() + trip.legs().get(1).distance(), 1e-3);
+        assertEquals("depart", trip.legs().get(1).steps().get(0).maneuver().type());
+        List<Point> path = PolylineUtils.decode(trip.geometry(), 6);
+        assertEquals(3, path.size());
+        assertEquals(mid[0], path.get(1).latitude(), 1e-6);
+        assertEquals(CP[1], path.get(2).longitude(), 1e-6);
+    }
+
+    // ---- J35: the maneuver painters draw in the given colour; speeds are formatted for the panel ----
+
+    @Test
+    public void maneuverIconsDrawAndSpeedsFormat() {
+        // the point styles paint about a centre with a radius; the others fill a box of the given size
+        IconRenderer[] points = {
+                com.evtetro.sdk.plugin.directions.view.IconStyleA.DOT_STYLE, com.evtetro.sdk.plugin.directions.view.IconStyleA.PIN_STYLE,
+                com.evtetro.sdk.plugin.directions.view.IconStyleA.LINE_STYLE, com.evtetro.sdk.plugin.directions.view.IconStyleA.OUTLINE_STYLE,
+                com.evtetro.sdk.plugin.directions.view.IconStyleB.ROUTE_STYLE};
+        IconRenderer[] boxes = {
+                com.evtetro.sdk.plugin.directions.view.IconStyleB.TURN_STYLE, com.evtetro.sdk.plugin.directions.view.IconStyleB.ARROW_STYLE,
+                com.evtetro.sdk.plugin.directions.view.IconStyleB.FLAG_STYLE,
+                DeleteIcon.TYPE_ZERO, DeleteIcon.TYPE_ONE, DeleteIcon.TYPE_TWO, DeleteIcon.TYPE_THREE,
+                SignIcon.TYPE_ZERO, SignIcon.TYPE_ONE, SignIcon.TYPE_TWO, SignIcon.TYPE_THREE,
+                PencilIcon.TYPE_ZERO, PencilIcon.TYPE_ONE, PencilIcon.TYPE_TWO, PencilIcon.TYPE_THREE};
+        StringBuilder blank = new StringBuilder();
+        for (int i = 0; i < points.length + boxes.length; i++) {
+            PaintedColours icon = new PaintedColours();
+            if (i < points.length) points[i].draw(icon, Color.RED, Color.WHITE, new PointF(32, 32), 8f);
+            else boxes[i - points.length].draw(icon, Color.RED, Color.WHITE, new PointF(64, 64), 2f);
+            if (!icon.colours.contains(Color.RED)) blank.append(i).append(' ');
+        }
+        assertEquals("painters that painted nothing red", "", blank.toString());
+
+        assertEquals("36 km/h", SpeedFormatter.formatSpeed(10, SpeedUnitType.KILOMETERS_PER_HOUR));
+        assertEquals("18.0 km/h", SpeedFormatter.formatSpeed(5.011, SpeedUnitType.KILOMETERS_PER_HOUR));
+        assertEquals("22 mph", SpeedFormatter.formatSpeed(10, SpeedUnitType.MILES_PER_HOUR));
+        assertEquals("11.2 mph", SpeedFormatter.formatSpeed(5, SpeedUnitType.MILES_PER_HOUR));
+    }
+
+    /** A 64x64 canvas that notes the colour of each shape painted on it. */
+    private static final class PaintedColours extends Canvas {
+        final java.util.Set<Integer> colours = new java.util.HashSet<>();
+
+        PaintedColours() {
+            super(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        }
+
+        @Override public void drawPath(android.graphics.Path path, android.graphics.Paint paint) { colours.add(paint.getColor()); }
+        @Override public void drawCircle(float cx, float cy, float r, android.graphics.Paint paint) { colours.add(paint.getColor()); }
+        @Override public void drawLine(float x1, float y1, float x2, float y2, android.graphics.Paint paint) { colours.add(paint.getColor()); }
+        @Override public void drawRect(android.graphics.RectF r, android.graphics.Paint paint) { colours.add(paint.getColor()); }
+        @Override public void drawRect(float l, float t, float r, float b, android.graphics.Paint paint) { colours.add(paint.getColor()); }
+    }
+}
