@@ -96,6 +96,18 @@ public final class AppHost {
         }
     }
 
+    /**
+     * The usual start of a test: the app's static state reset, this host on the device with this id,
+     * every permission allowed.
+     */
+    public static AppHost onDevice(String androidId) throws Exception {
+        resetStatics();
+        AppHost host = new AppHost();
+        host.setAndroidId(androidId);
+        host.grantAllPermissions();
+        return host;
+    }
+
     /** The user allows every permission the app declares. */
     public void grantAllPermissions() {
         try {

@@ -39,11 +39,8 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.resetStatics();
         server = BackendServer.start();
-        host = new AppHost();
-        host.setAndroidId(IMEI);
-        host.grantAllPermissions();
+        host = AppHost.onDevice(IMEI);
     }
 
     @After

@@ -55,11 +55,8 @@ public class AdminTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.resetStatics();
         server = BackendServer.start();
-        host = new AppHost();
-        host.setAndroidId(IMEI);
-        host.grantAllPermissions();
+        host = AppHost.onDevice(IMEI);
     }
 
     @After

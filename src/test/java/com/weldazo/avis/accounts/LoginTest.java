@@ -47,11 +47,8 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.resetStatics();
         server = BackendServer.start();
-        host = new AppHost();
-        host.setAndroidId(IMEI);
-        host.grantAllPermissions();
+        host = AppHost.onDevice(IMEI);
     }
 
     @After

@@ -66,16 +66,13 @@ public class BackgroundTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.resetStatics();
         // JobIntentService keeps one enqueuer a service class, bound to the JobScheduler of the
         // process it first ran in; each run gets the JobScheduler of its own.
         java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
         server = BackendServer.start();
-        host = new AppHost();
-        host.setAndroidId(IMEI);
-        host.grantAllPermissions();
+        host = AppHost.onDevice(IMEI);
     }
 
     @After

@@ -76,11 +76,8 @@ public class ClosureTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.resetStatics();
         server = BackendServer.start();
-        host = new AppHost();
-        host.setAndroidId(IMEI);
-        host.grantAllPermissions();
+        host = AppHost.onDevice(IMEI);
         media = Robolectric.buildContentProvider(FakeMediaStore.class).create("media").get();
     }
 

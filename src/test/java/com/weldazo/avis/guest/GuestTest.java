@@ -83,12 +83,9 @@ public class GuestTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.resetStatics();
         ShadowTextToSpeech.reset();
         server = BackendServer.start();
-        host = new AppHost();
-        host.setAndroidId(IMEI);
-        host.grantAllPermissions();
+        host = AppHost.onDevice(IMEI);
     }
 
     @After

@@ -44,12 +44,9 @@ public class FleetActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.resetStatics();
         TrackingHost.resetStatics();
         server = BackendServer.start();
-        host = new AppHost();
-        host.setAndroidId(TrackingHost.IMEI);
-        host.grantAllPermissions();
+        host = AppHost.onDevice(TrackingHost.IMEI);
         tracking = new TrackingHost(host);
     }
 

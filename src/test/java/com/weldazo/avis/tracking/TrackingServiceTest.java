@@ -33,12 +33,9 @@ public class TrackingServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.resetStatics();
         TrackingHost.resetStatics();
         server = BackendServer.start();
-        host = new AppHost();
-        host.setAndroidId(TrackingHost.IMEI);
-        host.grantAllPermissions();
+        host = AppHost.onDevice(TrackingHost.IMEI);
         tracking = new TrackingHost(host);
     }
 

@@ -73,11 +73,8 @@ public class TripTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.resetStatics();
         server = BackendServer.start();
-        host = new AppHost();
-        host.setAndroidId(IMEI);
-        host.grantAllPermissions();
+        host = AppHost.onDevice(IMEI);
         // what Splash's device mapping and the driver login leave behind
         new DeviceInfoContentValues().putImei(IMEI).putVehicleNumber(VEHICLE).putGcmid("")
                 .insert(host.app.getContentResolver());

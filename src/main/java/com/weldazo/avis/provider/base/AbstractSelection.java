@@ -41,29 +41,20 @@ public abstract class AbstractSelection<T extends AbstractSelection<?>> {
     }
 
     protected void addEquals(String column, Object[] value) {
-        mSelection.append(column);
-        if (value == null || value.length == 0 || value[0] == null) {
-            mSelection.append(IS_NULL);
-        } else if (value.length > 1) {
-            mSelection.append(IN);
-            for (int i = 0; i < value.length; i++) {
-                mSelection.append("?");
-                if (i < value.length - 1) mSelection.append(COMMA);
-                mSelectionArgs.add(valueOf(value[i]));
-            }
-            mSelection.append(PAREN_CLOSE);
-        } else {
-            mSelection.append(EQ);
-            mSelectionArgs.add(valueOf(value[0]));
-        }
+        addValues(column, value, IS_NULL, EQ, IN);
     }
 
     protected void addNotEquals(String column, Object[] value) {
+        addValues(column, value, IS_NOT_NULL, NOT_EQ, NOT_IN);
+    }
+
+    /** column IS [NOT] NULL for no value, column =? / <>? for one, column [NOT] IN (?,..) for several. */
+    private void addValues(String column, Object[] value, String nullOperator, String oneOperator, String inOperator) {
         mSelection.append(column);
         if (value == null || value.length == 0 || value[0] == null) {
-            mSelection.append(IS_NOT_NULL);
+            mSelection.append(nullOperator);
         } else if (value.length > 1) {
-            mSelection.append(NOT_IN);
+            mSelection.append(inOperator);
             for (int i = 0; i < value.length; i++) {
                 mSelection.append("?");
                 if (i < value.length - 1) mSelection.append(COMMA);
@@ -71,7 +62,7 @@ public abstract class AbstractSelection<T extends AbstractSelection<?>> {
             }
             mSelection.append(PAREN_CLOSE);
         } else {
-            mSelection.append(NOT_EQ);
+            mSelection.append(oneOperator);
             mSelectionArgs.add(valueOf(value[0]));
         }
     }

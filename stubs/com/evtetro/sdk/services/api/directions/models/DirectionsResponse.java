@@ -1,13 +1,12 @@
 // Stand-in for the SDK's directions answer (the vendor SDK is not available). Written from its
 // callers: MapActivity/DirectionsCallback read routes(); the navigation engine stand-in reads the
-// first route. The first commit's DirectionsResponseImpl/Base extend this class.
-// fromJson builds a JsonDirectionsResponse; an accessor added here must also be given there.
+// first route. The first commit's DirectionsResponseImpl/Base extend this class; replies are read
+// through its Gson adapter (typeAdapter).
 package com.evtetro.sdk.services.api.directions.models;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ public abstract class DirectionsResponse {
 
     public abstract String sessionId();
 
-    /** Snapped waypoints; answers built by fromJson have none. */
+    /** Snapped waypoints. */
     public List<DirectionsWaypoint> waypoints() {
         return new ArrayList<>();
     }
@@ -55,16 +54,6 @@ public abstract class DirectionsResponse {
         public abstract DirectionsResponse build();
     }
 
-    /** Reads the directions JSON {code, message, routes[...], routeId, sessionId}. */
-    public static DirectionsResponse fromJson(String json) {
-        JsonObject o = JsonParser.parseString(json).getAsJsonObject();
-        List<DirectionsRoute> routes = new ArrayList<>();
-        if (o.has("routes") && o.get("routes").isJsonArray()) {
-            for (JsonElement e : o.getAsJsonArray("routes")) routes.add(DirectionsRoute.fromJsonObject(e.getAsJsonObject()));
-        }
-        return new JsonDirectionsResponse(str(o, "code"), str(o, "message"), routes, str(o, "routeId"), str(o, "sessionId"));
-    }
-
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
@@ -78,46 +67,5 @@ public abstract class DirectionsResponse {
     static JsonArray arr(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
-    static final class JsonDirectionsResponse extends DirectionsResponse {
-        private final String code;
-        private final String message;
-        private final List<DirectionsRoute> routes;
-        private final String uuid;
-        private final String sessionId;
-
-        JsonDirectionsResponse(String code, String message, List<DirectionsRoute> routes, String uuid, String sessionId) {
-            this.code = code;
-            this.message = message;
-            this.routes = routes;
-            this.uuid = uuid;
-            this.sessionId = sessionId;
-        }
-
-        @Override
-        public String code() {
-            return code;
-        }
-
-        @Override
-        public String message() {
-            return message;
-        }
-
-        @Override
-        public List<DirectionsRoute> routes() {
-            return routes;
-        }
-
-        @Override
-        public String uuid() {
-            return uuid;
-        }
-
-        @Override
-        public String sessionId() {
-            return sessionId;
-        }
     }
 }
