@@ -5,7 +5,8 @@
 // (on the main thread); off the route it asks EvtetroDirectionManager for a new route.
 // It hosts the first commit's SDK parts: fixes go to the traffic probe store (LocationStorage); a route
 // goes to the RoutingHelper with its heavy-traffic segments and junctions; every REFRESH_MILLIS the
-// route is refreshed through RouteRefreshHandler; NavigationService counts satellites while guiding.
+// route is refreshed through RouteRefreshHandler; NavigationService counts satellites while guiding;
+// NavigationController shows the guidance notification from start to stop or arrival.
 package com.evtetro.sdk.navigation;
 
 import android.app.Application;
@@ -153,6 +154,7 @@ public final class a {
             fail(callback, "Location permission is missing", e);
             return;
         }
+        NavigationSdk.getInstance().getController().showGuidance(summary, null, true);
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -174,6 +176,7 @@ public final class a {
         summary = idleSummary();
         publishDirections();
         NavigationSdk.getInstance().getSession().stop();
+        NavigationSdk.getInstance().getController().dismiss(com.evtetro.sdk.navigation.notifications.NavigationNotifications.NotificationType.NAVIGATION);
         NavigationSdk.getInstance().getRoutingHelper().setRoute(null);
         NavigationConfig.getInstance().setDirectionsRoute(null);
         junctions.resetJunctions();   // cancels a junction request still under way
@@ -288,9 +291,11 @@ public final class a {
             for (com.evtetro.sdk.navigation.iface.b l : listeners) l.j();
         }
         for (com.evtetro.sdk.navigation.iface.b l : listeners) l.u(summary);
+        NavigationSdk.getInstance().getController().showGuidance(summary, fix, false);
         if (stepIndex + 1 >= steps.size() - 1 && summary.b() < MANEUVER_METRES) {
             active = false;
             stopUpdates();
+            NavigationSdk.getInstance().getController().dismiss(com.evtetro.sdk.navigation.notifications.NavigationNotifications.NotificationType.NAVIGATION);
             for (com.evtetro.sdk.navigation.iface.b l : listeners) l.c();
         }
     }
