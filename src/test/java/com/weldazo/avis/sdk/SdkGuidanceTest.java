@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.location.GnssStatus;
 import android.location.Location;
@@ -128,14 +130,39 @@ public class SdkGuidanceTest {
 
     /** A GPS fix at this point, as the device reports it. */
     private void fix(double lat, double lng) {
+        report(location(lat, lng));
+    }
+
+    /** A fix at p moving at speed m/s, a second after the last (the engine takes one a second). */
+    private void movingFix(Point p, float speed) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Location l = location(p.latitude(), p.longitude());
+        l.setSpeed(speed);
+        report(l);
+    }
+
+    private static Location location(double lat, double lng) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lng);
         l.setAccuracy(5);
         l.setTime(System.currentTimeMillis());
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return l;
+    }
+
+    private void report(Location l) {
         shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The engine's guidance notification (J35). */
+    private Notification guidance() {
+        return shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+    }
+
+    private static String text(Notification n) {
+        return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     /** Rows of the probe store (Room refuses the main thread). */
@@ -259,6 +286,44 @@ public class SdkGuidanceTest {
     }
 
     /** A GNSS report: one GPS satellite per flag, used in the fix or not. */
+    /**
+     * J35: while guiding, the engine's notification shows the next maneuver painted by the directions
+     * plugin's painters, its instruction and the speed from SpeedFormatter; its delete intent goes to
+     * NotificationDismissReceiver.
+     */
+    @Test
+    public void guidanceNotificationFollowsStepsUntilDismissedOrStopped() throws Exception {
+        List<LegStep> steps = startGuidance().routes().get(0).steps();
+        assertNotNull("posted at the start", guidance());
+
+        movingFix(steps.get(0).maneuver().location(), 10);
+        Notification first = guidance();
+        int next = a.t().b().g();
+        assertTrue(text(first), text(first).contains(steps.get(next).maneuver().instruction() + " · 36 km/h"));
+        assertNotNull(first.getLargeIcon());
+
+        // at that maneuver a later one is next; the speed follows the fix
+        movingFix(steps.get(next).maneuver().location(), 5.011f);
+        Notification later = guidance();
+        assertTrue(a.t().b().g() > next);
+        assertTrue(text(later), text(later).contains(steps.get(a.t().b().g()).maneuver().instruction() + " · 18.0 km/h"));
+        assertNotNull(later.getLargeIcon());
+
+        // swiped away: the delete intent reaches NotificationDismissReceiver; later fixes keep it away
+        later.deleteIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(guidance());
+        movingFix(steps.get(next).maneuver().location(), 5);
+        assertNull(guidance());
+        assertTrue(a.t().isNavigating());
+
+        // a new guidance shows it again; stopping guidance removes it
+        startGuidance();
+        assertNotNull(guidance());
+        a.t().C();
+        assertNull(guidance());
+    }
+
     private static GnssStatus satellites(boolean... usedInFix) {
         GnssStatus.Builder b = new GnssStatus.Builder();
         for (int i = 0; i < usedInFix.length; i++) {
