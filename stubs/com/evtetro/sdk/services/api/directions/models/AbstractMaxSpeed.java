@@ -36,26 +36,6 @@ abstract class AbstractMaxSpeed extends MaxSpeed {
         return none;
     }
 
-    @Override
-    public Builder toBuilder() {
-        return new BuilderImpl(this);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this)
-            return true;
-        if (!(o instanceof MaxSpeed))
-            return false;
-        MaxSpeed that = (MaxSpeed) o;
-        return java.util.Objects.equals(speed, that.speed()) && java.util.Objects.equals(unit, that.unit()) && java.util.Objects.equals(unknown, that.unknown()) && java.util.Objects.equals(none, that.none());
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(speed, unit, unknown, none);
-    }
-
     static final class BuilderImpl extends Builder {
         private Integer speed;
         private String unit;
@@ -63,13 +43,6 @@ abstract class AbstractMaxSpeed extends MaxSpeed {
         private Boolean none;
 
         BuilderImpl() {
-        }
-
-        BuilderImpl(MaxSpeed source) {
-            this.speed = source.speed();
-            this.unit = source.unit();
-            this.unknown = source.unknown();
-            this.none = source.none();
         }
 
         @Override

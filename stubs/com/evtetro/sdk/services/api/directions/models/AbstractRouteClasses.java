@@ -43,26 +43,6 @@ abstract class AbstractRouteClasses extends RouteClasses {
         return restricted;
     }
 
-    @Override
-    public Builder toBuilder() {
-        return new BuilderImpl(this);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this)
-            return true;
-        if (!(o instanceof RouteClasses))
-            return false;
-        RouteClasses that = (RouteClasses) o;
-        return java.util.Objects.equals(motorway, that.motorway()) && java.util.Objects.equals(tunnel, that.tunnel()) && java.util.Objects.equals(toll, that.toll()) && java.util.Objects.equals(ferry, that.ferry()) && java.util.Objects.equals(restricted, that.restricted());
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(motorway, tunnel, toll, ferry, restricted);
-    }
-
     static final class BuilderImpl extends Builder {
         private Integer motorway;
         private Integer tunnel;
@@ -71,14 +51,6 @@ abstract class AbstractRouteClasses extends RouteClasses {
         private Integer restricted;
 
         BuilderImpl() {
-        }
-
-        BuilderImpl(RouteClasses source) {
-            this.motorway = source.motorway();
-            this.tunnel = source.tunnel();
-            this.toll = source.toll();
-            this.ferry = source.ferry();
-            this.restricted = source.restricted();
         }
 
         @Override

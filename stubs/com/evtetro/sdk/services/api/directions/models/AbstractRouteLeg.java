@@ -52,26 +52,6 @@ abstract class AbstractRouteLeg extends RouteLeg {
         return weight;
     }
 
-    @Override
-    public Builder toBuilder() {
-        return new BuilderImpl(this);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this)
-            return true;
-        if (!(o instanceof RouteLeg))
-            return false;
-        RouteLeg that = (RouteLeg) o;
-        return java.util.Objects.equals(distance, that.distance()) && java.util.Objects.equals(duration, that.duration()) && java.util.Objects.equals(summary, that.summary()) && java.util.Objects.equals(steps, that.steps()) && java.util.Objects.equals(annotation, that.annotation()) && java.util.Objects.equals(weight, that.weight());
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(distance, duration, summary, steps, annotation, weight);
-    }
-
     static final class BuilderImpl extends Builder {
         private Double distance;
         private Double duration;
@@ -81,15 +61,6 @@ abstract class AbstractRouteLeg extends RouteLeg {
         private Double weight;
 
         BuilderImpl() {
-        }
-
-        BuilderImpl(RouteLeg source) {
-            this.distance = source.distance();
-            this.duration = source.duration();
-            this.summary = source.summary();
-            this.steps = source.steps();
-            this.annotation = source.annotation();
-            this.weight = source.weight();
         }
 
         @Override

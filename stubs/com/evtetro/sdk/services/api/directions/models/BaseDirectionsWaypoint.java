@@ -36,26 +36,6 @@ abstract class BaseDirectionsWaypoint extends DirectionsWaypoint {
         return hint;
     }
 
-    @Override
-    public Builder toBuilder() {
-        return new BuilderImpl(this);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this)
-            return true;
-        if (!(o instanceof DirectionsWaypoint))
-            return false;
-        DirectionsWaypoint that = (DirectionsWaypoint) o;
-        return java.util.Objects.equals(name, that.name()) && java.util.Arrays.equals(rawLocation, that.rawLocation()) && java.util.Objects.equals(distance, that.distance()) && java.util.Objects.equals(hint, that.hint());
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(name, java.util.Arrays.hashCode(rawLocation), distance, hint);
-    }
-
     static final class BuilderImpl extends Builder {
         private String name;
         private double[] rawLocation;
@@ -63,13 +43,6 @@ abstract class BaseDirectionsWaypoint extends DirectionsWaypoint {
         private String hint;
 
         BuilderImpl() {
-        }
-
-        BuilderImpl(DirectionsWaypoint source) {
-            this.name = source.name();
-            this.rawLocation = source.rawLocation();
-            this.distance = source.distance();
-            this.hint = source.hint();
         }
 
         @Override

@@ -24,36 +24,11 @@ abstract class BaseIntersectionLanes extends IntersectionLanes {
         return indications;
     }
 
-    @Override
-    public Builder toBuilder() {
-        return new BuilderImpl(this);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this)
-            return true;
-        if (!(o instanceof IntersectionLanes))
-            return false;
-        IntersectionLanes that = (IntersectionLanes) o;
-        return java.util.Objects.equals(valid, that.valid()) && java.util.Objects.equals(indications, that.indications());
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(valid, indications);
-    }
-
     static final class BuilderImpl extends Builder {
         private Boolean valid;
         private List<String> indications;
 
         BuilderImpl() {
-        }
-
-        BuilderImpl(IntersectionLanes source) {
-            this.valid = source.valid();
-            this.indications = source.indications();
         }
 
         @Override

@@ -73,26 +73,6 @@ abstract class BaseLegAnnotation extends LegAnnotation {
         return speedLimit;
     }
 
-    @Override
-    public Builder toBuilder() {
-        return new BuilderImpl(this);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this)
-            return true;
-        if (!(o instanceof LegAnnotation))
-            return false;
-        LegAnnotation that = (LegAnnotation) o;
-        return java.util.Objects.equals(distance, that.distance()) && java.util.Objects.equals(duration, that.duration()) && java.util.Objects.equals(speed, that.speed()) && java.util.Objects.equals(maxspeed, that.maxspeed()) && java.util.Objects.equals(congestion, that.congestion()) && java.util.Objects.equals(tollRoad, that.tollRoad()) && java.util.Objects.equals(nodes, that.nodes()) && java.util.Objects.equals(baseDuration, that.baseDuration()) && java.util.Objects.equals(speedLimit, that.speedLimit());
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(distance, duration, speed, maxspeed, congestion, tollRoad, nodes, baseDuration, speedLimit);
-    }
-
     static final class BuilderImpl extends Builder {
         private List<Double> distance;
         private List<Double> duration;
@@ -105,18 +85,6 @@ abstract class BaseLegAnnotation extends LegAnnotation {
         private List<Double> speedLimit;
 
         BuilderImpl() {
-        }
-
-        BuilderImpl(LegAnnotation source) {
-            this.distance = source.distance();
-            this.duration = source.duration();
-            this.speed = source.speed();
-            this.maxspeed = source.maxspeed();
-            this.congestion = source.congestion();
-            this.tollRoad = source.tollRoad();
-            this.nodes = source.nodes();
-            this.baseDuration = source.baseDuration();
-            this.speedLimit = source.speedLimit();
         }
 
         @Override

@@ -15,8 +15,6 @@ public abstract class DirectionsWaypoint extends DirectionsJsonObject {
 
     public abstract String hint();
 
-    public abstract Builder toBuilder();
-
     public static Builder builder() {
         return new BaseDirectionsWaypoint.BuilderImpl();
     }

@@ -13,8 +13,6 @@ public abstract class IntersectionLanes extends DirectionsJsonObject {
 
     public abstract List<String> indications();
 
-    public abstract Builder toBuilder();
-
     public static Builder builder() {
         return new BaseIntersectionLanes.BuilderImpl();
     }

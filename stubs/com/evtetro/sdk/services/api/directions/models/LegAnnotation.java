@@ -27,8 +27,6 @@ public abstract class LegAnnotation extends DirectionsJsonObject {
 
     public abstract List<Double> speedLimit();
 
-    public abstract Builder toBuilder();
-
     public static Builder builder() {
         return new BaseLegAnnotation.BuilderImpl();
     }

@@ -15,8 +15,6 @@ public abstract class MaxSpeed extends DirectionsJsonObject {
 
     public abstract Boolean none();
 
-    public abstract Builder toBuilder();
-
     public static Builder builder() {
         return new AbstractMaxSpeed.BuilderImpl();
     }

@@ -17,8 +17,6 @@ public abstract class RouteClasses extends DirectionsJsonObject {
 
     public abstract Integer restricted();
 
-    public abstract Builder toBuilder();
-
     public static Builder builder() {
         return new AbstractRouteClasses.BuilderImpl();
     }

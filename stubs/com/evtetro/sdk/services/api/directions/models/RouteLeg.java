@@ -21,8 +21,6 @@ public abstract class RouteLeg extends DirectionsJsonObject {
 
     public abstract Double weight();
 
-    public abstract Builder toBuilder();
-
     public static Builder builder() {
         return new AbstractRouteLeg.BuilderImpl();
     }
