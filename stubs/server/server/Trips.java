@@ -257,7 +257,7 @@ public final class Trips {
             t.addProperty("vehicle", vehicle);
             t.addProperty("tollname", tollName);
             t.addProperty("tax_amount", amount);
-            t.addProperty("type", "FASTag");
+            t.addProperty("type", "F");
             t.addProperty("timestamp", timeMillis);
             t.addProperty("txnRefNum", "TX" + server.randomDigits(8));
             tolls.add(t);

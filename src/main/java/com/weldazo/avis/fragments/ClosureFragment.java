@@ -315,10 +315,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 if (cursor.getPath().equalsIgnoreCase(details.getImageUri(getContext()))) {
                     ImagesContentValues contentValues = new ImagesContentValues();
                     contentValues.putImageStatus(0);
-                    // only the row whose path matched
-                    ImagesSelection rowSel = new ImagesSelection();
-                    rowSel.id(cursor.getId());
-                    contentValues.update(getActivity().getContentResolver(), rowSel);
+                    contentValues.update(getActivity().getContentResolver(), sel);
                 }
             } while (cursor.moveToNext());
         }

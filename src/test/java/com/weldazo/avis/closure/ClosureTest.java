@@ -265,26 +265,48 @@ public class ClosureTest {
         host.run(200);
     }
 
+    /** The payment text of each listed toll. */
+    private List<String> paymentTexts(TollDetailsDialogFragment d) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = d.getView().findViewById(R.id.toll_details_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.payment_method);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
     @Test
-    public void tolls_fetchedAndAddedToll_reachTheExpenseRow() {
+    public void tolls_fetchedAndAddedTolls_uploadedWithTheirTypesAndSlip() throws Exception {
         server.trips().setStatus(ERA, SUB, 7);
         openSummary(ERA, SUB);
         TollDetailsDialogFragment d = openTolls();
         assertEquals(3, listed(d));
+        assertEquals(List.of("FASTag", "FASTag", "FASTag"), paymentTexts(d));
         addToll(d, "Badarpur Toll", "40", 1);
-        assertEquals(4, listed(d));
+        addToll(d, "Cash Plaza", "30", 2);
+        answerCamera(true);
+        assertEquals(5, listed(d));
         d.getView().findViewById(R.id.submit_toll_btn).performClick();
         host.run(300);
-        assertEquals("4", text(R.id.tolls_qty));
-        assertEquals("235.0", text(R.id.tolls_amount));
+        assertEquals("5", text(R.id.tolls_qty));
+        assertEquals("265.0", text(R.id.tolls_amount));
         zeroBlankRows();
         view(R.id.submit_expenses_button).performClick();
         host.run(300);
         ExpensesCursor ex = new ExpensesSelection().eraId(eraRow(ERA, SUB)[2]).query(host.app.getContentResolver());
         assertTrue(ex.moveToFirst());
-        assertEquals(4, ex.getTollCount().intValue());
-        assertTrue(ex.getExpensedetail(), ex.getExpensedetail().contains("Badarpur Toll"));
+        assertEquals(5, ex.getTollCount().intValue());
         ex.close();
+        runExpenseWork();
+        assertTrue(host.runUntil(() -> server.trips().expense(ERA) != null, 10000));
+        List<String> types = new ArrayList<>();
+        for (com.google.gson.JsonElement t : server.trips().expense(ERA).getAsJsonArray("expensedetail")) {
+            types.add(t.getAsJsonObject().get("tollname").getAsString() + ":" + t.getAsJsonObject().get("type").getAsString());
+        }
+        assertTrue(types.toString(), types.containsAll(List.of("Badarpur Toll:F", "Cash Plaza:C")));
+        assertEquals(types.toString(), 4, types.stream().filter(t -> t.endsWith(":F")).count());
+        assertEquals("the slip photo", 1, server.trips().expenseFiles(ERA).size());
     }
 
     /** The slip-photo dialog's camera: the request the app made, answered with or without a photo. */
