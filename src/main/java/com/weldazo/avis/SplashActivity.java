@@ -893,17 +893,16 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                             "android.permission.WRITE_EXTERNAL_STORAGE"};
                     ActivityCompat.requestPermissions(this, permArray, requestCode);
                 }
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
-                String[] permArray = new String[]{permissions[0]};
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                String[] permArray = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
                 ActivityCompat.requestPermissions(this, permArray, requestCode);
             } else {
                 this.showPermissionDialog();
             }
         } else if (requestCode == 12) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
-                ActivityCompat.requestPermissions(this, permissions, requestCode);
-            } else {
-                this.showPermissionDialog();
+            if (Build.VERSION.SDK_INT <= 28 && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
+                String[] permArray = new String[]{"android.permission.READ_PHONE_STATE"};
+                ActivityCompat.requestPermissions(this, permArray, requestCode);
             }
         } else if (Build.VERSION.SDK_INT <= 28) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_COARSE_LOCATION")

@@ -26,6 +26,8 @@ implements Runnable {
     }
 
     public static void handleWifiState(Context context, boolean connected) {
+        // Until TrackingService has started in this process there is no handler and nothing to pause.
+        if (handler == null) return;
         if (connected) {
             // An open network (no WEP keys, key management NONE) leaves tracking as it is
             boolean encrypted = false;

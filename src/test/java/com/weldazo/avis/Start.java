@@ -30,7 +30,7 @@ public class Start {
     public void start() throws Exception {
         String imei = System.getProperty("imei", "356938035643809");
         String mobile = System.getProperty("mobile", "9810000001");
-        String password = System.getProperty("password", "drive@123");
+        String password = System.getProperty("password", "1234");
         BackendServer server = BackendServer.start();
         try {
             AppHost host = new AppHost();

@@ -89,10 +89,7 @@ public interface ApiService {
     @POST(BASE_API_URL + "Fleet/mobile/resendOTP")
     Call<OTPStatusResponse> resendOtp(@Header("Referer") String referer, @Query("eraNumber") long eraNumber);
 
-    /**
-     * Alarm timings in minutes (GetAlarmDataWorker). The first commit has no path for it; this one
-     * is the replacement's.
-     */
+    /** Alarm timings in minutes (GetAlarmDataWorker). */
     @GET(BASE_API_URL + "Fleet/mobile/alarmData")
     Call<AlarmData> getAlarmData(@Header("Referer") String referer);
 

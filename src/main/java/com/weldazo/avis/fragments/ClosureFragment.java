@@ -433,7 +433,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 parent.removeView(rootView);
             }
         }
-        // Runs on every pass, for a new or a reused view, and pairs with the EventBus call in h0.
+        // Runs on every pass, for a new or a reused view, and pairs with the EventBus call in onDestroyView.
         EventBus.getDefault().register(this);
         context = getContext();
         return rootView;
@@ -1061,21 +1061,13 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                     + mLastKnownLocation.getLongitude());
             Toast.makeText(getContext(), mLastKnownLocation.getLatitude() + "  " + mLastKnownLocation.getLongitude(), Toast.LENGTH_LONG).show();
             try {
-                // The signature row of this ERA names the file SignatureActivity wrote under
-                // ".Avis_India". Any failure to resolve it is ignored.
-                SignatureSelection signatureFileSel = new SignatureSelection();
-                signatureFileSel.eraId(dealerEraCursor.getId());
-                SignatureCursor signatureFileCursor = signatureFileSel.query(getActivity().getContentResolver());
-                try {
-                    if (signatureFileCursor.moveToFirst() && signatureFileCursor.getPath() != null) {
-                        String fileName = new File(signatureFileCursor.getPath()).getName();
-                        String path = StorageManager.getStorage(getActivity())
-                                .getFile(".Avis_India", fileName)
-                                .getPath();
-                        params.put("signature", new File(path));
-                    }
-                } finally {
-                    signatureFileCursor.close();
+                // Signature status 3 on the ERA row points to a file named after the ERA number
+                // under ".Avis_India". Any failure to resolve it is ignored.
+                if (dealerEraCursor.getSignatureStatus() == 3) {
+                    String path = StorageManager.getStorage(getActivity())
+                            .getFile(".Avis_India", dealerEraCursor.getEraNumber() + "_signature.png")
+                            .getPath();
+                    params.put("signature", new File(path));
                 }
             } catch (Exception e) {
             }

@@ -56,7 +56,6 @@ public final class ImageUploader {
                     docType.append(",");
                 }
             }
-            // multipart key lost in the first commit; "files" as in the app's other uploads
             params.put("files", photos);
             params.put("docType", docType.toString());
             System.out.println(Arrays.toString(photos));
@@ -64,6 +63,7 @@ public final class ImageUploader {
         }
         Log.d("URls", "" + params.toString());
         AsyncHttpClient client = new AsyncHttpClient();
+        client.clearCredentialsProvider();
         client.setTimeout(60000);
         client.post("https://api.example/driver/mobile/uploadImage",
                 params, new JsonHttpResponseHandler() {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 final class AccountScreens {
     static final String IMEI = "356938035643809";      // seeded: DL01AB1234 mapped, status 5, driver1
     static final String VEHICLE = "DL01AB1234";
-    static final String DRIVER_PASSWORD = "drive@123";
+    static final String DRIVER_PASSWORD = "1234";
 
     private AccountScreens() {
     }

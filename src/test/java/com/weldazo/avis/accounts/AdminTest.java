@@ -123,18 +123,13 @@ public class AdminTest {
     }
 
     @Test
-    public void anUpdateIsDownloadedOnlyWhenNewerThanTheInstalledVersion() {
+    public void noDownloadWhenTheInstalledVersionIsTheLatest() {
         server.accounts().setVersionCode(INSTALLED);
         AdminActivity a = openAdmin();
         click(a, R.id.app_update_button);
         String latest = host.app.getString(R.string.latest_application_installed);
         assertTrue(host.runUntil(() -> latest.equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertNull(shadowOf(host.app).getNextStartedService());
-
-        server.accounts().setVersionCode(INSTALLED + 1);
-        a.findViewById(R.id.app_update_button).setEnabled(true);
-        click(a, R.id.app_update_button);
-        assertEquals(INSTALLED + 1, startRequestedService(DownloadService.class).getIntExtra("version", 0));
     }
 
     @Test

@@ -125,7 +125,7 @@ public class LoginTest {
         assertTrue("kept hashed: " + stored, stored != null && stored.contains(":"));
         assertNotEquals(DRIVER_PASSWORD, stored);
 
-        next = login(openLogin(5), R.id.admin_button, "admin", "admin@123");
+        next = login(openLogin(5), R.id.admin_button, "admin", "9876");
         assertEquals(AdminActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -133,16 +133,16 @@ public class LoginTest {
     public void offlineLogin_acceptsTheStoredPasswordAndRefusesAnother() {
         AccountScreens.storeDeviceInfo(host, IMEI, VEHICLE);
         assertTrue(login(openLogin(5), R.id.driver_button, null, DRIVER_PASSWORD) != null);
-        assertTrue(login(openLogin(5), R.id.admin_button, "admin", "admin@123") != null);
+        assertTrue(login(openLogin(5), R.id.admin_button, "admin", "9876") != null);
         int sent = server.requests("/app/mobile/login").size();
 
         host.setOnline(false);
         assertNull(login(openLogin(5), R.id.driver_button, null, "drive@124"));
         assertEquals(host.app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
-        assertNull(login(openLogin(5), R.id.admin_button, "admin", "drive@123"));
+        assertNull(login(openLogin(5), R.id.admin_button, "admin", "1234"));
         Intent next = login(openLogin(5), R.id.driver_button, null, DRIVER_PASSWORD);
         assertEquals(ERAActivity.class.getName(), next.getComponent().getClassName());
-        next = login(openLogin(5), R.id.admin_button, "admin", "admin@123");
+        next = login(openLogin(5), R.id.admin_button, "admin", "9876");
         assertEquals(AdminActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("nothing sent offline", sent, server.requests("/app/mobile/login").size());
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.galvivio.sdk.intouch.IntouchLocationStorage;
 import com.weldazo.avis.AppHost;
 import com.weldazo.avis.util.FlagHolder;
@@ -85,6 +87,14 @@ public class TrackingServiceTest {
         assertTrue("SOS at the InTouch listener: " + server.streamRejected(),
                 host.runUntil(() -> server.intouchMessages().stream().anyMatch(m -> m.startsWith("0|TRK1001|{")), 20000));
         assertTrue(server.streamRejected().toString(), server.streamRejected().isEmpty());
+    }
+
+    /** The manifest's Wi-Fi receiver can hear a change before tracking has started in the process. */
+    @Test
+    public void wifiChangeBeforeTrackingStarts_isIgnored() {
+        host.app.sendBroadcast(new Intent("android.net.wifi.supplicant.CONNECTION_CHANGE").putExtra("connected", false));
+        host.run(100);
+        assertFalse(TrackingService.isPaused());
     }
 
     @Test
