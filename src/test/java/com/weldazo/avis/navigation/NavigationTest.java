@@ -193,6 +193,7 @@ public class NavigationTest {
         openMap();
         assertTrue(current() instanceof NavigationHomeFragment);
         assertEquals(View.GONE, map.findViewById(R.id.move_to_current_location).getVisibility());
+        assertEquals(View.GONE, map.findViewById(R.id.move_to_current_location_label).getVisibility());
         gps(T3);
         assertAt(T3, camera().target);
         assertAt(T3, new LatLng(((Avis) host.app).getCurrentLocation()));
@@ -293,6 +294,7 @@ public class NavigationTest {
         assertTrue(centre.getLatitude() > NEAR_T3[0] && centre.getLatitude() < CP[0]);
         assertTrue(centre.getLongitude() > NEAR_T3[1] && centre.getLongitude() < CP[1]);
         assertEquals(View.VISIBLE, map.findViewById(R.id.move_to_current_location).getVisibility());
+        assertEquals(View.VISIBLE, map.findViewById(R.id.move_to_current_location_label).getVisibility());
     }
 
     @Test

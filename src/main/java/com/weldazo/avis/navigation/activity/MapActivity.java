@@ -263,6 +263,8 @@ public class MapActivity extends BaseActivity implements
       com.evtetro.sdk.navigation.a.t().C();
       clearRoute();
     }
+    // The recenter button's word shows and hides with the button.
+    findViewById(R.id.move_to_current_location_label).setVisibility(locationFab.getVisibility());
 
     if (fragment instanceof NavigationFragment) {
       tiltEnabled = true;
