@@ -1,5 +1,5 @@
-// Stand-in for the map services (the atlas host): OAuth token, map key, auto-suggest, place details,
-// directions and traffic probes, computed from the seed's places and routes.
+// Stand-in for the map services (the atlas host): OAuth token, the map view's key and promos,
+// auto-suggest, place details, directions and traffic probes, computed from the seed's places and routes.
 package server;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,7 @@ public final class MapServices {
         this.server = server;
         server.route("/api/v1.3.7/oauth/token", this::token);
         server.route("/api/maps/publicKey", this::publicKey);
+        server.route("/api/maps/promos", call -> new Reply(200, server.seed.getAsJsonObject("mapView").get("promos")));
         server.route("/api/places/search/json", authorized(this::autoSuggest));
         server.route("/api/places/detail/json", authorized(this::placeDetails));
         server.route("/api/directions/json", authorized(this::directions));
@@ -130,10 +131,10 @@ public final class MapServices {
         return new Reply(200, o);
     }
 
-    /** PublicKeyToken for the map renderer: a key valid for a day. */
+    /** PublicKeyToken for the map view: the seed's key, valid for a day. */
     private Reply publicKey(Call call) {
         JsonObject o = new JsonObject();
-        o.addProperty("publicKey", server.randomHex(16));
+        o.add("publicKey", server.seed.getAsJsonObject("mapView").get("publicKey"));
         o.addProperty("expiresOn", server.serverTimeMillis() + 86400000L);
         return new Reply(200, o);
     }

@@ -1,15 +1,20 @@
 // Stand-in for the map SDK's map view (the vendor SDK is not available). Written from its caller
 // MapActivity (layout activity_map, id vector_map_view): a plain View with the lifecycle calls under
 // their minified names. It keeps one map (c0) and draws its polylines, markers and location fix as
-// plain shapes; a drag pans the camera and reaches the map's move listeners. It hosts the first
-// commit's map parts: D-pad and trackball go to GestureHandler, the compass and logo views click
-// through CompassClickListener and LogoClickListener, renderer camera events through CameraIdleAdapter.
+// plain shapes through MapProjection; a drag pans the camera and reaches the map's move listeners, a
+// tap asks AnnotationQuery for the markers under it. It hosts the first commit's map parts: on create
+// it asks the SDK host for its public key (PublicKeyCallback), and once initialised for its promo list
+// (PromoCallback) and hands the map to getMapAsync; D-pad and trackball go to GestureHandler, the
+// compass and logo views click through CompassClickListener and LogoClickListener, renderer camera
+// events through CameraIdleAdapter, the tracked fix becomes the focal point through ViewPointListener.
 package com.evtetro.sdk.maps;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.RectF;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,11 +27,28 @@ import android.view.View;
 import com.evtetro.sdk.gestures.MoveGestureDetector;
 import com.evtetro.sdk.maps.annotations.MarkerOptions;
 import com.evtetro.sdk.maps.annotations.PolylineOptions;
+import com.evtetro.sdk.maps.auth.model.PublicKeyToken;
+import com.evtetro.sdk.maps.camera.CameraPosition;
 import com.evtetro.sdk.maps.geometry.LatLng;
+import com.evtetro.sdk.maps.promo.model.PromoItem;
+import com.evtetro.sdk.services.api.EvtetroServices;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+
 public class MapView extends View {
+
+    /** The map's own requests to the SDK host. */
+    interface Service {
+        @GET("api/maps/publicKey")
+        Call<PublicKeyToken> publicKey();
+
+        @GET("api/maps/promos")
+        Call<List<PromoItem>> promos();
+    }
 
     private final c0 map;
     private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -35,14 +57,19 @@ public class MapView extends View {
     private boolean resumed;
     private boolean destroyed;
     private float lastX, lastY;
+    private boolean dragged;
     private MoveGestureDetector gesture;
+    private final List<k0> waiting = new ArrayList<>();
 
     // Members used by the first commit's map internals (CompassClickListener, LogoClickListener,
     // CameraIdleAdapter, ViewPointListener, PromoCallback, PublicKeyCallback).
     CompassView compassView;
     NativeMapView nativeMap;
-    android.graphics.PointF focalPoint;
+    PointF focalPoint;
     View promoView;
+    private MapProjection projection;
+    private AnnotationQuery annotations;
+    private FocalPointListener focalPoints;
     private int loadErrorCode;
     private String loadErrorMessage;
     private final CameraStateController cameraState = new CameraStateController();
@@ -51,10 +78,49 @@ public class MapView extends View {
     private View logoView;
     private boolean syncing;
 
-    /** Sets up the renderer binding once the map key is known; later calls keep the first one. */
+    /**
+     * The map key is known: binds the renderer and its compass, logo, promo, keys and camera events,
+     * asks for the promo list and hands the map to the getMapAsync callbacks; later calls keep the first.
+     */
     void initialiseMap(Context context, EvtetroMapOptions options) {
-        if (nativeMap == null) nativeMap = new NativeMapView(this, new MapCamera());
-        if (compassView == null) compassView = new CompassView(context);
+        if (nativeMap != null) return;
+        MapCamera camera = new MapCamera();
+        CameraAnimator animator = new CameraAnimator(camera, cameraState);
+        nativeMap = new NativeMapView(this, camera, animator);
+        projection = new MapProjection(nativeMap, this);
+        annotations = new AnnotationQuery(nativeMap, map.annotations);
+        focalPoints = new ViewPointListener(this);
+        compassView = new CompassView(context);
+        compassView.setOnClickListener(new CompassClickListener(this, cameraState));
+        logoView = new View(context);
+        logoView.setOnClickListener(new LogoClickListener(this));
+        promoView = new View(context);
+        camera.getEvents().add(new CameraIdleAdapter(this, cameraState));
+        keys = new GestureHandler(camera, viewport, animator);
+        cameraState.addListener(new CameraStateController.Listener() {
+            @Override
+            public void onCameraMoveStarted(int reason) {
+            }
+
+            @Override
+            public void onCameraMove() {
+                // the renderer's camera moved (keys, compass): the map takes it
+                if (syncing) return;
+                syncing = true;
+                map.onRendererCamera(new CameraPosition(new LatLng(camera.getLatitude(), camera.getLongitude()),
+                        camera.getZoom(), map.getCameraPosition().tilt, camera.getBearing()));
+                compassView.update(camera.getBearing());
+                syncing = false;
+            }
+
+            @Override
+            public void onCameraIdle() {
+            }
+        });
+        onCameraChanged(map.getCameraPosition());
+        EvtetroServices.retrofit().create(Service.class).promos().enqueue(new PromoCallback(this));
+        for (k0 callback : waiting) s(callback);
+        waiting.clear();
     }
 
     /** Keeps the load error (the map then stays without a renderer). */
@@ -94,42 +160,21 @@ public class MapView extends View {
         setClickable(true);
     }
 
-    /** onCreate: binds the renderer and its compass, logo, keys and camera events. */
+    /** onCreate: asks the SDK host for the map's public key; PublicKeyCallback initialises the map. */
     public void E(Bundle savedInstanceState) {
         destroyed = false;
-        if (keys != null) return;
-        initialiseMap(getContext(), null);
-        compassView.setOnClickListener(new CompassClickListener(this, cameraState));
-        logoView = new View(getContext());
-        logoView.setOnClickListener(new LogoClickListener(this));
-        nativeMap.getCamera().getEvents().add(new CameraIdleAdapter(this, cameraState));
-        keys = new GestureHandler(nativeMap.getCamera(), viewport, new CameraAnimator(nativeMap.getCamera(), cameraState));
-        cameraState.addListener(new CameraStateController.Listener() {
-            @Override
-            public void onCameraMoveStarted(int reason) {
-            }
+        if (nativeMap == null) {
+            EvtetroServices.retrofit().create(Service.class).publicKey().enqueue(new PublicKeyCallback(this, getContext(), null));
+        }
+    }
 
-            @Override
-            public void onCameraMove() {
-                // the renderer's camera moved (keys, compass): the map takes it
-                if (syncing) return;
-                syncing = true;
-                MapCamera c = nativeMap.getCamera();
-                map.onRendererCamera(new com.evtetro.sdk.maps.camera.CameraPosition(new LatLng(c.getLatitude(), c.getLongitude()),
-                        c.getZoom(), map.getCameraPosition().tilt, c.getBearing()));
-                compassView.update(c.getBearing());
-                syncing = false;
-            }
-
-            @Override
-            public void onCameraIdle() {
-            }
-        });
-        onCameraChanged(map.getCameraPosition());
+    /** The location component's camera tracks this point: it becomes the focal point on screen. */
+    void focusOn(LatLng target) {
+        focalPoints.setFocalPoint(projection.toScreenLocation(target));
     }
 
     /** The map's camera moved: the renderer's camera and the compass follow. */
-    void onCameraChanged(com.evtetro.sdk.maps.camera.CameraPosition p) {
+    void onCameraChanged(CameraPosition p) {
         if (nativeMap == null || syncing) return;
         syncing = true;
         nativeMap.setValues(new double[]{p.target.getLatitude(), p.target.getLongitude(), p.zoom, p.bearing});
@@ -175,8 +220,12 @@ public class MapView extends View {
         return (keys != null && keys.handleTouchEvent(event)) || super.onTrackballEvent(event);
     }
 
-    /** getMapAsync: the callback gets the map on the next main-loop turn. */
+    /** getMapAsync: once the map is initialised, the callback gets it on the next main-loop turn. */
     public void s(final k0 callback) {
+        if (nativeMap == null) {
+            waiting.add(callback);
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -231,8 +280,10 @@ public class MapView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (projection == null) return true;
                 lastX = event.getX();
                 lastY = event.getY();
+                dragged = false;
                 gesture = new MoveGestureDetector();
                 map.dispatchMove(0, gesture);
                 return true;
@@ -241,14 +292,21 @@ public class MapView extends View {
                 float dx = lastX - event.getX(), dy = lastY - event.getY();
                 lastX = event.getX();
                 lastY = event.getY();
+                dragged |= dx != 0 || dy != 0;
                 gesture.setLastDistance(dx, dy);
-                map.scrollBy(dx, dy);
+                LatLng centre = projection.fromScreenLocation(new PointF(getWidth() / 2f + dx, getHeight() / 2f + dy));
+                map.n(com.evtetro.sdk.maps.camera.b.b(new CameraPosition(centre, Double.NaN, Double.NaN, Double.NaN)));
                 map.dispatchMove(1, gesture);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (gesture != null) map.dispatchMove(2, gesture);
+                if (gesture == null) return true;
+                map.dispatchMove(2, gesture);
                 gesture = null;
+                if (!dragged && event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    // a tap: the markers under it (the app sets no marker-click listener, so none is told)
+                    annotations.getAnnotationsInRect(new RectF(lastX - 24, lastY - 24, lastX + 24, lastY + 24));
+                }
                 return true;
             default:
                 return super.onTouchEvent(event);
@@ -259,24 +317,25 @@ public class MapView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawColor(Color.rgb(0xee, 0xec, 0xe6));
+        if (projection == null) return;
         for (PolylineOptions p : map.getPolylines()) {
             List<LatLng> pts = p.e();
             for (int i = 1; i < pts.size(); i++) {
-                float[] a = map.toScreen(pts.get(i - 1)), b = map.toScreen(pts.get(i));
-                canvas.drawLine(a[0], a[1], b[0], b[1], line);
+                PointF a = projection.toScreenLocation(pts.get(i - 1)), b = projection.toScreenLocation(pts.get(i));
+                canvas.drawLine(a.x, a.y, b.x, b.y, line);
             }
         }
         dot.setColor(Color.RED);
         for (MarkerOptions m : map.getMarkers()) {
             if (m.getPosition() == null) continue;
-            float[] a = map.toScreen(m.getPosition());
-            canvas.drawCircle(a[0], a[1], 14, dot);
+            PointF a = projection.toScreenLocation(m.getPosition());
+            canvas.drawCircle(a.x, a.y, 14, dot);
         }
         Location fix = map.v().s();
         if (fix != null && map.v().isEnabled()) {
-            float[] a = map.toScreen(new LatLng(fix));
+            PointF a = projection.toScreenLocation(new LatLng(fix));
             dot.setColor(map.v().getForegroundColor());
-            canvas.drawCircle(a[0], a[1], 12, dot);
+            canvas.drawCircle(a.x, a.y, 12, dot);
         }
     }
 }

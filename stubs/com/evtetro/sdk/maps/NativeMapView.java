@@ -1,6 +1,7 @@
 // Stand-in for the map SDK's native renderer binding (the vendor SDK is not available). Written from
 // its callers (AnnotationQuery, MapProjection, CompassClickListener, LogoClickListener). It keeps a
-// MapCamera and converts with the web-mercator projection (256-pixel tiles, camera at the view centre).
+// MapCamera and converts with the web-mercator projection (one world = 512 pixels at zoom 0, as c0 and
+// camera.b count, camera at the view centre); the compass reset turns through the CameraAnimator.
 package com.evtetro.sdk.maps;
 
 import android.graphics.PointF;
@@ -16,15 +17,13 @@ public class NativeMapView implements NativeMapBase {
 
     private final MapView mapView;
     private final MapCamera camera;
+    private final CameraAnimator animator;
     private final Map<Long, LatLng> annotations = new TreeMap<>();
 
-    public NativeMapView(MapView mapView, MapCamera camera) {
+    public NativeMapView(MapView mapView, MapCamera camera, CameraAnimator animator) {
         this.mapView = mapView;
         this.camera = camera;
-    }
-
-    public MapCamera getCamera() {
-        return camera;
+        this.animator = animator;
     }
 
     public float getWidth() {
@@ -44,8 +43,10 @@ public class NativeMapView implements NativeMapBase {
         return new CameraPosition(new LatLng(camera.getLatitude(), camera.getLongitude()), camera.getZoom(), 0, camera.getBearing());
     }
 
+    /** Turns the camera north about the focal point, the short way round. */
     public void resetBearing(float focalX, float focalY) {
-        camera.setBearing(0, focalX, focalY, 0);
+        double bearing = camera.getBearing();
+        animator.rotateBy(bearing > 180 ? 360 - bearing : -bearing, new PointF(focalX, focalY));
     }
 
     /** View pixels equal renderer pixels here. */
@@ -82,7 +83,7 @@ public class NativeMapView implements NativeMapBase {
     }
 
     private double worldSize() {
-        return 256 * Math.pow(2, camera.getZoom());
+        return 512 * Math.pow(2, camera.getZoom());
     }
 
     private static double mercX(double lng) {

@@ -1,12 +1,16 @@
 // Stand-in for the map SDK's map object, under the minified name its callers use (MapActivity,
 // NavigationHomeFragment, RouteBoundsTask). There is no renderer: it keeps the camera, padding,
 // markers and polylines that MapView draws, answers camera updates at once and tells the listeners.
+// Its markers are the annotations that MapView's AnnotationQuery finds under a tap.
 package com.evtetro.sdk.maps;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.collection.LongSparseArray;
+
 import com.evtetro.sdk.gestures.MoveGestureDetector;
+import com.evtetro.sdk.maps.annotations.MapAnnotation;
 import com.evtetro.sdk.maps.annotations.MarkerOptions;
 import com.evtetro.sdk.maps.annotations.PolylineOptions;
 import com.evtetro.sdk.maps.camera.CameraPosition;
@@ -46,6 +50,9 @@ public final class c0 {
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), DEFAULT_ZOOM, 0, 0);
     private final int[] padding = new int[4];
     private final List<MarkerOptions> markers = new ArrayList<>();
+    /** The markers by annotation id. */
+    final LongSparseArray<MapAnnotation> annotations = new LongSparseArray<>();
+    private long nextAnnotationId;
     private final List<PolylineOptions> polylines = new ArrayList<>();
     private final List<o> moveListeners = new CopyOnWriteArrayList<>();
     private y0 style;
@@ -143,12 +150,16 @@ public final class c0 {
     /** addMarker. */
     public void a(MarkerOptions options) {
         markers.add(options);
+        options.setId(nextAnnotationId++);
+        annotations.put(options.getId(), options);
+        view.nativeMap.addAnnotation(options.getId(), options.getPosition());
         view.invalidate();
     }
 
     /** clear: removes every marker and polyline. */
     public void X() {
         markers.clear();
+        annotations.clear();
         polylines.clear();
         view.invalidate();
     }
@@ -194,22 +205,9 @@ public final class c0 {
         }
     }
 
-    /** Pans the camera by a screen distance (pixels). */
-    void scrollBy(float dx, float dy) {
-        double scale = 512 * Math.pow(2, camera.zoom);
-        double x = mercX(camera.target.getLongitude()) + dx / scale;
-        double y = mercY(camera.target.getLatitude()) + dy / scale;
-        camera = new CameraPosition(new LatLng(lat(y), (x * 360) - 180), camera.zoom, camera.tilt, camera.bearing);
-        view.onCameraChanged(camera);
-        view.invalidate();
-    }
-
-    /** Screen position of a point for the current camera: {x, y} in pixels. */
-    public float[] toScreen(LatLng p) {
-        double scale = 512 * Math.pow(2, camera.zoom);
-        double x = (mercX(p.getLongitude()) - mercX(camera.target.getLongitude())) * scale + viewWidth() / 2.0;
-        double y = (mercY(p.getLatitude()) - mercY(camera.target.getLatitude())) * scale + viewHeight() / 2.0;
-        return new float[]{(float) x, (float) y};
+    /** The location component's camera tracks this point: the compass reset turns about it. */
+    public void focusOn(LatLng target) {
+        view.focusOn(target);
     }
 
     void destroy() {
@@ -224,19 +222,5 @@ public final class c0 {
 
     private int viewHeight() {
         return view.getHeight() > 0 ? view.getHeight() : 512;
-    }
-
-    static double mercX(double lng) {
-        return (lng + 180) / 360;
-    }
-
-    static double mercY(double lat) {
-        double s = Math.sin(Math.toRadians(Math.max(-85.05, Math.min(85.05, lat))));
-        return 0.5 - Math.log((1 + s) / (1 - s)) / (4 * Math.PI);
-    }
-
-    static double lat(double mercY) {
-        double n = Math.PI - 2 * Math.PI * mercY;
-        return Math.toDegrees(Math.atan(Math.sinh(n)));
     }
 }

@@ -1,10 +1,11 @@
 // Stand-in for the map SDK's marker options (the vendor SDK is not available). Written from its
-// caller NavigationHomeFragment (destination marker).
+// caller NavigationHomeFragment (destination marker). The map keeps it as the marker's annotation,
+// which AnnotationQuery finds.
 package com.evtetro.sdk.maps.annotations;
 
 import com.evtetro.sdk.maps.geometry.LatLng;
 
-public final class MarkerOptions {
+public final class MarkerOptions extends MapAnnotation {
 
     private LatLng position;
 

@@ -1,8 +1,9 @@
 // Stand-in for the map SDK's location component, under the minified name its caller uses
 // (MapActivity). Follows the LocationManager through its own engine (engine.c): keeps the last fix,
-// and while enabled in a tracking camera mode (24, 34) moves the camera to each fix. It hosts the
-// first commit's location layer: LocationLayerController draws the fix with LocationIconFactory's
-// icons, moves are animated (LatLngEvaluator, ZeroToValueAnimator), LocationTimeout marks it stale.
+// and while enabled in a tracking camera mode (24, 34) moves the camera to each fix and makes it the
+// map's focal point. It hosts the first commit's location layer: LocationLayerController draws the
+// fix with LocationIconFactory's icons, moves are animated (LatLngEvaluator, ZeroToValueAnimator),
+// LocationTimeout marks it stale.
 package com.evtetro.sdk.maps.location;
 
 import android.content.Context;
@@ -170,6 +171,7 @@ public final class l {
         } else {
             map.n(com.evtetro.sdk.maps.camera.b.b(position.b()));
         }
+        map.focusOn(new LatLng(location));
     }
 
     /** The layer moves to the fix in 1 s, its accuracy circle grows to the fix's accuracy; not stale until the timeout. */

@@ -147,8 +147,9 @@ final class GestureHandler {
           return false;
         }
         // A non-null task means the long-press timeout has not fired yet, so this is a short tap
-        // and zooms in.
+        // and zooms in; its long press is cancelled so that it does not zoom out afterwards.
         if(longPressTask != null) {
+          longPressTask.cancel();
           PointF pointF = new PointF(viewport.getWidth() / 2f, viewport.getHeight() / 2f);
           cameraController.zoomIn(pointF, true);
         }

@@ -2,6 +2,7 @@ package com.weldazo.avis.sdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.evtetro.sdk.geojson.utils.PolylineUtils;
 import com.evtetro.sdk.maps.MapView;
 import com.evtetro.sdk.maps.c0;
 import com.evtetro.sdk.maps.camera.CameraPosition;
+import com.evtetro.sdk.maps.module.http.ApiKeyManager;
 import com.evtetro.sdk.maps.style.layers.Layer;
 import com.evtetro.sdk.plugin.directions.SpeedFormatter;
 import com.evtetro.sdk.plugin.directions.SpeedUnitType;
@@ -52,14 +54,15 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J32: the map stand-in's location layer, keys, compass and logo on the app's map screen; J33: the
- * trip-optimisation adapters on a reply of the backend replacement; J35: the maneuver icon painters
- * and the speed text of the guidance panel.
+ * J32: the map's start on its key, its location layer, keys, compass and logo on the app's map
+ * screen; J33: the trip-optimisation adapters on a reply of the backend replacement; J35: the
+ * maneuver icon painters and the speed text of the guidance panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkMapTest {
     static final double[] AIRPORT = {28.5562, 77.1};
     static final double[] CP = {28.6315, 77.2167};
+    static final String MAP_KEY = "pk-map-7d1c2a9e4b";   // seed.json mapView.publicKey
 
     private BackendServer server;
     private AppHost host;
@@ -102,6 +105,20 @@ public class SdkMapTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    // ---- J32: the map starts on the SDK host's key; a failed key request is its load error ----
+
+    @Test
+    public void mapStartsOnTheHostsKeyAndReportsAFailedOne() {
+        openMap(new MapActivity[1]);
+        assertEquals(1, server.requests("/api/maps/publicKey").size());
+        assertEquals(MAP_KEY, ApiKeyManager.getInstance().getPublicKey());
+
+        server.setOutage("/api/maps/publicKey", 503);
+        MapView view = mapView(Robolectric.buildActivity(MapActivity.class, new Intent(host.app, MapActivity.class)).setup().get());
+        assertTrue("load error", host.runUntil(() -> view.getLoadErrorCode() == 503, 5000));
+        assertEquals("Something went wrong - 102", view.getLoadErrorMessage());
+    }
+
     // ---- J32: the location layer follows the fixes and turns stale without them ----
 
     @Test
@@ -128,7 +145,7 @@ public class SdkMapTest {
         assertEquals("evtetro-location-icon", layer.getProperty("top-image"));
     }
 
-    // ---- J32: D-pad and trackball move the camera; compass resets north; the logo opens the vendor page ----
+    // ---- J32: D-pad and trackball move the camera; the compass turns it north; the logo opens the vendor page ----
 
     @Test
     public void keysCompassAndLogoDriveTheCamera() {
@@ -144,14 +161,19 @@ public class SdkMapTest {
         long t = SystemClock.uptimeMillis();
         view.dispatchTrackballEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         view.dispatchTrackballEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the zoom animates
         assertEquals(before.zoom + 1, map.getCameraPosition().zoom, 1e-9);
 
-        // the map turned to 90°: the compass shows; a tap turns it back north
+        // the map turned to 90°: the compass shows; a tap turns it back north, frame by frame
         map.n(com.evtetro.sdk.maps.camera.b.b(new CameraPosition(null, Double.NaN, Double.NaN, 90)));
         assertEquals(android.view.View.VISIBLE, view.getCompassView().getVisibility());
         assertTrue(view.getCompassView().performClick());
+        assertEquals(90, map.getCameraPosition().bearing, 1e-9);   // the turn runs frame by frame from here
+        assertTrue(view.getCameraState().isMoving());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, map.getCameraPosition().bearing, 1e-9);
         assertEquals(3, view.getCameraState().getLastReason());
+        assertFalse(view.getCameraState().isMoving());
 
         assertTrue(view.getLogoView().performClick());
         Intent page = shadowOf(screen[0]).getNextStartedActivity();
