@@ -52,14 +52,6 @@ public class ThreeGearsLayout extends View {
         setVisibility(VISIBLE);
     }
 
-    public boolean isRunning() {
-        return animator != null && animator.isRunning();
-    }
-
-    public float getAngle() {
-        return angle;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         if (animator != null) animator.cancel();

@@ -19,10 +19,6 @@ public class CompassView extends View implements Runnable {
         this.animating = animating;
     }
 
-    public boolean isAnimating() {
-        return animating;
-    }
-
     public void update(double bearing) {
         this.bearing = bearing;
         setRotation((float) -bearing);

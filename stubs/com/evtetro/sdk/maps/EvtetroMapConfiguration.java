@@ -6,8 +6,6 @@ public final class EvtetroMapConfiguration {
 
     private static EvtetroMapConfiguration instance;
 
-    private boolean usingRasterStyle;
-
     private EvtetroMapConfiguration() {
     }
 
@@ -17,11 +15,7 @@ public final class EvtetroMapConfiguration {
         return instance;
     }
 
+    /** The style here is plain shapes either way (MapView draws no tiles). */
     public void setUsingRasterStyle(boolean usingRasterStyle) {
-        this.usingRasterStyle = usingRasterStyle;
-    }
-
-    public boolean isUsingRasterStyle() {
-        return usingRasterStyle;
     }
 }

@@ -3,11 +3,4 @@
 package com.evtetro.sdk.maps;
 
 public class EvtetroMapOptions {
-
-    private double minZoom = 0;
-    private double maxZoom = 22;
-
-    public double getMinZoom() { return minZoom; }
-
-    public double getMaxZoom() { return maxZoom; }
 }

@@ -9,7 +9,6 @@ public class MapCamera {
     private double longitude;
     private double zoom = 2;
     private double bearing;
-    private boolean inTransition;
     private final CameraEvents events = new CameraEvents();
 
     public CameraEvents getEvents() {
@@ -44,19 +43,8 @@ public class MapCamera {
         return bearing;
     }
 
-    public void startTransition() {
-        inTransition = true;
-    }
-
-    public boolean isInTransition() {
-        return inTransition;
-    }
-
+    /** Every camera change here takes 0 ms, so no transition is left to cancel. */
     public void cancelTransitions() {
-        if (inTransition) {
-            inTransition = false;
-            events.fireIdle();
-        }
     }
 
     /** Moves the content by dx/dy screen pixels (positive dx moves the map right, so the centre goes west). */

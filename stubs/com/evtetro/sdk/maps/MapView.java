@@ -53,8 +53,6 @@ public class MapView extends View {
     private final c0 map;
     private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint dot = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean started;
-    private boolean resumed;
     private boolean destroyed;
     private float lastX, lastY;
     private boolean dragged;
@@ -236,18 +234,14 @@ public class MapView extends View {
 
     /** onStart. */
     public void L() {
-        started = true;
     }
 
     /** onResume. */
     public void J() {
-        resumed = true;
     }
 
     /** onStop. */
     public void M() {
-        resumed = false;
-        started = false;
     }
 
     /** onSaveInstanceState: the camera is not restored here, so nothing is saved. */
@@ -262,14 +256,6 @@ public class MapView extends View {
     public void F() {
         destroyed = true;
         map.destroy();
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    public boolean isResumed() {
-        return resumed;
     }
 
     public boolean isDestroyed() {
@@ -293,7 +279,6 @@ public class MapView extends View {
                 lastX = event.getX();
                 lastY = event.getY();
                 dragged |= dx != 0 || dy != 0;
-                gesture.setLastDistance(dx, dy);
                 LatLng centre = projection.fromScreenLocation(new PointF(getWidth() / 2f + dx, getHeight() / 2f + dy));
                 map.n(com.evtetro.sdk.maps.camera.b.b(new CameraPosition(centre, Double.NaN, Double.NaN, Double.NaN)));
                 map.dispatchMove(1, gesture);

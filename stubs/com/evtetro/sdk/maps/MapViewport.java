@@ -1,21 +1,15 @@
 // Stand-in for the map SDK's UI settings/viewport (the vendor SDK is not available). Written from its
-// caller GestureHandler: which gestures are on, and the view size.
+// caller GestureHandler: which gestures are on (all of them: no caller turns one off), and the view size.
 package com.evtetro.sdk.maps;
 
 public class MapViewport {
 
-    private boolean scrollGesturesEnabled = true;
-    private boolean zoomGesturesEnabled = true;
     private float width;
     private float height;
 
-    public boolean isScrollGesturesEnabled() { return scrollGesturesEnabled; }
+    public boolean isScrollGesturesEnabled() { return true; }
 
-    public void setScrollGesturesEnabled(boolean enabled) { scrollGesturesEnabled = enabled; }
-
-    public boolean isZoomGesturesEnabled() { return zoomGesturesEnabled; }
-
-    public void setZoomGesturesEnabled(boolean enabled) { zoomGesturesEnabled = enabled; }
+    public boolean isZoomGesturesEnabled() { return true; }
 
     public float getWidth() { return width; }
 

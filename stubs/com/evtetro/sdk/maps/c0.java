@@ -125,10 +125,6 @@ public final class c0 {
         padding[3] = bottom;
     }
 
-    public int[] getPadding() {
-        return padding.clone();
-    }
-
     /** Hides the compass (no compass is drawn here). */
     public void c0() {
         compassEnabled = false;
@@ -180,7 +176,7 @@ public final class c0 {
             @Override
             public void run() {
                 if (view.isDestroyed()) return;
-                if (style == null) style = new y0("evtetro://styles/default");
+                if (style == null) style = new y0();
                 callback.a(style);
             }
         });

@@ -4,16 +4,6 @@ package com.evtetro.sdk.maps;
 
 public final class y0 {
 
-    private final String uri;
-
-    y0(String uri) {
-        this.uri = uri;
-    }
-
-    public String getUri() {
-        return uri;
-    }
-
     /** Style-loaded callback. */
     public interface b {
         void a(y0 style);

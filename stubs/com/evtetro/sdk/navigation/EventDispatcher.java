@@ -1,13 +1,12 @@
 // Stand-in for the navigation SDK's event dispatcher (the vendor SDK is not available). Written from its
 // callers: JunctionRefresher (dispatch(5) = junction info changed) and the first commit's
-// NotifyListenersATask/BTask (listeners, Listener.onStarted/onFinished), which it posts on the main thread.
+// NotifyListenersATask/BTask (listeners, Listener.onStarted/onFinished).
 package com.evtetro.sdk.navigation;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public final class EventDispatcher {
 
@@ -22,7 +21,6 @@ public final class EventDispatcher {
     }
 
     final ArrayList<Listener> listeners = new ArrayList<>();
-    private final List<Integer> dispatched = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public void addListener(Listener listener) {
@@ -34,21 +32,8 @@ public final class EventDispatcher {
     }
 
     public void dispatch(final int code) {
-        dispatched.add(code);
         main.post(() -> {
             for (Listener l : new ArrayList<>(listeners)) l.onEvent(code);
         });
-    }
-
-    public List<Integer> getDispatched() {
-        return new ArrayList<>(dispatched);
-    }
-
-    public void notifyStarted() {
-        main.post(new NotifyListenersATask(this));
-    }
-
-    public void notifyFinished() {
-        main.post(new NotifyListenersBTask(this));
     }
 }

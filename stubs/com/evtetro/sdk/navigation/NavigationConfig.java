@@ -4,7 +4,6 @@ package com.evtetro.sdk.navigation;
 
 import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class NavigationConfig {
@@ -16,7 +15,6 @@ public final class NavigationConfig {
     private int junctionImageLimit = 5;
     private int selectedRouteIndex;
     private DirectionsRoute directionsRoute;
-    private List<?> routeItems = new ArrayList<>();
 
     private NavigationConfig() {
     }
@@ -28,25 +26,17 @@ public final class NavigationConfig {
 
     public boolean isProbeCollectionEnabled() { return probeCollectionEnabled; }
 
-    public void setProbeCollectionEnabled(boolean enabled) { probeCollectionEnabled = enabled; }
-
     public boolean isJunctionViewEnabled() { return junctionViewEnabled; }
-
-    public void setJunctionViewEnabled(boolean enabled) { junctionViewEnabled = enabled; }
 
     public int getJunctionImageLimit() { return junctionImageLimit; }
 
     public int getSelectedRouteIndex() { return selectedRouteIndex; }
-
-    public void setSelectedRouteIndex(int index) { selectedRouteIndex = index; }
 
     /** The route being driven, or null. */
     public DirectionsRoute getDirectionsRoute() { return directionsRoute; }
 
     public void setDirectionsRoute(DirectionsRoute route) { directionsRoute = route; }
 
-    /** Items (e.g. suggested POIs) shown along the current route. */
-    public List<?> getRouteItems() { return routeItems; }
-
-    public void setRouteItems(List<?> items) { routeItems = items; }
+    /** Items (e.g. suggested POIs) shown along the current route: none are shown here. */
+    public void setRouteItems(List<?> items) { }
 }

@@ -6,8 +6,6 @@
 package com.evtetro.sdk.navigation;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.evtetro.sdk.navigation.routing.RoutingHelper;
 import com.evtetro.sdk.navigation.voice.VoiceGuidance;
@@ -22,7 +20,6 @@ public final class NavigationSdk {
     private final EventDispatcher eventDispatcher = new EventDispatcher();
     private final NavigationSession session = new NavigationSession();
     private final NavigationController controller = new NavigationController(this);
-    private boolean voiceFailed;
 
     private NavigationSdk() {
     }
@@ -47,17 +44,8 @@ public final class NavigationSdk {
 
     public NavigationSession getSession() { return session; }
 
-    /** Sets up voice guidance in the given language (null: none) on the main thread. */
-    public void setVoiceLanguage(Context context, String language) {
-        voiceFailed = false;
-        new Handler(Looper.getMainLooper()).post(new VoiceInitTask(language, context));
-    }
-
     public void onVoiceInitFailed() {
-        voiceFailed = true;
         voiceGuidance = null;
         getRoutingHelper().setVoiceGuidance(null);
     }
-
-    public boolean isVoiceFailed() { return voiceFailed; }
 }

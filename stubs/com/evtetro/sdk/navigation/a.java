@@ -357,7 +357,7 @@ public final class a {
     @SuppressWarnings("unchecked")
     private void refresh(Location fix) {
         lastRefresh = android.os.SystemClock.elapsedRealtime();
-        final OnResponseCallback<Object> callback = refresher.newCallback(new com.evtetro.sdk.navigation.model.RouteSummary(0, 0, summary.e()));
+        final OnResponseCallback<Object> callback = refresher.newCallback(new com.evtetro.sdk.navigation.model.RouteSummary(0));
         EvtetroDirectionManager.newInstance(EvtetroDirections.builder().profile("driving").resource("route_adv").steps(true)
                 .overview("full").origin(Point.fromLngLat(fix.getLongitude(), fix.getLatitude()))
                 .destination(Point.fromLngLat(destination.getLongitude(), destination.getLatitude())).build())

@@ -27,8 +27,6 @@ public final class l {
     public static final int CAMERA_NONE = 8;
     public static final int CAMERA_TRACKING = 24;
     public static final int CAMERA_TRACKING_GPS = 34;
-    public static final int RENDER_COMPASS = 4;
-    public static final int RENDER_GPS = 8;
     public static final int RENDER_NORMAL = 18;
 
     private final Context context;
@@ -125,10 +123,6 @@ public final class l {
     public void D(int mode) {
         renderMode = mode;
         if (layer != null) layer.setStyleMode(stale, mode);
-    }
-
-    public int getRenderMode() {
-        return renderMode;
     }
 
     /** setLocationComponentEnabled. */

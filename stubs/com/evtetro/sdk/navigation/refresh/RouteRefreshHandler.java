@@ -31,14 +31,6 @@ public final class RouteRefreshHandler {
         }
     }
 
-    public synchronized boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public synchronized int getLastRouteIndex() {
-        return lastRouteIndex;
-    }
-
     static NavigationRoute buildNavigationRoute(RouteRefreshHandler handler, DirectionsRoute route) {
         return route.geometry() == null ? null : new NavigationRoute(route);
     }

@@ -11,7 +11,6 @@ public class RoutingHelper {
     private boolean navigating;
     private boolean recalculating;
     private boolean onRoute = true;
-    private VoiceGuidance voiceGuidance;
 
     public synchronized NavigationRoute getRoute() { return route; }
 
@@ -33,13 +32,8 @@ public class RoutingHelper {
 
     public synchronized boolean isRecalculating() { return recalculating; }
 
-    public synchronized void setRecalculating(boolean recalculating) { this.recalculating = recalculating; }
-
     public synchronized boolean isOnRoute() { return onRoute; }
 
-    public synchronized void setOnRoute(boolean onRoute) { this.onRoute = onRoute; }
-
-    public synchronized void setVoiceGuidance(VoiceGuidance voiceGuidance) { this.voiceGuidance = voiceGuidance; }
-
-    public synchronized VoiceGuidance getVoiceGuidance() { return voiceGuidance; }
+    /** The voice speaks on its own here; the routing state does not use it. */
+    public synchronized void setVoiceGuidance(VoiceGuidance voiceGuidance) { }
 }

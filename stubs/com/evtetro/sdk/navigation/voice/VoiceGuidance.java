@@ -29,14 +29,6 @@ public class VoiceGuidance {
         return tts;
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
-    public Locale getLocale() {
-        return locale;
-    }
-
     /** Speaks text, dropping what is queued; false when the engine is not ready. */
     public boolean speak(String text) {
         if (!ready) return false;

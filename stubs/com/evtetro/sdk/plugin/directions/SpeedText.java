@@ -24,10 +24,6 @@ public final class SpeedText {
             this.decimals = decimals;
         }
 
-        public float getValue() { return value; }
-
-        public String getUnit() { return unit; }
-
         public String format() {
             return String.format(Locale.US, "%." + decimals + "f %s", value, unit);
         }

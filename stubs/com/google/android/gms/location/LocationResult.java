@@ -16,10 +16,6 @@ public final class LocationResult {
         this.locations = Collections.unmodifiableList(new ArrayList<>(locations));
     }
 
-    public List<Location> getLocations() {
-        return locations;
-    }
-
     /** The newest fix, or null when there is none. */
     public Location j() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);

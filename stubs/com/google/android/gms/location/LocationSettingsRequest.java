@@ -15,10 +15,6 @@ public final class LocationSettingsRequest {
         this.requests = Collections.unmodifiableList(new ArrayList<>(requests));
     }
 
-    public List<LocationRequest> getLocationRequests() {
-        return requests;
-    }
-
     /** True when one of the requests asks for high accuracy, which only GPS gives. */
     public boolean needsGps() {
         for (LocationRequest request : requests) {

@@ -4,20 +4,4 @@
 package com.google.android.gms.location;
 
 public final class c {
-
-    private final boolean gpsUsable;
-    private final boolean networkUsable;
-
-    public c(boolean gpsUsable, boolean networkUsable) {
-        this.gpsUsable = gpsUsable;
-        this.networkUsable = networkUsable;
-    }
-
-    public boolean isGpsUsable() {
-        return gpsUsable;
-    }
-
-    public boolean isNetworkLocationUsable() {
-        return networkUsable;
-    }
 }

@@ -3,11 +3,4 @@
 package com.evtetro.sdk.maps.promo.model;
 
 public class PromoItem {
-
-    private String id;
-    private String url;
-
-    public String getId() { return id; }
-
-    public String getUrl() { return url; }
 }

@@ -14,10 +14,6 @@ public class Expression {
         this.arguments = arguments;
     }
 
-    public String getOperator() { return operator; }
-
-    public Expression[] getArguments() { return arguments; }
-
     /** JSON-like array form, e.g. ["rgba", 255.0, 0.0, 0.0, 1.0]. */
     public Object[] toArray() {
         Object[] out = new Object[arguments.length + 1];
@@ -39,7 +35,5 @@ public class Expression {
             super("literal");
             this.value = value;
         }
-
-        public Object getValue() { return value; }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the map SDK's style layer (the vendor SDK is not available). Written from its caller
-// LocationLayerController: properties by name, and a transition.
+// LocationLayerController: properties by name; a transition is not run here (no renderer).
 package com.evtetro.sdk.maps.style.layers;
 
 import java.util.LinkedHashMap;
@@ -8,7 +8,6 @@ import java.util.Map;
 public class Layer {
 
     private final Map<String, Object> properties = new LinkedHashMap<>();
-    private TransitionOptions transition;
 
     public void setProperties(Property<?>... properties) {
         for (Property<?> p : properties) this.properties.put(p.name, p.value);
@@ -19,10 +18,5 @@ public class Layer {
     }
 
     public void setTransition(TransitionOptions transition) {
-        this.transition = transition;
-    }
-
-    public TransitionOptions getTransition() {
-        return transition;
     }
 }

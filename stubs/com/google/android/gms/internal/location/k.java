@@ -39,7 +39,7 @@ public final class k implements RemoteCall<c> {
         boolean network = isEnabled(manager, LocationManager.NETWORK_PROVIDER);
         boolean met = request.needsGps() ? gps : (gps || network);
         if (met) {
-            source.setResult(new c(gps, network));
+            source.setResult(new c());
             return;
         }
         Intent settings = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

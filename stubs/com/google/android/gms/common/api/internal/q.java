@@ -10,20 +10,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class q<TResult> {
 
     private final RemoteCall<TResult> remoteCall;
-    private final int methodKey;
 
-    private q(RemoteCall<TResult> remoteCall, int methodKey) {
+    private q(RemoteCall<TResult> remoteCall) {
         this.remoteCall = remoteCall;
-        this.methodKey = methodKey;
     }
 
     /** A new builder. */
     public static <TResult> a<TResult> a() {
         return new a<>();
-    }
-
-    public int getMethodKey() {
-        return methodKey;
     }
 
     /** Runs the call; the client calls this. */
@@ -34,7 +28,6 @@ public final class q<TResult> {
     public static final class a<TResult> {
 
         private RemoteCall<TResult> remoteCall;
-        private int methodKey;
 
         a() {
         }
@@ -45,9 +38,8 @@ public final class q<TResult> {
             return this;
         }
 
-        /** Sets the method key that names the call. */
+        /** Sets the method key that names the call (nothing here looks calls up by it). */
         public a<TResult> e(int methodKey) {
-            this.methodKey = methodKey;
             return this;
         }
 
@@ -56,7 +48,7 @@ public final class q<TResult> {
             if (remoteCall == null) {
                 throw new IllegalArgumentException("execute parameter required");
             }
-            return new q<>(remoteCall, methodKey);
+            return new q<>(remoteCall);
         }
     }
 }
