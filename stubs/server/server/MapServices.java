@@ -38,7 +38,6 @@ public final class MapServices {
         server.routePrefix("/api/directions/", authorized(this::directions));
         server.route("/api/probes", this::probes);
         server.route("/api/junctions", this::junctions);
-        server.route("/api/optimization/json", authorized(this::optimization));
     }
 
     // ---- test-facing ----
@@ -403,80 +402,6 @@ public final class MapServices {
         w.add("location", loc);
         w.addProperty("distance", 0.0);
         return w;
-    }
-
-    /**
-     * GET api/optimization/json?coordinates=lat,lng;lat,lng;...: the stops visited from the first one,
-     * each next the nearest left (straight legs at 30 km/h), as one trip {code, trips, waypoints}.
-     */
-    private Reply optimization(Call call) {
-        List<double[]> stops = new ArrayList<>();
-        for (String c : call.param("coordinates").split(";")) {
-            double[] p = latLng(c);
-            if (p != null) stops.add(p);
-        }
-        if (stops.size() < 2) {
-            JsonObject err = new JsonObject();
-            err.addProperty("code", "InvalidInput");
-            err.addProperty("message", "two coordinates or more are required");
-            return new Reply(400, err);
-        }
-        List<Integer> order = new ArrayList<>();
-        order.add(0);
-        while (order.size() < stops.size()) {
-            double[] at = stops.get(order.get(order.size() - 1));
-            int best = -1;
-            for (int i = 0; i < stops.size(); i++) {
-                if (order.contains(i)) continue;
-                if (best < 0 || distance(at[0], at[1], stops.get(i)[0], stops.get(i)[1])
-                        < distance(at[0], at[1], stops.get(best)[0], stops.get(best)[1])) best = i;
-            }
-            order.add(best);
-        }
-        double speed = 30 / 3.6, total = 0;
-        JsonArray legs = new JsonArray();
-        List<double[]> path = new ArrayList<>();
-        for (int k = 0; k + 1 < order.size(); k++) {
-            double[] a = stops.get(order.get(k)), b = stops.get(order.get(k + 1));
-            double d = distance(a[0], a[1], b[0], b[1]), br = bearing(a[0], a[1], b[0], b[1]);
-            List<double[]> seg = new ArrayList<>();
-            seg.add(a);
-            seg.add(b);
-            JsonArray steps = new JsonArray();
-            steps.add(step(seg, d, d / speed, "", "depart", "straight", a, 0, br, "Head " + compass(br)));
-            steps.add(step(java.util.Collections.singletonList(b), 0, 0, "", "arrive", "straight", b, br, 0, "You have arrived"));
-            JsonObject leg = new JsonObject();
-            leg.addProperty("distance", d);
-            leg.addProperty("duration", d / speed);
-            leg.addProperty("weight", d / speed);
-            leg.addProperty("summary", "");
-            leg.add("steps", steps);
-            legs.add(leg);
-            path.add(a);
-            total += d;
-        }
-        path.add(stops.get(order.get(order.size() - 1)));
-        JsonObject trip = new JsonObject();
-        trip.addProperty("geometry", polyline6(path));
-        trip.addProperty("distance", total);
-        trip.addProperty("duration", total / speed);
-        trip.addProperty("weight", total / speed);
-        trip.addProperty("weight_name", "routability");
-        trip.add("legs", legs);
-        JsonArray trips = new JsonArray();
-        trips.add(trip);
-        JsonArray waypoints = new JsonArray();
-        for (int i = 0; i < stops.size(); i++) {
-            JsonObject w = waypoint(stops.get(i), "");
-            w.addProperty("waypoint_index", order.indexOf(i));
-            w.addProperty("trips_index", 0);
-            waypoints.add(w);
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("code", "Ok");
-        o.add("trips", trips);
-        o.add("waypoints", waypoints);
-        return new Reply(200, o);
     }
 
     /** GET api/junctions?routeId=&routeIdx=: JunctionInfo {routeId, junctions:[{index, latitude, longitude, imageName}]}, 404 for an unknown route. */

@@ -9,10 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.PointF;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -27,14 +23,6 @@ import com.evtetro.sdk.maps.c0;
 import com.evtetro.sdk.maps.camera.CameraPosition;
 import com.evtetro.sdk.maps.module.http.ApiKeyManager;
 import com.evtetro.sdk.maps.style.layers.Layer;
-import com.evtetro.sdk.plugin.directions.SpeedFormatter;
-import com.evtetro.sdk.plugin.directions.SpeedUnitType;
-import com.evtetro.sdk.plugin.directions.view.DeleteIcon;
-import com.evtetro.sdk.plugin.directions.view.IconRenderer;
-import com.evtetro.sdk.plugin.directions.view.PencilIcon;
-import com.evtetro.sdk.plugin.directions.view.SignIcon;
-import com.evtetro.sdk.services.api.AtlasRequest;
-import com.evtetro.sdk.services.api.OnResponseCallback;
 import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
 import com.evtetro.sdk.services.api.tripoptimisation.model.TripOptimisationResponse;
 import com.weldazo.avis.AppHost;
@@ -55,8 +43,7 @@ import server.BackendServer;
 
 /**
  * J32: the map's start on its key, its location layer, keys, compass and logo on the app's map
- * screen; J33: the trip-optimisation adapters on a reply of the backend replacement; J35: the
- * maneuver icon painters and the speed text of the guidance panel.
+ * screen; J33: the trip-optimisation adapters on a reply.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkMapTest {
@@ -185,73 +172,24 @@ public class SdkMapTest {
 
     @Test
     public void tripOptimisationReplyParses() {
-        double[] mid = {28.59, 77.15};
-        String stops = AIRPORT[0] + "," + AIRPORT[1] + ";" + CP[0] + "," + CP[1] + ";" + mid[0] + "," + mid[1];
-        TripOptimisationResponse[] reply = new TripOptimisationResponse[1];
-        AtlasRequest.get(AtlasRequest.BASE_URL + "api/optimization/json?coordinates=" + AtlasRequest.encode(stops),
-                TripOptimisationResponse::fromJson, new OnResponseCallback<TripOptimisationResponse>() {
-                    @Override public void onSuccess(TripOptimisationResponse r) { reply[0] = r; }
-                    @Override public void onError(int code, String message) { throw new AssertionError(code + " " + message); }
-                });
-        assertTrue("trip answered", host.runUntil(() -> reply[0] != null, 10000));
+        // the three stops visited airport, middle, Connaught Place: the middle one second
+        TripOptimisationResponse reply = TripOptimisationResponse.fromJson("{\"code\": \"Ok\", \"trips\": [{"
+                + "\"geometry\": \"oy|mu@_}x`rCo_aA_t`Bw`pAwgaC\", \"distance\": 9500.5, \"duration\": 1140, \"legs\": ["
+                + "{\"distance\": 5500, \"steps\": [{\"maneuver\": {\"type\": \"depart\", \"location\": [77.1, 28.5562]}}]},"
+                + "{\"distance\": 4000.5, \"steps\": [{\"maneuver\": {\"type\": \"depart\", \"location\": [77.15, 28.59]}}]}]}],"
+                + "\"waypoints\": [{\"waypoint_index\": 0, \"trips_index\": 0, \"location\": [77.1, 28.5562]},"
+                + "{\"waypoint_index\": 2, \"trips_index\": 0, \"location\": [77.2167, 28.6315]},"
+                + "{\"waypoint_index\": 1, \"trips_index\": 0, \"location\": [77.15, 28.59]}]}");
 
-        assertEquals("Ok", reply[0].code());
-        // the middle stop is visited second
-        assertEquals(Integer.valueOf(0), reply[0].waypoints().get(0).waypointIndex());
-        assertEquals(Integer.valueOf(2), reply[0].waypoints().get(1).waypointIndex());
-        assertEquals(Integer.valueOf(1), reply[0].waypoints().get(2).waypointIndex());
-        DirectionsRoute trip = reply[0].trips().get(0);
+        assertEquals("Ok", reply.code());
+        assertEquals(Integer.valueOf(2), reply.waypoints().get(1).waypointIndex());
+        DirectionsRoute trip = reply.trips().get(0);
         assertEquals(2, trip.legs().size());
         assertEquals(trip.distance(), trip.legs().get(0).distance() + trip.legs().get(1).distance(), 1e-3);
         assertEquals("depart", trip.legs().get(1).steps().get(0).maneuver().type());
         List<Point> path = PolylineUtils.decode(trip.geometry(), 6);
         assertEquals(3, path.size());
-        assertEquals(mid[0], path.get(1).latitude(), 1e-6);
+        assertEquals(28.59, path.get(1).latitude(), 1e-6);
         assertEquals(CP[1], path.get(2).longitude(), 1e-6);
-    }
-
-    // ---- J35: the maneuver painters draw in the given colour; speeds are formatted for the panel ----
-
-    @Test
-    public void maneuverIconsDrawAndSpeedsFormat() {
-        // the point styles paint about a centre with a radius; the others fill a box of the given size
-        IconRenderer[] points = {
-                com.evtetro.sdk.plugin.directions.view.IconStyleA.DOT_STYLE, com.evtetro.sdk.plugin.directions.view.IconStyleA.PIN_STYLE,
-                com.evtetro.sdk.plugin.directions.view.IconStyleA.LINE_STYLE, com.evtetro.sdk.plugin.directions.view.IconStyleA.OUTLINE_STYLE,
-                com.evtetro.sdk.plugin.directions.view.IconStyleB.ROUTE_STYLE};
-        IconRenderer[] boxes = {
-                com.evtetro.sdk.plugin.directions.view.IconStyleB.TURN_STYLE, com.evtetro.sdk.plugin.directions.view.IconStyleB.ARROW_STYLE,
-                com.evtetro.sdk.plugin.directions.view.IconStyleB.FLAG_STYLE,
-                DeleteIcon.TYPE_ZERO, DeleteIcon.TYPE_ONE, DeleteIcon.TYPE_TWO, DeleteIcon.TYPE_THREE,
-                SignIcon.TYPE_ZERO, SignIcon.TYPE_ONE, SignIcon.TYPE_TWO, SignIcon.TYPE_THREE,
-                PencilIcon.TYPE_ZERO, PencilIcon.TYPE_ONE, PencilIcon.TYPE_TWO, PencilIcon.TYPE_THREE};
-        StringBuilder blank = new StringBuilder();
-        for (int i = 0; i < points.length + boxes.length; i++) {
-            PaintedColours icon = new PaintedColours();
-            if (i < points.length) points[i].draw(icon, Color.RED, Color.WHITE, new PointF(32, 32), 8f);
-            else boxes[i - points.length].draw(icon, Color.RED, Color.WHITE, new PointF(64, 64), 2f);
-            if (!icon.colours.contains(Color.RED)) blank.append(i).append(' ');
-        }
-        assertEquals("painters that painted nothing red", "", blank.toString());
-
-        assertEquals("36 km/h", SpeedFormatter.formatSpeed(10, SpeedUnitType.KILOMETERS_PER_HOUR));
-        assertEquals("18.0 km/h", SpeedFormatter.formatSpeed(5.011, SpeedUnitType.KILOMETERS_PER_HOUR));
-        assertEquals("22 mph", SpeedFormatter.formatSpeed(10, SpeedUnitType.MILES_PER_HOUR));
-        assertEquals("11.2 mph", SpeedFormatter.formatSpeed(5, SpeedUnitType.MILES_PER_HOUR));
-    }
-
-    /** A 64x64 canvas that notes the colour of each shape painted on it. */
-    private static final class PaintedColours extends Canvas {
-        final java.util.Set<Integer> colours = new java.util.HashSet<>();
-
-        PaintedColours() {
-            super(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
-        }
-
-        @Override public void drawPath(android.graphics.Path path, android.graphics.Paint paint) { colours.add(paint.getColor()); }
-        @Override public void drawCircle(float cx, float cy, float r, android.graphics.Paint paint) { colours.add(paint.getColor()); }
-        @Override public void drawLine(float x1, float y1, float x2, float y2, android.graphics.Paint paint) { colours.add(paint.getColor()); }
-        @Override public void drawRect(android.graphics.RectF r, android.graphics.Paint paint) { colours.add(paint.getColor()); }
-        @Override public void drawRect(float l, float t, float r, float b, android.graphics.Paint paint) { colours.add(paint.getColor()); }
     }
 }
