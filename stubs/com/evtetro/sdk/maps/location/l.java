@@ -1,8 +1,9 @@
 // Stand-in for the map SDK's location component, under the minified name its caller uses
 // (MapActivity). Follows the LocationManager through its own engine (engine.c): keeps the last fix,
-// and while enabled in a tracking camera mode (24, 34) moves the camera to each fix. It hosts the
-// first commit's location layer: LocationLayerController draws the fix with LocationIconFactory's
-// icons, moves are animated (LatLngEvaluator, ZeroToValueAnimator), LocationTimeout marks it stale.
+// and while enabled in a tracking camera mode (24, 34) moves the camera to each fix and makes it the
+// map's focal point. It hosts the first commit's location layer: LocationLayerController draws the
+// fix with LocationIconFactory's icons, moves are animated (LatLngEvaluator, ZeroToValueAnimator),
+// LocationTimeout marks it stale.
 package com.evtetro.sdk.maps.location;
 
 import android.content.Context;
@@ -26,8 +27,6 @@ public final class l {
     public static final int CAMERA_NONE = 8;
     public static final int CAMERA_TRACKING = 24;
     public static final int CAMERA_TRACKING_GPS = 34;
-    public static final int RENDER_COMPASS = 4;
-    public static final int RENDER_GPS = 8;
     public static final int RENDER_NORMAL = 18;
 
     private final Context context;
@@ -126,10 +125,6 @@ public final class l {
         if (layer != null) layer.setStyleMode(stale, mode);
     }
 
-    public int getRenderMode() {
-        return renderMode;
-    }
-
     /** setLocationComponentEnabled. */
     public void B(boolean enable) {
         enabled = enable;
@@ -170,6 +165,7 @@ public final class l {
         } else {
             map.n(com.evtetro.sdk.maps.camera.b.b(position.b()));
         }
+        map.focusOn(new LatLng(location));
     }
 
     /** The layer moves to the fix in 1 s, its accuracy circle grows to the fix's accuracy; not stale until the timeout. */
