@@ -58,8 +58,6 @@ public final class c0 {
     private y0 style;
     private l locationComponent;
     private b pending;
-    private boolean compassEnabled = true;
-    private boolean logoEnabled = true;
 
     c0(MapView view) {
         this.view = view;
@@ -127,12 +125,10 @@ public final class c0 {
 
     /** Hides the compass (no compass is drawn here). */
     public void c0() {
-        compassEnabled = false;
     }
 
     /** Hides the logo (no logo is drawn here). */
     public void d0() {
-        logoEnabled = false;
     }
 
     // ---- annotations ----
