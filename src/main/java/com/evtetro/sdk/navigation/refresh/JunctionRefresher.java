@@ -38,6 +38,8 @@ public final class JunctionRefresher {
 
     private int nextIndex = 0;
 
+    private int generation = 0;
+
     /**
      * Read once at construction; later setting changes are not seen by this instance.
      */
@@ -73,6 +75,7 @@ public final class JunctionRefresher {
         this.loading = false;
         this.batchSize = 5;
         this.nextIndex = 0;
+        this.generation++;
         // Both the settings flag and the config flag must be on.
         if (!this.junctionViewEnabled || !NavigationConfig.getInstance().isJunctionViewEnabled()) {
             return;
@@ -99,7 +102,9 @@ public final class JunctionRefresher {
             public final void onResponse(Call<JunctionInfo> call, Response<JunctionInfo> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     JunctionInfo junctionInfo = response.body();
-                    NavigationSdk.getInstance().getRoutingHelper().getRoute().setJunctionInfo(junctionInfo);
+                    if (NavigationSdk.getInstance().getRoutingHelper().getRoute() != null) {
+                        NavigationSdk.getInstance().getRoutingHelper().getRoute().setJunctionInfo(junctionInfo);
+                    }
                     NavigationSdk.getInstance().getEventDispatcher().dispatch(5);
                     try {
                         // always ends up logged as a NullPointerException
@@ -153,6 +158,7 @@ public final class JunctionRefresher {
                     int start = this.nextIndex;
                     // subList is a view backed by the route's list and is read on a worker thread.
                     List<ZeroLocationSource> subList = junctions.subList(start, this.batchSize + start);
+                    this.loading = true;
                     new JunctionImageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, subList);
                 }
             }
@@ -160,14 +166,15 @@ public final class JunctionRefresher {
     }
 
     /**
-     * Resolves image names, then downloads each image on a worker thread. loading is set on the
-     * worker and cleared in onPostExecute.
+     * Resolves image names, then downloads each image on a worker thread. loading is set before
+     * the task starts and cleared in onPostExecute.
      */
     private final class JunctionImageTask extends AsyncTask<List<ZeroLocationSource>, Void, Void> {
+        private final int generation = JunctionRefresher.this.generation;
+
         @Override
         protected final Void doInBackground(List<ZeroLocationSource>... lists) {
             if (lists.length > 0) {
-                JunctionRefresher.this.loading = true;
                 List<ZeroLocationSource> junctions = lists[0];
                 HashMap<String, ZeroLocationSource> junctionsByImage = new HashMap<>();
                 ArrayList<String> imageNames = new ArrayList<>();
@@ -185,28 +192,48 @@ public final class JunctionRefresher {
                         for (Map.Entry<String, String> entry : response.body().entrySet()) {
                             Response<ResponseBody> imageResponse = JunctionImageClient.getInstance().getService().getImage(entry.getValue()).execute();
                             if (imageResponse.isSuccessful()) {
-                                InputStream stream = imageResponse.body().source().inputStream();
-                                if (junctionsByImage.get(entry.getKey()) != null) {
-                                    BitmapFactory.decodeStream(stream);
+                                ResponseBody imageBody = imageResponse.body();
+                                try {
+                                    InputStream stream = imageBody.source().inputStream();
+                                    if (junctionsByImage.get(entry.getKey()) != null) {
+                                        BitmapFactory.decodeStream(stream);
+                                    }
+                                } finally {
+                                    if (imageBody != null) {
+                                        imageBody.close();
+                                    }
                                 }
                                 continue;
+                            }
+                            if (imageResponse.errorBody() != null) {
+                                imageResponse.errorBody().close();
                             }
                             // On HTTP 403 the name request is repeated once and each returned
                             // image fetched again; that pass does not retry further.
                             if (imageResponse.code() == 403) {
-                                new ArrayList<String>().add(entry.getKey());
+                                ArrayList<String> retryImageNames = new ArrayList<>();
+                                retryImageNames.add(entry.getKey());
                                 EvtetroGetJunctionName.Builder retryBuilder = EvtetroGetJunctionName.builder();
-                                retryBuilder.imageName(imageNames);
+                                retryBuilder.imageName(retryImageNames);
                                 retryBuilder.junctionViewMode("day");
                                 retryBuilder.size("280X200");
                                 Map<String, String> retryNames = retryBuilder.build().executeCall().body();
                                 for (Map.Entry<String, String> retryEntry : retryNames.entrySet()) {
                                     Response<ResponseBody> retryResponse = JunctionImageClient.getInstance().getService().getImage(retryEntry.getValue()).execute();
                                     if (retryResponse.isSuccessful()) {
-                                        InputStream stream = retryResponse.body().source().inputStream();
-                                        if (junctionsByImage.get(retryEntry.getKey()) != null) {
-                                            BitmapFactory.decodeStream(stream);
+                                        ResponseBody retryBody = retryResponse.body();
+                                        try {
+                                            InputStream stream = retryBody.source().inputStream();
+                                            if (junctionsByImage.get(retryEntry.getKey()) != null) {
+                                                BitmapFactory.decodeStream(stream);
+                                            }
+                                        } finally {
+                                            if (retryBody != null) {
+                                                retryBody.close();
+                                            }
                                         }
+                                    } else if (retryResponse.errorBody() != null) {
+                                        retryResponse.errorBody().close();
                                     }
                                 }
                             }
@@ -222,6 +249,9 @@ public final class JunctionRefresher {
 
         @Override
         protected final void onPostExecute(Void result) {
+            if (this.generation != JunctionRefresher.this.generation) {
+                return;
+            }
             JunctionRefresher.this.loading = false;
             JunctionRefresher junctionRefresher = JunctionRefresher.this;
             // nextIndex advances by batchSize whether or not downloads succeeded, so a batch is
