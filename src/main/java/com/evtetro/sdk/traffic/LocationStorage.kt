@@ -104,9 +104,9 @@ class LocationStorage {
                 val beacon = builder.build()
                 try {
                     val response = beacon.executeCall()
-                    // Every status from 200 through 403 counts as accepted and its rows are
-                    // deleted. 404 and above schedule a retry.
-                    if (response.code() in 200 until 404) {
+                    // Every status from 200 through 299 counts as accepted and its rows are
+                    // deleted. Any other status schedules a retry.
+                    if (response.code() in 200 until 300) {
                         lastSendTime = System.currentTimeMillis()
                         val beaconDatabase = NavigationSdk.getInstance().getBeaconDatabase()
                         val probeDao = beaconDatabase?.probeDao
