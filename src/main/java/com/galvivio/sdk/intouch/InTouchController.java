@@ -29,7 +29,7 @@ final class InTouchController implements IInTouchManager {
      * One instance per process; it keeps the context from the first getInTouchController call.
      */
     @SuppressLint("StaticFieldLeak")
-    private static InTouchController inTouchManager;
+    private static volatile InTouchController inTouchManager;
     private Context mContext;
     private ILocationUpdate mILocationUpdate = null;
     private LocationBroadcastReceiver mLocationReceiver;
@@ -46,7 +46,9 @@ final class InTouchController implements IInTouchManager {
     static IInTouchManager getInTouchController(Context context) {
         if (inTouchManager == null) {
             synchronized (InTouchController.class) {
-                inTouchManager = new InTouchController(context);
+                if (inTouchManager == null) {
+                    inTouchManager = new InTouchController(context);
+                }
             }
         }
         return inTouchManager;
