@@ -148,6 +148,9 @@ public class IntouchLocationStorage {
     }
 
     private void InitSocket(boolean force) throws IOException {
+        if (force && sck != null && !sck.isClosed()) {
+            try { sck.close(); } catch (IOException ignored) { }
+        }
         if (sck == null || sck.isClosed()) {
             sck = new Socket(ServerConfig.getServerIp(mContext), ServerConfig.getServerPort(mContext));
             OutputStream so = sck.getOutputStream();
@@ -249,13 +252,16 @@ public class IntouchLocationStorage {
 
     private boolean TrySendData() throws IOException {
 
-        InitSocket(true);
+        // One connection serves every batch of a send round, so the batches arrive in order.
+        InitSocket(false);
 
         IntouchTrace.WriteLine("Intouch: Sending %d locations", locationsToSend.size());
         for (Location loc : locationsToSend) {
             IntouchTrace.WriteLine("Intouch: Sending %s", loc.toString() + " Time= " + simpleDateFormat.format(loc.getTime()));
 
             String packet = sendLocationContent(loc.getTime(), loc, null, 4, 0f, 0f, 0f, 0f, 0, null, 1, null, null);
+            if (packet == null)
+                return false;
             writer.print(packet);
             IntouchTrace.WriteLine("packet=" + packet);
             IntouchTrace.WriteLine("Intouch: Sending packet %s", loc);
@@ -663,8 +669,8 @@ public class IntouchLocationStorage {
 
     private String sendLocationContent(long timeInMillis, Location location, double[] nodeID, int locationStatus, Float proximitySensor, Float barometerSensor, Float Temperaturecsensor, Float lightSensor,
                                        int deviceState, double[] g, int isTripStart, Integer phoneEvent, Integer maxSpeed) {
-        // Returns null without a context or when the payload comes back empty. Callers must handle
-        // a null packet.
+        // Returns null without a context, without a stored initialization config, or when the
+        // payload comes back empty. Callers must handle a null packet.
         if (mContext == null) return null;
         String packet = null;
         SendLocationModelTcp sendLocationModelTcp = addLocation(mContext, timeInMillis, location, nodeID, locationStatus,
@@ -672,6 +678,7 @@ public class IntouchLocationStorage {
                 maxSpeed, appStatus);
         getBatteryLevel(sendLocationModelTcp);
         DeviceResponse deviceResponse = CorePreference.getInstance().getInitializationConfig(mContext);
+        if (deviceResponse == null) return null;
         String data = getBeaconPayloadBytes(sendLocationModelTcp, deviceResponse.getKey());
 
         if (!TextUtils.isEmpty(data)) {
