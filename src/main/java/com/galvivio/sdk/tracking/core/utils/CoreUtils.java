@@ -56,6 +56,7 @@ public class CoreUtils {
                 int size = dfl.deflate(buff);
                 bos.write(buff, 0, size);
             }
+            dfl.end();
 
             bos.close();
 
@@ -79,9 +80,14 @@ public class CoreUtils {
         byte[] buffer = new byte[1024];
         while (!inflater.finished()) {
             int count = inflater.inflate(buffer);
+            if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                inflater.end();
+                throw new DataFormatException("Incomplete compressed data");
+            }
 
             outputStream.write(buffer, 0, count);
         }
+        inflater.end();
         outputStream.close();
         byte[] output = outputStream.toByteArray();
 
