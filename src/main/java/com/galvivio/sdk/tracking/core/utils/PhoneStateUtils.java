@@ -49,7 +49,7 @@ public abstract class PhoneStateUtils {
     }
 
     public static void startListen(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         TelephonyManager mTelephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         if (mTelephonyManager != null) {
