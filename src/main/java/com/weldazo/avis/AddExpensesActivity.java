@@ -144,6 +144,9 @@ public class AddExpensesActivity extends BaseActivity
                 else{
                     AppUtils.sendSosRequest(AddExpensesActivity.this, null, null, location);
                 }
+                if(null != eraCursor){
+                    eraCursor.close();
+                }
 
                 // The 500 ms vibration confirms the press. Returning true marks the long click as
                 // consumed.
@@ -168,8 +171,12 @@ public class AddExpensesActivity extends BaseActivity
                 // status -1, a submit/delete dialog (code 5) is shown instead of finishing. If it
                 // has none, or no ERA row matches, the activity finishes.
                 final Fragment fragment = guestFragment;
-                // eraToken must be non-null here; its number and sub-number pick the ERA row.
+                // When eraToken is set, its number and sub-number pick the ERA row.
                 ERAToken eraToken = ((Avis)fragment.getActivity().getApplication()).eraToken;
+                if(null == eraToken){
+                    super.finish();
+                    return true;
+                }
                 EraSelection eraSelection = new EraSelection();
                 eraSelection.eraNumber(new long[]{eraToken.getERANumber()}).and().subNo(eraToken.getERASubNumber());
                 EraCursor eraCursor = eraSelection.query(fragment.getActivity().getContentResolver());
@@ -208,8 +215,9 @@ public class AddExpensesActivity extends BaseActivity
                 }
 
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
