@@ -68,8 +68,9 @@ public class AdminActivity extends ProgressActivity implements e {
                 super.finish();
                 startActivity(new Intent(this, LoginActivity.class));
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
