@@ -102,11 +102,11 @@ public class Avis extends NavigationApplication implements LifecycleObserver {
     public final RLType getRlTypeByCode(int code){
         switch (code){
             case 1: return new RLType(1, getString(R.string.local_run));
-            case 2: return new RLType(1, getString(R.string.outstation));
-            case 3: return new RLType(1,getString(R.string.transfer));
-            case 4: return new RLType(1,getString(R.string._package));
-            case 5: return new RLType(1,getString(R.string.self_drive));
-            case 6: return new RLType(1,getString(R.string.long_term_rental));
+            case 2: return new RLType(2, getString(R.string.outstation));
+            case 3: return new RLType(3,getString(R.string.transfer));
+            case 4: return new RLType(4,getString(R.string._package));
+            case 5: return new RLType(5,getString(R.string.self_drive));
+            case 6: return new RLType(6,getString(R.string.long_term_rental));
         }
 
         return null;
