@@ -382,7 +382,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
     /**
      * Fetches the ERA list, removes local ERAs missing from it and requests details for each listed ERA.
      */
-    final void fetchEraList() {
+    final synchronized void fetchEraList() {
 
         // Guards against overlapping list fetches. The flag is set here and cleared only in the
         // callbacks below, so it stays set until the list response or failure arrives. It is
@@ -676,10 +676,12 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
         //REMOVE UNUSED IMAGES
         int routes = AppUtils.ZERO;
         // Files in the app-named folder on external storage that no image row points to are
-        // deleted on every create. If the table is empty, every file listed there is removed.
+        // deleted on every create in which the image table is read completely. If the table is
+        // empty, every file listed there is removed.
         List<File> listDB = new ArrayList<>(); // Images from DB
         List<File> listSD = new ArrayList<>(); // Images from SD
         List<File> thumbImages = new ArrayList<>();// Images needs to delete
+        boolean imagesRead = true;
 
         //Get all image list from DB
         ImagesCursor imgQuery = new ImagesSelection().query(this.getContentResolver());
@@ -695,6 +697,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
             }
         } catch (Exception e1) {
             e1.printStackTrace();
+            imagesRead = false;
         } finally {
             imgQuery.close();
         }
@@ -703,7 +706,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
         File myAvis = new File(Environment.getExternalStorageDirectory(), appName);
 
         //GET TOTAL IMAGES
-        if (myAvis.exists()) {
+        if (imagesRead && myAvis.exists()) {
             if (myAvis.listFiles() != null) {
                 listSD.addAll(Arrays.asList(myAvis.listFiles()));
             }
@@ -1208,6 +1211,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
         super.onPause();
 
         LocationManager locationManager = this.locationManager;
+        locationManager.removeUpdates(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             locationManager.unregisterGnssStatusCallback(gnssStatusCallback);
         } else {
