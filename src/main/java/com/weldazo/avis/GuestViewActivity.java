@@ -281,6 +281,9 @@ public class GuestViewActivity extends ProgressActivity implements e {
 				} else {
 					AppUtils.sendSosRequest(GuestViewActivity.this, null, null, soslocation);
 				}
+				if (eraCursor != null) {
+					eraCursor.close();
+				}
 
 
 				vibrator.vibrate(500);
@@ -295,6 +298,9 @@ public class GuestViewActivity extends ProgressActivity implements e {
 
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 
@@ -348,6 +354,8 @@ public class GuestViewActivity extends ProgressActivity implements e {
 
 				Log.d("SignatureActivity", "SignatureActivity");
 				FeedbackContentValues feedbackContentValues = new FeedbackContentValues();
+				EraCursor eraCursor = null;
+				CursorWrapper feedbackCursor = null;
 
 				try {
 
@@ -365,7 +373,7 @@ public class GuestViewActivity extends ProgressActivity implements e {
 
 					EraSelection eraSelection = new EraSelection();
 					eraSelection.status(3);
-					EraCursor eraCursor = eraSelection.query(getContentResolver());
+					eraCursor = eraSelection.query(getContentResolver());
 					eraCursor.moveToFirst();
 					feedbackContentValues.putEraId(eraCursor.getId());
 
@@ -375,7 +383,7 @@ public class GuestViewActivity extends ProgressActivity implements e {
 
 					FeedbackSelection feedbackSelection = new FeedbackSelection();
 					feedbackSelection.eraId(eraCursor.getId());
-					CursorWrapper feedbackCursor = feedbackSelection.query(getContentResolver());
+					feedbackCursor = feedbackSelection.query(getContentResolver());
 					feedbackCursor.moveToFirst();
 
 					if (feedbackCursor.getCount() < 1) {
@@ -384,12 +392,16 @@ public class GuestViewActivity extends ProgressActivity implements e {
 						feedbackContentValues.update(getContentResolver(), feedbackSelection);
 					}
 
-					if (!eraCursor.isClosed()) {
+				} catch (Exception e) {
+
+				} finally {
+					if (eraCursor != null && !eraCursor.isClosed()) {
 						eraCursor.close();
 					}
+					if (feedbackCursor != null) {
+						feedbackCursor.close();
+					}
 
-
-				} catch (Exception e) {
 
 				}
 				WorkManager.getInstance(this).cancelAllWorkByTag(AddFeedbackWorker.class.getName());
