@@ -120,6 +120,7 @@ public class MessageActivity extends BaseActivity implements com.avast.android.d
             listView.setAdapter(new MessagesCursorAdapter(MessageActivity.this, cursor));
         }
         else {
+            cursor.close();
             findViewById(R.id.empty_view_message).setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
         }
@@ -230,6 +231,9 @@ public class MessageActivity extends BaseActivity implements com.avast.android.d
                 else {
                     AppUtils.sendSosRequest(MessageActivity.this, null, null, loc);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
 
                 // Vibrate for 500 milliseconds
                 vibrator.vibrate(500);
@@ -330,6 +334,14 @@ public class MessageActivity extends BaseActivity implements com.avast.android.d
 
     @Override
     protected final void onDestroy() {
+        tts.shutdown();
+        ListView listView = (ListView) findViewById(R.id.message_listView);
+        if (listView.getAdapter() != null) {
+            Cursor adapterCursor = ((MessagesCursorAdapter) listView.getAdapter()).getCursor();
+            if (adapterCursor != null) {
+                adapterCursor.close();
+            }
+        }
         super.onDestroy();
     }
 
