@@ -74,6 +74,7 @@ public class OtpActivity extends AppCompatActivity implements com.avast.android.
             OtpStatusSelection otpSelection = new OtpStatusSelection();
             // The era row matching the token supplies the id used to find its OTP status row.
             otpSelection.eraId(eraCursor.getId());
+            eraCursor.close();
 
             CursorWrapper otpStatusCursorWrapper = otpSelection.query(getContentResolver());
 
@@ -104,6 +105,10 @@ public class OtpActivity extends AppCompatActivity implements com.avast.android.
 
                 setResult(RESULT_OK);
                 finish();
+            }
+            else {
+                otpStatusCursorWrapper.close();
+                signatureWrapper.close();
             }
         }
     }
@@ -141,6 +146,7 @@ public class OtpActivity extends AppCompatActivity implements com.avast.android.
             // resend button stays enabled from the start.
             startResendCountdown(otpStatusCursor.getResendTime());
         }
+        otpStatusCursor.close();
         binding.resendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -361,7 +367,9 @@ public class OtpActivity extends AppCompatActivity implements com.avast.android.
                             startActivityForResult(signatureIntent, 21);
                         }
                     }
+                    otpStatusCursorWrapper.close();
                 }
+                eraCursor.close();
             }
 
             // The skip item is reported as handled on every path, including when the token is
