@@ -659,6 +659,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String mediaPath = cursor.getString(columnIndex);
                     System.out.println(mediaPath);
+                    cursor.close();
                 }
             }
         }
