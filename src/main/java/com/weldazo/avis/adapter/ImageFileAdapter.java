@@ -27,9 +27,9 @@ public final class ImageFileAdapter extends BaseAdapter {
 	private ArrayList<ImageFile> files;
 	private Activity activity;
 	/**
-	 * Shared by all instances, and each new adapter replaces it.
+	 * Inflater of this adapter's activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public ImageFileAdapter(Activity activity, ArrayList<ImageFile> image) {
 		// A non-null list is kept by reference, so removeItem and replaceFiles also change the
