@@ -58,6 +58,8 @@ public final class QcCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		} else {
 			viewHolder.camIcon.setVisibility(View.VISIBLE);
 			viewHolder.editIcon.setVisibility(View.GONE);
+			Picasso.with(viewHolder.image.getContext()).cancelRequest(viewHolder.image);
+			viewHolder.image.setImageDrawable(null);
 		}
 
 		viewHolder.title.setText(model.getCardName());
