@@ -154,6 +154,7 @@ public final class TollDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // For an "mmi" toll the click only closes the previously edited field.
                         viewHolder.amountEdit.setEnabled(true);
                         viewHolder.amountEdit.setFocusable(true);
+                        viewHolder.cashCheckBox.setEnabled(true);
                         editingAmountField = viewHolder.amountEdit;
                     }
                 }
