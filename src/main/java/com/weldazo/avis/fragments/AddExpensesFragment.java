@@ -94,6 +94,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
         EraCursor eraCursor = eraSelection.query(getActivity().getContentResolver());
 
         if (eraCursor.getCount() < 1) {
+            eraCursor.close();
             Toast.makeText(getActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
             getActivity().finish();
         } else {
@@ -559,6 +560,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                         selectionImages.imageStatus(-1).and().eraId(eraCursor.getId());
                         selectionImages.delete(getActivity().getContentResolver());
                     }
+                    eraCursor.close();
                     handler.sendEmptyMessage(1);
                 }
             }).start();
