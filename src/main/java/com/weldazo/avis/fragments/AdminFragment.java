@@ -65,6 +65,9 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
     GetTrackingDataService trackingService;
     boolean trackingBound = false;
 
+    private boolean downloadBindRequested = false;
+    private boolean trackingBindRequested = false;
+
 
     EditText fleetCodeText;
     Button updateCodeButton;
@@ -187,7 +190,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
         }
 
         if (!pathToDelete.isDirectory()) {
-            return false;
+            return pathToDelete.delete();
         }
 
         String[] children = pathToDelete.list();
@@ -207,7 +210,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
             }
         }
 
-        return true;
+        return pathToDelete.delete();
     }
 
     @Override
@@ -265,21 +268,25 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
 
         EventBus.getDefault().register(this);
         getActivity().bindService(new Intent(getActivity(), DownloadService.class), downloadConnection, 0);
+        downloadBindRequested = true;
         getActivity().bindService(new Intent(getActivity(), GetTrackingDataService.class), trackingConnection, 0);
+        trackingBindRequested = true;
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (downloadBound) {
+        if (downloadBindRequested) {
             getActivity().unbindService(downloadConnection);
             downloadBound = false;
+            downloadBindRequested = false;
         }
 
-        if (trackingBound) {
+        if (trackingBindRequested) {
             getActivity().unbindService(trackingConnection);
             trackingBound = false;
+            trackingBindRequested = false;
         }
 
         EventBus.getDefault().unregister(this);
