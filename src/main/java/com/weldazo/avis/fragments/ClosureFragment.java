@@ -62,6 +62,7 @@ import com.weldazo.avis.provider.expenses.ExpensesCursor;
 import com.weldazo.avis.provider.expenses.ExpensesSelection;
 import com.weldazo.avis.provider.feedback.FeedbackSelection;
 import com.weldazo.avis.provider.futurerequirement.FutureRequirementSelection;
+import com.weldazo.avis.provider.images.ImagesColumns;
 import com.weldazo.avis.provider.images.ImagesContentValues;
 import com.weldazo.avis.provider.images.ImagesCursor;
 import com.weldazo.avis.provider.images.ImagesSelection;
@@ -309,13 +310,15 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     private void clearImageStatus(TollData details, long eraId) {
         ImagesSelection sel = new ImagesSelection();
         sel.imageStatus(1).and().eraId(eraId);
-        ImagesCursor cursor = sel.query(getActivity().getContentResolver());
+        ImagesCursor cursor = sel.query(getActivity().getContentResolver(), ImagesColumns.ALL_COLUMNS);
         if (cursor.moveToFirst()) {
             do {
                 if (cursor.getPath().equalsIgnoreCase(details.getImageUri(getContext()))) {
                     ImagesContentValues contentValues = new ImagesContentValues();
                     contentValues.putImageStatus(0);
-                    contentValues.update(getActivity().getContentResolver(), sel);
+                    ImagesSelection match = new ImagesSelection();
+                    match.id(cursor.getId());
+                    contentValues.update(getActivity().getContentResolver(), match);
                 }
             } while (cursor.moveToNext());
         }
@@ -598,6 +601,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             sel.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
             EraCursor cursor = sel.query(getActivity().getContentResolver());
             if (cursor.getCount() < 1) {
+                cursor.close();
                 return;
             }
             cursor.moveToFirst();
@@ -648,6 +652,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                             String p2d_tim_old = eraCursor.getPickupToDropTime();
                             String d2g_mtr = eraCursor.getDropToGarageDistance();
                             String d2g_tim = eraCursor.getDropToGarageTime();
+                            eraCursor.close();
 
 
                             int g2p_distance = 0, g2p_time = 0,
@@ -737,6 +742,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                     }
                 }
             }
+            cursor.close();
         } else if (dialogCode == 19) {
             validateAndSubmit(false);
         }
@@ -755,7 +761,8 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 // Closing a trip therefore treats empty expense fields as zero instead of
                 // reporting them missing. Tip is read but not rewritten. Integer fields must hold
                 // whole numbers, because parseInt throws on anything else, including text with
-                // surrounding spaces.
+                // surrounding spaces, and the close then stops with a message.
+                try {
                 int parking_qty = Integer.parseInt(parkingQty.getText() != null && parkingQty.getText().toString().trim().length() > 0 ? parkingQty.getText().toString() : "-1");
                 int tolls_qty = Integer.parseInt(tollsQty.getText() != null && tollsQty.getText().toString().trim().length() > 0 ? tollsQty.getText().toString() : "-1");
                 int inter_state_qty = Integer.parseInt(interStateQty.getText() != null && interStateQty.getText().toString().trim().length() > 0 ? interStateQty.getText().toString() : "-1");
@@ -780,6 +787,10 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 clampToZero(interStateAmount, inter_state_amount);
                 clampToZero(guideChargesAmount, guide_charges_amount);
                 clampToZero(otherAmount, other_amount);
+                } catch (NumberFormatException e) {
+                    showMessage(true, e.getMessage());
+                    return;
+                }
 
                 // Expenses are stored before the ERA row is checked, so they are saved even when
                 // the row turns out to be gone.
@@ -971,6 +982,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 OtpStatusSelection otpStatusSelection = new OtpStatusSelection();
                 otpStatusSelection.eraId(dealerEraCursor.getId());
                 OtpStatusCursor otpStatusCursor = otpStatusSelection.query(getActivity().getContentResolver());
+                try {
                 // The signature warning appears only when all of these hold: no signature exists,
                 // showDialog is true, the stored secondary status is above 6, and the derived code
                 // is not 10, 11 or 2. When the end OTP flag is 1, an end OTP submit status of 1
@@ -1022,6 +1034,9 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                                 .g(this, 19)).i();
                         return;
                     }
+                }
+                } finally {
+                    otpStatusCursor.close();
                 }
             } finally {
                 eraCursor.close();
@@ -1161,7 +1176,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * A blank field is read as -1, which means missing. The first missing field, in the order
      * checked below, shows a message when showDialog is true. It then returns before anything is
      * saved or scheduled and before the dialog. Non-numeric or decimal text in an integer field
-     * throws instead; the exception is printed, and scheduling and the dialog still run. Tip is
+     * throws instead; the exception is printed and shown, and nothing is scheduled. Tip is
      * parsed but never checked, so a blank tip is stored as -1.
      */
     void saveExpenses(boolean showDialog) {
@@ -1295,11 +1310,12 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
 
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage(showDialog, String.valueOf(e.getMessage()));
+            return;
         }
-        // Reached after a successful save and after a swallowed exception alike, but not after a
-        // missing-field return.
+        // Reached only after a successful save, not after an exception or a missing-field return.
         AppUtils.scheduleAddExpense(getActivity());
-        if (isAdded() && ERAActivity.resumed && showDialog && getActivity() == null)
+        if (!showDialog || getActivity() == null)
             return;
         // Request code 17 comes back to n(), which takes no action for it.
         com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
@@ -1657,6 +1673,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         sel.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
         EraCursor cursor = sel.query(getActivity().getContentResolver());
         if (cursor.getCount() < 1) {
+            cursor.close();
             return;
         }
         cursor.moveToFirst();
@@ -1678,12 +1695,11 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 garageToPickupTime.setText("");
             }
             // Garage legs are meters rounded up to whole kilometres, and extractDigits reads the
-            // number back, so "2 km" gives 2. A zero or negative garage distance formats as "",
-            // which makes extractDigits throw. The catch below then skips every later leg.
+            // number back, so "2 km" gives 2. A zero or negative garage distance counts as 0.
             if (cursor.getGarageToPickupDistance() != null) {
 
                 int g2p_meters = Integer.parseInt(cursor.getGarageToPickupDistance());
-                g2p_distance = extractDigits(formatDistanceKm(g2p_meters));
+                g2p_distance = g2p_meters > 0 ? extractDigits(formatDistanceKm(g2p_meters)) : 0;
                 if (g2p_meters > 0)
                     garageToPickupDistance.setText(formatDistanceKm(g2p_meters));
                 else
@@ -1704,7 +1720,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             }
             if (cursor.getDropToGarageDistance() != null) {
                 int d2g_meters = Integer.parseInt(cursor.getDropToGarageDistance());
-                d2g_distance = extractDigits(formatDistanceKm(d2g_meters));
+                d2g_distance = d2g_meters > 0 ? extractDigits(formatDistanceKm(d2g_meters)) : 0;
                 if (d2g_meters > 0)
                     dropToGarageDistance.setText(formatDistanceKm(d2g_meters));
                 else
@@ -2035,7 +2051,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             return;
         dialog.show();
         if (tollDetailsEvent.tollDetails != null) {
-            dialog.hide();
+            dialog.dismiss();
             ArrayList<TollData> apiCashPaidList = new ArrayList<>();
             for (TollDetail details : tollDetailsEvent.tollDetails) {
                 // A null type or "F" counts as "F" and anything else as cash "C". saveExpenses
@@ -2061,7 +2077,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
             // Replaces the whole api cache with this fetch; the db list is untouched.
             ExpenseCache.getInstance(getContext()).saveApiDetails(apiCashPaidList, token);
         } else {
-            dialog.hide();
+            dialog.dismiss();
             if (context != null) {
                 final Dialog retryDialog = new Dialog(context);
                 retryDialog.setCancelable(false);

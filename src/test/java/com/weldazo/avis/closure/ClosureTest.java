@@ -235,6 +235,18 @@ public class ClosureTest {
         assertEquals(11, eraRow(ERA, SUB)[1]);
     }
 
+    @Test
+    public void rule_aDecimalInAWholeNumberFieldStopsTheCloseWithAMessage() {
+        server.trips().setStatus(ERA, SUB, 7);
+        openSummary(ERA, SUB);
+        type(R.id.parking_amount, "20.5");
+        view(R.id.close_trip).performClick();
+        host.run(300);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("20.5"));
+        assertFalse(host.texts().contains(host.app.getString(R.string.warning_close_trip)));
+        assertEquals(3, eraRow(ERA, SUB)[0]);
+    }
+
     // ---- J12 tolls ----
 
     private TollDetailsDialogFragment openTolls() {
