@@ -14,8 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Handles the device-info reply for LoginSelectionFragment. A non-200 status, or an exception
- * while handling a 200, clears the stored login and the device-info rows.
+ * Handles the device-info reply for LoginSelectionFragment. While the fragment is attached, a
+ * non-200 status, or an exception while handling a 200, clears the stored login and the
+ * device-info rows.
  */
 final class DeviceInfoHandler extends JsonHttpResponseHandler {
     final LoginSelectionFragment fragment;
@@ -64,7 +65,7 @@ final class DeviceInfoHandler extends JsonHttpResponseHandler {
     @Override
     public final void onSuccess(int statuscode, Header[] headers, JSONObject response) {
         super.onSuccess(statuscode, headers, response);
-        if (response != null) {
+        if (response != null && fragment.getActivity() != null) {
             String str = LoginSelectionFragment.TAG;
             response.toString();
             Response res = new Gson()
