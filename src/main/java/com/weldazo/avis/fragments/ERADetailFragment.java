@@ -464,6 +464,7 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
             }
             else if (secondaryStatus >= 8) {
                 ((ERAActivity)requireActivity()).showFragment(new ClosureFragment());
+                eraCursor.close();
                 return;
             }
             else
@@ -678,6 +679,7 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
         EraCursor eraCursor = eraSelection.query(requireActivity().getContentResolver());
         eraCursor.moveToFirst();
         if (eraCursor.getCount() < 1) {
+            eraCursor.close();
             ((ERAActivity) requireActivity()).returnToDashboard();
             return;
         }
@@ -742,7 +744,10 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
                     ERAToken token = ((Avis) requireActivity().getApplication()).getERAToken();
                     SignatureSelection signatureSelection = new SignatureSelection();
                     signatureSelection.eraEraNumber(token.getERANumber()).and().eraSubNo(token.getERASubNumber());
-                    if(signatureSelection.query(requireActivity().getContentResolver()).getCount() > 0)
+                    Cursor signatures = signatureSelection.query(requireActivity().getContentResolver());
+                    boolean signed = signatures.getCount() > 0;
+                    signatures.close();
+                    if(signed)
                         advanceTrip();
                 }
                 break;
@@ -764,6 +769,8 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
         if (!isAdded())
             return;
         ERAToken token = ((Avis) requireActivity().getApplication()).getERAToken();
+        if (token == null)
+            return;
 
         final long era = event.first;
         final long subNo = event.second;
