@@ -101,6 +101,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
             // header, remark and checkbox.
             AppUtils.scheduleFeedbackQuestion(getContext());
         }
+        queriesCursor.close();
     }
 
     /**
@@ -495,6 +496,8 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                     boolean postOnline = false;
                     boolean postOnlineWithCode = false;
                     FeedbackContentValues values = new FeedbackContentValues();
+                    EraCursor eraCursor = null;
+                    FeedbackCursor feedbackCursor = null;
                     try {
                         // localStatus starts at -1 but is always set to 3 before it is stored.
                         int contactCustomer = 0, localStatus = -1;
@@ -596,7 +599,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                         // goes to whichever era has status 3 now.
                         EraSelection eraSelection = new EraSelection();
                         eraSelection.status(3);
-                        EraCursor eraCursor = eraSelection.query(getActivity().getContentResolver());
+                        eraCursor = eraSelection.query(getActivity().getContentResolver());
                         eraCursor.moveToFirst();
                         values.putEraId(eraCursor.getId());
                         values.putContactCustomer(contactCustomer);
@@ -609,7 +612,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                         values.putRemark(remark);
                         FeedbackSelection feedbackSelection = new FeedbackSelection();
                         feedbackSelection.eraId(eraCursor.getId());
-                        FeedbackCursor feedbackCursor = feedbackSelection.query(getActivity().getContentResolver());
+                        feedbackCursor = feedbackSelection.query(getActivity().getContentResolver());
                         feedbackCursor.moveToFirst();
                         // At most one feedback row per era: insert the first time, overwrite it on
                         // a later submit.
@@ -619,6 +622,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
 
                             values.update(getActivity().getContentResolver(), feedbackSelection);
                         }
+                        feedbackCursor.close();
 
 
                         javascriptPayload.put("eraNumber", eraCursor.getEraNumber());
@@ -631,7 +635,14 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                             eraCursor.close();
                         }
                     } catch (Exception e) {
-
+                        if (feedbackCursor != null && !feedbackCursor.isClosed()) {
+                            feedbackCursor.close();
+                        }
+                        if (eraCursor != null && !eraCursor.isClosed()) {
+                            eraCursor.close();
+                        }
+                        Toast.makeText(getActivity(), "Feedback could not be saved", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                     androidx.work.WorkManager.getInstance(getContext()).cancelAllWorkByTag("com.weldazo.avis.worker.AddFeedbackWorker");
                     TimeUnit unit = TimeUnit.MINUTES;
@@ -644,8 +655,8 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                             .setInitialDelay(15L, unit)
                             .build();
                     androidx.work.WorkManager.getInstance(getContext()).enqueue(workRequest);
-                    // The form is locked here whether or not the save above succeeded, because
-                    // exceptions in it are swallowed.
+                    // The form is locked here only after the save above succeeded; a failed save
+                    // leaves the switch early.
                     submitButton.setEnabled(false);
                     ((GuestViewActivity) getActivity()).setChildrenEnabled(false, rootView);
 
