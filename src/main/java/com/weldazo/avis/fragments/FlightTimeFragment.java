@@ -132,7 +132,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
       mobileField.setInputType(InputType.TYPE_CLASS_PHONE);
       mobileField.setKeyListener(DigitsKeyListener.getInstance("0123456789,+-"));
       emailField = (EditText) rootView.findViewById(R.id.fr_guest_email);
-      emailField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_FILTER);
+      emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
       rentalDateView = (TextView) rootView.findViewById(R.id.fr_rental_date);
       rentalDateView.setOnClickListener(this);
       reportingTimeView = (TextView) rootView.findViewById(R.id.fr_reporting_time);
@@ -261,7 +261,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
             rentalCitySpinner.setEnabled(false);
           } else {
             clearButton.setEnabled(true);
-            ((GuestViewActivity) getActivity()).setChildrenEnabled(false, rootView);
+            ((GuestViewActivity) getActivity()).setChildrenEnabled(true, rootView);
             rentalCitySpinner.setEnabled(false);
             submitButton.setEnabled(true);
           }
@@ -277,6 +277,8 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
           Calendar tomorrow = Calendar.getInstance();
           tomorrow.add(Calendar.DAY_OF_MONTH, 1);
           rentalDate = tomorrow.getTimeInMillis();
+          rentalTime = 0;
+          flightEta = 0;
           rentalDateView.setText(dateFormat.format(new Date(rentalDate)));
           // A rental type that is not a number throws here. The outer catch then skips the rest of
           // the prefill.
