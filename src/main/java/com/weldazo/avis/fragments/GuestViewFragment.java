@@ -105,6 +105,9 @@ public class GuestViewFragment extends Fragment implements View.OnClickListener 
             } else {
                 ((TextView) rootView.findViewById(R.id.welcome_message_guest))
                         .setText("Welcome Guest!");
+                if (!cursor.isClosed()) {
+                    cursor.close();
+                }
                 // With no matching row, the activity finishes.
                 getActivity().finish();
             }
