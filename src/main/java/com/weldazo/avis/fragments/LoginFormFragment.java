@@ -215,8 +215,9 @@ public class LoginFormFragment extends Fragment implements
 
 			} else {
 				DeviceInfoCursor dc = new DeviceInfoCursor(getActivity().getContentResolver().query(DeviceInfoColumns.CONTENT_URI, null, null, null, null));
-				dc.moveToFirst();
-				textView.setText("Your Vehicle No. is "+dc.getVehicleNumber());
+				if (dc.moveToFirst()) {
+					textView.setText("Your Vehicle No. is "+dc.getVehicleNumber());
+				}
 				
 				textView.setVisibility(View.VISIBLE);
 
@@ -303,6 +304,8 @@ public class LoginFormFragment extends Fragment implements
 				params.put("user", dc.getVehicleNumber());
 			} else {
 				((LoginActivity) getActivity()).onBackPressed();
+				dc.close();
+				return;
 			}
 			dc.close();
 		}
