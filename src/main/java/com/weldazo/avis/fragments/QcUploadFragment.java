@@ -306,10 +306,11 @@ public class QcUploadFragment extends Fragment
                         // JPEG quality 100.
                         Bitmap bmp = compressImage(imageFilePath);
                         FileOutputStream fileOutputStream1 = null;
+                        boolean written = false;
 
                         try {
                             fileOutputStream1 = new FileOutputStream(imageFilePath);
-                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream1);
+                            written = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
@@ -322,9 +323,10 @@ public class QcUploadFragment extends Fragment
                             }
                         }
 
-                        // The slot gets its file even if writing the compressed image failed in
+                        // The slot gets its file only if the compressed image was written in
                         // the try above.
-                        qcModels.get(requestCode).setImageFile(new File(imageFilePath));
+                        if (written)
+                            qcModels.get(requestCode).setImageFile(new File(imageFilePath));
 
                         if (adapter != null)
                             adapter.updateItems(qcModels);
@@ -368,11 +370,13 @@ public class QcUploadFragment extends Fragment
         });
 
         // Slot indices 0 to 4 match the accepted request codes and the upload array size.
-        qcModels.add(new QcModel("Car Front", null, 0));
-        qcModels.add(new QcModel("Car Rear", null, 1));
-        qcModels.add(new QcModel("Interior 1", null, 2));
-        qcModels.add(new QcModel("Interior 2", null, 3));
-        qcModels.add(new QcModel("Chauffeur", null, 4));
+        if (qcModels.isEmpty()) {
+            qcModels.add(new QcModel("Car Front", null, 0));
+            qcModels.add(new QcModel("Car Rear", null, 1));
+            qcModels.add(new QcModel("Interior 1", null, 2));
+            qcModels.add(new QcModel("Interior 2", null, 3));
+            qcModels.add(new QcModel("Chauffeur", null, 4));
+        }
 
         adapter = new QcCardAdapter(qcModels, new FragmentSlotListener(this));
 
