@@ -117,6 +117,11 @@ public class SignUpFragment extends Fragment implements
                             Toast.makeText(getActivity(), "Please upload your DL and Photo", Toast.LENGTH_SHORT).show();
                             checkFlag = true;
                         }
+                        else if (branchSpinner.getSelectedItemPosition() < 0
+                                || addressSpinner.getSelectedItemPosition() < 0) {
+                            // No branch or region is selected, for example when no branch master is stored.
+                            checkFlag = true;
+                        }
                     }
                     if (!checkFlag) {
                         // Spinner positions index straight into addressList and uniqueBranches, so
