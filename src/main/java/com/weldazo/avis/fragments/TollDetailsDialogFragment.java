@@ -105,9 +105,10 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.DialogFragm
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Saves tollDataList, the list the dialog was built from. Tolls added afterwards are held
-        // only in tolls.
-        outState.putParcelableArrayList("toll_data_list", new ArrayList<>(tollDataList));
+        // Saves tolls, the displayed list including tolls added by the user, once it is bound.
+        if (tolls != null) {
+            outState.putParcelableArrayList("toll_data_list", new ArrayList<>(tolls));
+        }
     }
 
     @Override
@@ -294,6 +295,7 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.DialogFragm
 
                 ERAToken eraToken = ((Avis) getActivity().getApplication()).getERAToken();
 
+                if (eraToken == null) return;
 
                 EraSelection eraSelection = new EraSelection();
                 eraSelection.eraNumber(eraToken.getERANumber()).and().subNo(eraToken.getERASubNumber());
@@ -339,7 +341,7 @@ public class TollDetailsDialogFragment extends androidx.fragment.app.DialogFragm
 
         // The list comes from saved state first, then from the arguments, then from the cache for
         // the current ERA. Without a token nothing below is bound.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("toll_data_list")) {
             tollDataList = savedInstanceState.getParcelableArrayList("toll_data_list");
         } else if (getArguments() != null) {
             tollDataList = getArguments().getParcelableArrayList("toll_data_list");
