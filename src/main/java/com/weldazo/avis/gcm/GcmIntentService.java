@@ -83,7 +83,7 @@ public class GcmIntentService extends JobIntentService {
 
     @Override
     protected final void onHandleWork(Intent intent) {
-        // Any exception, such as null extras or JSON that does not parse, is swallowed here and
+        // Any exception, such as null extras or JSON that does not parse, is logged here and
         // the push is dropped.
         try {
             Bundle extras = intent.getExtras();
@@ -157,6 +157,7 @@ public class GcmIntentService extends JobIntentService {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -276,6 +277,10 @@ public class GcmIntentService extends JobIntentService {
 
                     saveEra(message.getEraNumber(), era);
                 } catch (InterruptedException | ExecutionException | TimeoutException e) {
+                    e.printStackTrace();
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
             }
         } catch (JsonSyntaxException e) {
