@@ -127,7 +127,7 @@ public class TollData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
         dest.writeLong(this.time);
-        dest.writeDouble(this.amount);
+        dest.writeValue(this.amount);
         dest.writeString(this.paymentMethod);
         dest.writeString(this.fileName);
         dest.writeString(this.ftType);
@@ -144,7 +144,7 @@ public class TollData implements Parcelable {
     protected TollData(Parcel in) {
         this.name = in.readString();
         this.time = in.readLong();
-        this.amount = in.readDouble();
+        this.amount = (Double) in.readValue(Double.class.getClassLoader());
         this.paymentMethod = in.readString();
         this.fileName = in.readString();
         this.ftType = in.readString();
