@@ -1,6 +1,7 @@
 package com.weldazo.avis.module;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -249,6 +250,7 @@ public final class EraNotificationScheduler {
                             }
 
                         } catch (Exception ce) {
+                            Log.e("EraNotificationScheduler", "Could not schedule alarms for ERA row", ce);
                         }
                 } while (cursor.moveToNext());
             }
