@@ -254,6 +254,9 @@ public final class ExpenseUploader {
                                 try {
                                     if (imagesCursor.moveToFirst()) {
                                         do {
+                                            if (imagesCursor.getPath() == null) {
+                                                continue;
+                                            }
                                             File file = new File(imagesCursor.getPath());
                                             int status = 0;
                                             Log.e("a", "File name= " + file.getName());
@@ -305,23 +308,25 @@ public final class ExpenseUploader {
                                         guideChargesInt == guideChargesIntFinal &&
                                         otherInt == otherIntFinal &&
                                         tipInt == tipIntFinal) {
-                                    // Status 2 is written to every expense row of this ERA, not
-                                    // only to expenseId.
+                                    // Status 2 is written only to expenseId.
                                     ExpensesContentValues values = new ExpensesContentValues();
                                     values.putExpenseStatus(2);
                                     ExpensesSelection expensesSelection = new ExpensesSelection();
-                                    expensesSelection.eraId(cursor.getEraId());
+                                    expensesSelection.id(expenseId);
                                     values.update(context.getContentResolver(), expensesSelection);
                                     EraSelection eraSelection = new EraSelection();
                                     eraSelection.id(cursor.getEraId());
                                     EraCursor eraCursor = eraSelection.query(context.getContentResolver());
-                                    eraCursor.moveToFirst();
-                                    // SecondLongPairEvent is posted only when the ERA row exists.
-                                    if (eraCursor.getCount() > 0) {
-                                        EventBus.getDefault().post(new SecondLongPairEvent(eraCursor.getEraNumber(), eraCursor.getSubNo()));
+                                    try {
+                                        eraCursor.moveToFirst();
+                                        // Both events are posted only when the ERA row exists.
+                                        if (eraCursor.getCount() > 0) {
+                                            EventBus.getDefault().post(new SecondLongPairEvent(eraCursor.getEraNumber(), eraCursor.getSubNo()));
+                                            EventBus.getDefault().post(new FourthLongPairEvent(eraCursor.getEraNumber(), eraCursor.getSubNo()));
+                                        }
+                                    } finally {
+                                        eraCursor.close();
                                     }
-                                    EventBus.getDefault().post(new FourthLongPairEvent(eraCursor.getEraNumber(), eraCursor.getSubNo()));
-                                    eraCursor.close();
                                 }
                             }
                         } finally {
