@@ -131,7 +131,7 @@ public final class ImageUploader {
     }
 
     /**
-     * A FileNotFoundException is only logged. In that case the listener is never called back.
+     * A FileNotFoundException is logged and the listener is called back with null.
      */
     public void uploadImages(String imei, ArrayList<ImageFile> imgList,
                              BaseListener listener) {
@@ -139,6 +139,8 @@ public final class ImageUploader {
             postImages(imei, imgList, listener);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (listener != null)
+                ((UploadDlImageFragment) listener).onUploadResult(null);
         }
     }
 }
