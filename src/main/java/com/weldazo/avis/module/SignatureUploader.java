@@ -51,6 +51,7 @@ public final class SignatureUploader {
 			SignatureCursor cSign = sSelection.query(context.getContentResolver());
 			cSign.moveToFirst();
 			if (cSign.getCount() < 1) {
+				cSign.close();
 				return;
 			}
 			params.put("subNo",
@@ -58,6 +59,7 @@ public final class SignatureUploader {
 			params.put("eraNumber",
 					cSign.getEraEraNumber());
 			final File imageFile = new File(cSign.getPath());
+			cSign.close();
 			params.put("signature", imageFile);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -92,10 +94,12 @@ public final class SignatureUploader {
 											getContentResolver());
 									cSign.moveToFirst();
 									if (cSign.getCount() < 1) {
+										cSign.close();
 										return;
 									}
 									File imageFile = new File (cSign.
 											getPath());
+									cSign.close();
 									if (imageFile.getName().equalsIgnoreCase(
 											addSignatureResponse.getFile())) {
 										SignatureContentValues cv = new SignatureContentValues();
