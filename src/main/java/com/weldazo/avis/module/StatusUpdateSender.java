@@ -58,6 +58,7 @@ public final class StatusUpdateSender {
 							.query(context.getContentResolver());
 					cEra.moveToFirst();
 					if (cEra.getCount() < 1) {
+						cEra.close();
 						// continue runs moveToNext, which skips this row and also the running
 						// check below.
 						continue;
