@@ -47,8 +47,10 @@ public final class TollDataFetcher {
 		EraSelection eSelection = new EraSelection();
 		eSelection.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
 		EraCursor cEra = eSelection.query(context.getContentResolver());
-		if (cEra.getCount() < 1)
+		if (cEra.getCount() < 1) {
+			cEra.close();
 			return;
+		}
 		cEra.moveToFirst();
 		
  		final RequestParams params = new RequestParams();
