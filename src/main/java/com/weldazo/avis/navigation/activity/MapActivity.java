@@ -195,8 +195,8 @@ public class MapActivity extends BaseActivity implements
   }
 
   public final Location getLastKnownLocation() {
-    // This checks only evtetroMap, so it returns null before the map is ready.
-    Location location = evtetroMap != null ? locationComponent.s() : null;
+    // Null until the style-loaded callback has set the location component.
+    Location location = locationComponent != null ? locationComponent.s() : null;
     return location;
   }
 
@@ -430,7 +430,6 @@ public class MapActivity extends BaseActivity implements
   protected final void onStop() {
     super.onStop();
     this.mapView.M();
-    super.onStop();
     EventBus.getDefault().unregister(this);
   }
 
