@@ -125,6 +125,10 @@ public final class AutoSuggestWatcher
     handler.removeCallbacksAndMessages(null);
     handler.postDelayed(new Runnable() {
       public void run() {
+          // The screen has gone once its list is no longer attached to a window.
+          if (listView.getWindowToken() == null) {
+            return;
+          }
           if(text.length() < 3) {
             listView.removeFooterView(footerView);
           }
