@@ -184,12 +184,12 @@ public class NavigationFragment extends Fragment implements View.OnClickListener
                     LegStep currentStep = (LegStep) ((com.evtetro.sdk.navigation.routing.b) directionsResponse
                             .get(routeSummary.g() + 1)).e();
                     // Decoded at precision 6. C, D and E are the first, middle and last points.
-                    // The middle index is size/2 for even sizes and size/2 + 1 for odd ones, e.g.
-                    // 4 points give index 2 and 5 points give index 3.
+                    // The middle index is size/2 for even and odd sizes, e.g.
+                    // 4 points give index 2 and 5 points give index 2.
                     List<Point> currentPoints = PolylineUtils.decode(attachedStep.geometry(), 6);
                     Point C = currentPoints.get(0);
                     Point D = currentPoints.size() % 2 == 0 ? currentPoints.get(currentPoints.size() / 2) :
-                            currentPoints.get(currentPoints.size() / 2 + 1);
+                            currentPoints.get(currentPoints.size() / 2);
 
                     Point E = currentPoints.get(currentPoints.size() - 1);
                     double x1 = C.latitude();
