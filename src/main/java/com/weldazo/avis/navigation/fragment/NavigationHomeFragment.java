@@ -65,8 +65,8 @@ public class NavigationHomeFragment extends Fragment implements View.OnClickList
         if (originLocation == null) {
             ELocation eLocation = new ELocation();
             eLocation.setCurrentLocation(true);
-            eLocation.setY(location != null && location.getLatitude() > 0 ? location.getLatitude() + "" : "0");
-            eLocation.setX(location != null && location.getLongitude() > 0 ? location.getLongitude() + "" : "0");
+            eLocation.setY(location != null ? location.getLatitude() + "" : "0");
+            eLocation.setX(location != null ? location.getLongitude() + "" : "0");
             originLocation = eLocation;
             fromView.setText("Current Location");
         }
