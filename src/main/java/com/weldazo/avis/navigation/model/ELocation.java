@@ -78,6 +78,9 @@ public class ELocation implements Parcelable {
      * @return the latitude
      */
     public double getLatitude() {
+        if (y == null) {
+            return lat;
+        }
         try {
             // lat is only refreshed here. When y does not parse as a double, the value comes from
             // CoordinateParser.parse(y) instead.
@@ -94,6 +97,9 @@ public class ELocation implements Parcelable {
      * @return the longitude
      */
     public double getLongitude() {
+        if (x == null) {
+            return lng;
+        }
         try {
             // Same fallback as getLatitude, applied to x and stored in lng.
             lng = Double.parseDouble(x);
