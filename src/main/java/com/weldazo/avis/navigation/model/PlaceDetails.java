@@ -131,7 +131,7 @@ public class PlaceDetails implements Parcelable {
         type = type == null ? POI : type;
         switch (type) {
             case PINCODE:
-                name = getCommaSeparatedName(new String[]{houseName, subLocality, locname, city, state});
+                name = getCommaSeparatedName(new String[]{pin, subLocality, locname, city, state});
                 break;
             case STATE:// -->State
                 name = getCommaSeparatedName(new String[]{state});
