@@ -54,8 +54,10 @@ public class Auth {
                         MapActivity.tagTwo= jsonObject.optString("token_type");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, context.getString(R.string.someThingWentWrong), Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, context.getString(R.string.someThingWentWrong), Toast.LENGTH_SHORT).show();
                     }
 
                 } else if (response.code() == 401) {
