@@ -45,8 +45,8 @@ public class RetrofitHelper {
                 }
             });
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
-            // Only the last setLevel applies, so full request and response bodies are logged.
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // Only the last setLevel applies, so only request lines and response codes are logged.
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(loggingInterceptor);
