@@ -159,7 +159,7 @@ public class AlarmHandler extends BroadcastReceiver {
 
                         StatusUpdateSelection latestStatusSelection = new StatusUpdateSelection();
                         latestStatusSelection.statusUpdateStatus(2);
-                        latestStatusSelection.query(context.getContentResolver());
+                        latestStatusSelection.query(context.getContentResolver()).close();
 
                         //Start Disable button handler
                         AlarmHelper.scheduleAlarm(context, new ERAToken(eraToken.getERANumber(), eraToken.getERASubNumber()), "com.weldazo.avis.DISABLE_DRIVER_INPUT",
@@ -184,6 +184,8 @@ public class AlarmHandler extends BroadcastReceiver {
                                 .setConstraints(constraintsBuilder.build())
                                 .build();
                         WorkManager.getInstance(context).enqueue(workRequest);
+
+                        episodeCursor.close();
 
                         if (!eraCursor1.isClosed()) {
                             eraCursor1.close();
