@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.util.Log;
 
 import com.galvivio.sdk.intouch.IntouchLocationStorage;
 import com.weldazo.avis.util.FleetTrackerUtils;
@@ -16,7 +17,7 @@ public class TrackerServiceChecker extends BroadcastReceiver {
 
     @Override
     public final void onReceive(final Context context, Intent intent) {
-        // The GPS check runs on its own thread, and any exception there is swallowed.
+        // The GPS check runs on its own thread, and any exception there is logged.
         new Thread(new Runnable() {
             @Override
             public final void run() {
@@ -32,6 +33,7 @@ public class TrackerServiceChecker extends BroadcastReceiver {
                     }
                 } catch (Exception e) {
                     int errCode = DEFAULT_ERROR_CODE;
+                    Log.e("TrackerServiceChecker", "GPS check failed", e);
                 }
             }
         }).start();
