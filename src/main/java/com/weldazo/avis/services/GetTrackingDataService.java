@@ -20,6 +20,9 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Fetches this device's fleet code (getDeviceStatus by IMEI, result tracking_code) and saves it.
  * The reply to the "messenger" extra carries arg1: 1 code unchanged, 2 code changed,
@@ -42,6 +45,9 @@ public class GetTrackingDataService extends Service {
 
     public boolean busy = false;
 
+    private final List<Messenger> waiting = new ArrayList<Messenger>();
+    private int lastStartId;
+
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
@@ -50,7 +56,11 @@ public class GetTrackingDataService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
         final Messenger messenger = intent == null ? null : (Messenger) intent.getParcelableExtra("messenger");
+        lastStartId = startId;
         if (busy) {
+            if (messenger != null) {
+                waiting.add(messenger);
+            }
             return START_NOT_STICKY;
         }
         busy = true;
@@ -110,6 +120,16 @@ public class GetTrackingDataService extends Service {
                 // the screen is gone; the code is saved anyway
             }
         }
-        stopSelf(startId);
+        for (Messenger waiter : waiting) {
+            Message waiterMsg = Message.obtain();
+            waiterMsg.arg1 = result;
+            try {
+                waiter.send(waiterMsg);
+            } catch (RemoteException e) {
+                // the screen is gone; the code is saved anyway
+            }
+        }
+        waiting.clear();
+        stopSelf(lastStartId);
     }
 }
