@@ -30,6 +30,13 @@ abstract class BaseFileStorage {
             os.close();
         } catch (IOException e) {
             throw new RuntimeException("Failed to create", e);
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
