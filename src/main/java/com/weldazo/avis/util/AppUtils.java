@@ -161,6 +161,7 @@ public final class AppUtils {
             requestParams.put("lng", location.getLongitude());
         }
         requestParams.put("vehNumber", deviceInfoCursor.getVehicleNumber());
+        cursor.close();
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("Referer", "http://referer.example");
         client.post("https://api.example/mobile/sosApi/", requestParams, new TextHttpResponseHandler() {
