@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Rejects input while the current text is not a number with at most one digit after the decimal point.
+ * Rejects input that would make the text not a number with at most one digit after the decimal point.
  */
 public final class DecimalInputFilter implements InputFilter {
     private Pattern pattern;
@@ -18,7 +18,9 @@ public final class DecimalInputFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence source, int sstart, int send, Spanned dest, int dstart, int dend) {
-        Matcher matcher = pattern.matcher(dest);
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(sstart, send)
+                + dest.subSequence(dend, dest.length());
+        Matcher matcher = pattern.matcher(result);
         if (!matcher.matches())
             return "";
         return null;

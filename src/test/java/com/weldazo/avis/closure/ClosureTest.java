@@ -321,6 +321,17 @@ public class ClosureTest {
         assertEquals("the slip photo", 1, server.trips().expenseFiles(ERA).size());
     }
 
+    @Test
+    public void rule_aTollAmountTakesOneDecimalDigitAndStaysEditable() {
+        server.trips().setStatus(ERA, SUB, 7);
+        openSummary(ERA, SUB);
+        EditText amount = openTolls().getView().findViewById(R.id.add_toll_amount_edit_text);
+        for (char c : "12.56".toCharArray()) amount.getText().append(c);
+        assertEquals("12.5", amount.getText().toString());
+        amount.getText().delete(3, 4);
+        assertEquals("12.", amount.getText().toString());
+    }
+
     /** The slip-photo dialog's camera: the request the app made, answered with or without a photo. */
     private void answerCamera(boolean photo) throws Exception {
         TollSlipPhotoDialog slip = (TollSlipPhotoDialog) eraActivity.getSupportFragmentManager()
