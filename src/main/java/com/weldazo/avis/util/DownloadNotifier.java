@@ -32,7 +32,7 @@ public final class DownloadNotifier {
         builder = new Notification.Builder(this.service);
         builder.setContentTitle(this.service.getString(R.string.app_name))
                 .setContentText(this.service.getString(R.string.downloading));
-        builder.setSmallIcon(2131230979);
+        builder.setSmallIcon(R.drawable.ic_download_notification);
     }
 
     /**
