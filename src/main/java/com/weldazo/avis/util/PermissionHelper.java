@@ -41,7 +41,7 @@ public final class PermissionHelper {
             return (locationPermissionCoarse == PackageManager.PERMISSION_GRANTED) && (locationPermissionFine == PackageManager.PERMISSION_GRANTED)
                     && (phoneStatePermission == PackageManager.PERMISSION_GRANTED) && (storagePermission == PackageManager.PERMISSION_GRANTED)
                     && (backgroundLocationPermission == PackageManager.PERMISSION_GRANTED);
-        } else if (Build.VERSION.SDK_INT <= 31) {
+        } else if (Build.VERSION.SDK_INT <= 32) {
             int readExternalStorage = ContextCompat.checkSelfPermission(context, READ_PHONE_NUMBERS);
             int backgroundLocationPermission = ContextCompat.checkSelfPermission(context, ACCESS_BACKGROUND_LOCATION);
             int readStoragePermission = ContextCompat.checkSelfPermission(context, READ_EXTERNAL_STORAGE);
@@ -114,7 +114,7 @@ public final class PermissionHelper {
             } else if (Build.VERSION.SDK_INT <= 29) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION, READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE},
                         permissionRequestId);
-            } else if (Build.VERSION.SDK_INT <= 31) {
+            } else if (Build.VERSION.SDK_INT <= 32) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, READ_PHONE_NUMBERS, READ_PHONE_STATE, READ_EXTERNAL_STORAGE},
                         permissionRequestId);
             } else {
@@ -128,7 +128,7 @@ public final class PermissionHelper {
             } else if (Build.VERSION.SDK_INT <= 29) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION, READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE},
                         permissionRequestId);
-            } else if (Build.VERSION.SDK_INT <= 31) {
+            } else if (Build.VERSION.SDK_INT <= 32) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, READ_PHONE_NUMBERS, READ_PHONE_STATE, READ_EXTERNAL_STORAGE},
                         permissionRequestId);
             } else {
@@ -165,7 +165,7 @@ public final class PermissionHelper {
                 activity.requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE},
                         11);
             }
-        } else if (Build.VERSION.SDK_INT <= 31) {
+        } else if (Build.VERSION.SDK_INT <= 32) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, READ_EXTERNAL_STORAGE)) {
                 activity.requestPermissions(new String[]{READ_EXTERNAL_STORAGE},
                         11);
