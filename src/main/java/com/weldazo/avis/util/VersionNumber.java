@@ -19,6 +19,18 @@ public final class VersionNumber implements Comparable<VersionNumber> {
     }
 
     @Override
+    public final int hashCode() {
+        String[] parts = this.version.split("\\.");
+        int end = parts.length;
+        while (end > 0 && Integer.parseInt(parts[end - 1]) == 0)
+            end--;
+        int hash = 1;
+        for (int i = 0; i < end; i++)
+            hash = 31 * hash + Integer.parseInt(parts[i]);
+        return hash;
+    }
+
+    @Override
     public final int compareTo(VersionNumber that) {
         if (that == null)
             return 1;
