@@ -105,9 +105,9 @@ public class BatteryDialogFragment extends b {
             @Override
             public void onClick(View v) {
                 if(BatteryDialogFragment.this.resultListener != null) {
-                    // The result listener receives the target request code. dismiss() runs whether
+                    // The result listener receives the resolved request code. dismiss() runs whether
                     // or not a listener is set.
-                    BatteryDialogFragment.this.resultListener.n(BatteryDialogFragment.this.getTargetRequestCode());
+                    BatteryDialogFragment.this.resultListener.n(BatteryDialogFragment.this.requestCode);
                 }
 
                 BatteryDialogFragment.this.dismiss();
