@@ -198,10 +198,6 @@ public abstract class TwoWayAdapterView<T extends Adapter> extends ViewGroup {
                 View child = getChildAt(0);
                 checkFocus();
                 int pos = firstPosition;
-                // A non-negative first position ends in a NullPointerException
-                if (pos >= 0) {
-                    throw null;
-                }
                 syncRowId = -1;
                 syncPosition = pos;
                 if (child != null) {
