@@ -173,6 +173,8 @@ public class TrackingService extends Service {
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             boolean notAllowed = exception instanceof ForegroundServiceStartNotAllowedException;
          }
+         timber.log.Timber.tag(logTag).w(exception, "Could not start foreground.");
+         stopSelf();
       }
 
    }
@@ -373,7 +375,7 @@ public class TrackingService extends Service {
          // inner loop re-reads it, so a wakeup while still paused waits again.
          if (paused) {
             synchronized(pauseMonitor) {
-               while(paused) {
+               while(paused && service.running) {
                   SyncBarrier.await();
 
                   try {
@@ -382,6 +384,10 @@ public class TrackingService extends Service {
                   }
                }
             }
+         }
+
+         if (!service.running) {
+            break;
          }
 
          IntouchLocationStorage.getInstance(service).SendData(gpsEnabled);
