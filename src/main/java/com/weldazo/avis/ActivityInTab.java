@@ -21,8 +21,7 @@ public abstract class ActivityInTab extends ProgressActivity{
 
     @Override
     public final boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        // Back finishes the activity unless count is above one. True is returned for every key, so
-        // no key reaches default handling.
+        // Back finishes the activity unless count is above one. Other keys reach default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             int count = getSupportFragmentManager().getBackStackEntryCount();
             if (count > 1) {
@@ -31,8 +30,9 @@ public abstract class ActivityInTab extends ProgressActivity{
             else {
                 super.finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -247,11 +247,14 @@ public class SignatureActivity extends BaseActivity
 	}
 
 	/**
-	 * Consumes every key, including back. The screen can only be left through the menu and dialog
-	 * paths.
+	 * Consumes back, so the screen can only be left through the menu and dialog paths. Other keys
+	 * reach default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		return true;
 	}
 
