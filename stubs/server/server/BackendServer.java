@@ -432,7 +432,7 @@ public final class BackendServer {
         return Long.toHexString((val ^ mask) & 0x00FFFFFFFFFFFFFFL).toUpperCase(Locale.ROOT);
     }
 
-    // ---- J1: cold start ----
+    // ---- cold start ----
 
     private void registerStartEndpoints() {
         route("/FleetDriver/mobile/whoami", this::whoAmI);

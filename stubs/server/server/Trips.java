@@ -331,7 +331,7 @@ public final class Trips {
         return o;
     }
 
-    // ---- J7 list and details ----
+    // ---- list and details ----
 
     /** ERAListResponse: the device's ERAs (not cancelled) with their current status. */
     private Reply eraList(Call call) {
@@ -358,7 +358,7 @@ public final class Trips {
         return new Reply(200, detailsOf(e));
     }
 
-    // ---- J8 status updates ----
+    // ---- status updates ----
 
     /**
      * StatusUpdate: applies the status; returns the legs it can now compute (garage→pickup from the
@@ -416,7 +416,7 @@ public final class Trips {
         }
     }
 
-    // ---- J8/J9 OTP ----
+    // ---- OTP ----
 
     private JsonObject otpStatus(Era e, String message) {
         JsonObject o = new JsonObject();
@@ -481,7 +481,7 @@ public final class Trips {
         return new Reply(200, status(200, "OTP skipped for status " + status));
     }
 
-    // ---- J10 QC ----
+    // ---- QC ----
 
     /** QCResponse: 200 when the images are kept; 409 (with a message) when QC was already done. */
     private Reply uploadSelfQc(Call call) {
@@ -505,7 +505,7 @@ public final class Trips {
         return new Reply(200, o);
     }
 
-    // ---- J11 kms ----
+    // ---- kms ----
 
     private Reply kms(Call call) {
         Era e = findEra(call);
@@ -526,7 +526,7 @@ public final class Trips {
         return new Reply(200, status(200, "Kms saved for ERA " + e.eraNumber));
     }
 
-    // ---- J12 tolls ----
+    // ---- tolls ----
 
     /** GetTollDataResponse: the tolls of the ERA's vehicle between startTime and endTime. */
     private Reply tolls(Call call) {
@@ -559,7 +559,7 @@ public final class Trips {
         return new Reply(200, o);
     }
 
-    // ---- J13 expenses ----
+    // ---- expenses ----
 
     /** AddExpenseResponse: Status, Message, files = the names of the images received. */
     private Reply expense(Call call) {
@@ -592,7 +592,7 @@ public final class Trips {
         return new Reply(200, o);
     }
 
-    // ---- J14 signature ----
+    // ---- signature ----
 
     private Reply signature(Call call) {
         Era e = findEra(call);
@@ -605,7 +605,7 @@ public final class Trips {
         return new Reply(200, o);
     }
 
-    // ---- J15 feedback ----
+    // ---- feedback ----
 
     private Reply feedbackQueries(Call call) {
         JsonObject queries = new JsonObject();
@@ -644,7 +644,7 @@ public final class Trips {
         return new Reply(200, status(200, f.get("isSkip").getAsBoolean() ? "Feedback skipped" : "Feedback saved"));
     }
 
-    // ---- J16 future requirement ----
+    // ---- future requirement ----
 
     private Reply newRequirement(Call call) {
         Era e = findEra(call);
@@ -661,7 +661,7 @@ public final class Trips {
         return new Reply(200, status(200, "Requirement " + e.requirements.size() + " saved for ERA " + e.eraNumber));
     }
 
-    // ---- J17 SOS ----
+    // ---- SOS ----
 
     private Reply sos(Call call) {
         JsonObject a = new JsonObject();

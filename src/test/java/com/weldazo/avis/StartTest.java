@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J1: the cold start, from the launcher to the login screen, against the backend replacement. */
+/** The cold start, from the launcher to the login screen, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static final String IMEI = "356938035643809";   // seeded: vehicle DL01AB1234, registration status 5

@@ -44,7 +44,7 @@ import java.util.List;
 import server.Accounts;
 import server.BackendServer;
 
-/** J6: the admin screen's update check, APK download and install, and the tracking code update. */
+/** The admin screen's update check, APK download and install, and the tracking code update. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
     static final int INSTALLED = 65;   // the manifest's versionCode

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J2 login selection and troubleshoot; J3 driver and admin login, online and offline. */
+/** Login selection and troubleshoot; driver and admin login, online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private BackendServer server;

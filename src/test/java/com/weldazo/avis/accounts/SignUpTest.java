@@ -42,7 +42,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** J4 sign-up with the licence image upload; J5 approval pending refresh. */
+/** Sign-up with the licence image upload; approval pending refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     static final String NEW_IMEI = "356938035643833";

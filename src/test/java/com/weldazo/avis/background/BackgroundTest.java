@@ -54,7 +54,7 @@ import java.util.Locale;
 
 import server.BackendServer;
 
-/** J19-J21, J24: what runs without a screen, reached through the broadcasts Android sends. */
+/** What runs without a screen, reached through the broadcasts Android sends. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     static final String IMEI = "356938035643809";
@@ -167,7 +167,7 @@ public class BackgroundTest {
         assertEquals(ListenableWorker.Result.success(), worker.doWork());
     }
 
-    // ---- J19 push ----
+    // ---- push ----
 
     @Test
     public void newEraPush_addsACompleteRowAndArmsItsReminders() throws Exception {
@@ -198,7 +198,7 @@ public class BackgroundTest {
         m.close();
     }
 
-    // ---- J20 alarms ----
+    // ---- alarms ----
 
     @Test
     public void acceptReminder_storesItsMessageAndOpensThePopup() throws Exception {
@@ -245,7 +245,7 @@ public class BackgroundTest {
         assertEquals(1, work("STATUS_UPDATE").size());
     }
 
-    // ---- J21 receivers and workers ----
+    // ---- receivers and workers ----
 
     @Test
     public void clockChange_checksTheServerTime() {
@@ -310,7 +310,7 @@ public class BackgroundTest {
         assertTrue(due.containsKey("com.weldazo.avis.TRACKING_SERVICE"));
     }
 
-    // ---- J24 device admin ----
+    // ---- device admin ----
 
     @Test
     public void deviceAdminEnabled_reachesTheKioskReceiver() {

@@ -61,7 +61,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** J11-J14: closing a trip with its expenses, tolls, images and the customer's signature. */
+/** Closing a trip with its expenses, tolls, images and the customer's signature. */
 @RunWith(RobolectricTestRunner.class)
 public class ClosureTest {
     static final String IMEI = "356938035643809";
@@ -152,7 +152,7 @@ public class ClosureTest {
         return host.texts().contains(host.app.getString(R.string.signature_missing));
     }
 
-    // ---- J11 ----
+    // ---- journey closure ----
 
     @Test
     public void journeyClosure_instantTrip_sendsKmsAndClosesWithItsCode() {
@@ -247,7 +247,7 @@ public class ClosureTest {
         assertEquals(3, eraRow(ERA, SUB)[0]);
     }
 
-    // ---- J12 tolls ----
+    // ---- tolls ----
 
     private TollDetailsDialogFragment openTolls() {
         assertTrue("tolls of the trip's window", host.runUntil(this::tollsFetched, 10000));
@@ -367,7 +367,7 @@ public class ClosureTest {
         assertEquals(1, slipImages());
     }
 
-    // ---- J13 expense images ----
+    // ---- expense images ----
 
     /** Add images on the closure screen opens AddExpensesActivity; it is given gallery pictures, then Done. */
     private void addExpenseImages(String... pictures) throws Exception {
@@ -470,7 +470,7 @@ public class ClosureTest {
         ex.close();
     }
 
-    // ---- J14 signature ----
+    // ---- signature ----
 
     @Test
     public void signatureAndTip_savedAndUploaded() throws Exception {

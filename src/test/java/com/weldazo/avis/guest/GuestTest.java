@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit;
 import server.BackendServer;
 
 /**
- * J15 guest view and feedback, J16 future requirement, J18 messages: from the dashboard of a driver
+ * Guest view and feedback, future requirement, messages: from the dashboard of a driver
  * whose trip is on duty (seeded ERA 700103, server status 6 = local status 3).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -171,7 +171,7 @@ public class GuestTest {
         return WorkManager.getInstance(host.app).getWorkInfosByTag(AddFeedbackWorker.class.getName()).get();
     }
 
-    // ---- J15 ----
+    // ---- guest view and feedback ----
 
     @Test
     public void guestView_feedbackWithFetchedQuestions_isSavedUploadedAndLeadsToTheSignature() throws Exception {
@@ -284,7 +284,7 @@ public class GuestTest {
         return s;
     }
 
-    // ---- J16 ----
+    // ---- future requirement ----
 
     private FlightTimeFragment futureRequirementForm(GuestViewActivity guest) {
         View button = guest.findViewById(R.id.future_requirement_button);
@@ -368,7 +368,7 @@ public class GuestTest {
         none.close();
     }
 
-    // ---- J18 ----
+    // ---- messages ----
 
     private void message(String text, int type, long ageMillis) {
         new MessagesContentValues().putEraId((long) ERA).putSubNumber(2L).putMessage(text).putType(type).putMessageStatus(0)

@@ -53,7 +53,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** J25-J29: the map screen from the dashboard's navigation menu, against the backend replacement. */
+/** The map screen from the dashboard's navigation menu, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     // seed: places IGI T3 and Connaught Place, a route between them (T3, p1, ... Connaught Place)
@@ -186,7 +186,7 @@ public class NavigationTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- J25 map screen ----
+    // ---- map screen ----
 
     @Test
     public void mapScreen_showsThePuckOnTheFixAndSnapsBackAfterAPan() {
@@ -225,7 +225,7 @@ public class NavigationTest {
         assertAt(T3, new LatLng(((Avis) host.app).getCurrentLocation()));
     }
 
-    // ---- J26 place search ----
+    // ---- place search ----
 
     @Test
     public void placeSearch_asksOnceAfterTypingPausesAndListsTheServersPlaces() {
@@ -275,7 +275,7 @@ public class NavigationTest {
         assertEquals(12.0, camera().zoom, 1e-9);
     }
 
-    // ---- J27 route planning ----
+    // ---- route planning ----
 
     @Test
     public void routePlanning_drawsAndFitsTheRouteAndOpensThePlanner() {
@@ -308,7 +308,7 @@ public class NavigationTest {
         assertAt(CP, line.get(line.size() - 1));
     }
 
-    // ---- J28 guidance ----
+    // ---- guidance ----
 
     @Test
     public void guidance_fillsThePanelAndRecenters() {
@@ -371,7 +371,7 @@ public class NavigationTest {
         assertEquals(View.GONE, map.findViewById(R.id.move_to_current_location).getVisibility());
     }
 
-    // ---- J29 map-services token ----
+    // ---- map-services token ----
 
     @Test
     public void mapServicesToken_isFetchedOnResume() {

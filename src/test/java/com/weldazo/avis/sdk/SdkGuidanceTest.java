@@ -50,7 +50,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J30, J31, J33, J34: the SDK parts of the first commit run by the navigation engine stand-in (their
+ * The SDK parts of the first commit run by the navigation engine stand-in (their
  * host) while the app's planner guides along the seed route IGI Airport T3 → Connaught Place, whose
  * directions reply carries a 75 s and a 20 s heavy-traffic run.
  */
@@ -154,7 +154,7 @@ public class SdkGuidanceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The engine's guidance notification (J35). */
+    /** The engine's guidance notification. */
     private Notification guidance() {
         return shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
     }
@@ -176,7 +176,7 @@ public class SdkGuidanceTest {
         return NavigationSdk.getInstance().getRoutingHelper().getRoute();
     }
 
-    // ---- J33 + rule: a directions reply parses into the route the guidance uses ----
+    // ---- a directions reply parses into the route the guidance uses ----
 
     @Test
     public void directionsReplyBecomesTheGuidedRoute() {
@@ -195,7 +195,7 @@ public class SdkGuidanceTest {
         assertEquals(route.distance(), drivenRoute().getDistance(), 1);
     }
 
-    // ---- J31 + rule: a heavy-traffic run of at least 60 s becomes a segment; junctions; refresh ----
+    // ---- a heavy-traffic run of at least 60 s becomes a segment; junctions; refresh ----
 
     @Test
     public void routeStartAndRefreshBuildHeavyTrafficAndJunctions() {
@@ -223,7 +223,7 @@ public class SdkGuidanceTest {
         assertEquals(2, drivenRoute().getHeavyTrafficSegments().get(0).getStartIndex());
     }
 
-    // ---- J30 + rule: probes stored while offline are uploaded and then deleted ----
+    // ---- probes stored while offline are uploaded and then deleted ----
 
     @Test
     public void probesStoredOfflineAreUploadedThenDeleted() throws Exception {
@@ -250,7 +250,7 @@ public class SdkGuidanceTest {
         assertTrue("uploaded probes deleted", storedProbes().isEmpty());
     }
 
-    // ---- J34: satellite counts reach the guidance service while guiding ----
+    // ---- satellite counts reach the guidance service while guiding ----
 
     @Test
     public void satelliteStatusReachesGuidance() {
@@ -272,7 +272,7 @@ public class SdkGuidanceTest {
     }
 
     /**
-     * J35: while guiding, the engine's notification shows the next maneuver painted by the directions
+     * While guiding, the engine's notification shows the next maneuver painted by the directions
      * plugin's painters, its instruction and the speed from SpeedFormatter; its delete intent goes to
      * NotificationDismissReceiver.
      */

@@ -42,8 +42,8 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J32: the map's start on its key, its location layer, keys, compass and logo on the app's map
- * screen; J33: the trip-optimisation adapters on a reply.
+ * The map's start on its key, its location layer, keys, compass and logo on the app's map
+ * screen; the trip-optimisation adapters on a reply.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkMapTest {
@@ -92,7 +92,7 @@ public class SdkMapTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- J32: the map starts on the SDK host's key; a failed key request is its load error ----
+    // ---- the map starts on the SDK host's key; a failed key request is its load error ----
 
     @Test
     public void mapStartsOnTheHostsKeyAndReportsAFailedOne() {
@@ -106,7 +106,7 @@ public class SdkMapTest {
         assertEquals("Something went wrong - 102", view.getLoadErrorMessage());
     }
 
-    // ---- J32: the location layer follows the fixes and turns stale without them ----
+    // ---- the location layer follows the fixes and turns stale without them ----
 
     @Test
     public void locationLayerShowsFixesAndTurnsStale() {
@@ -132,7 +132,7 @@ public class SdkMapTest {
         assertEquals("evtetro-location-icon", layer.getProperty("top-image"));
     }
 
-    // ---- J32: D-pad and trackball move the camera; the compass turns it north; the logo opens the vendor page ----
+    // ---- D-pad and trackball move the camera; the compass turns it north; the logo opens the vendor page ----
 
     @Test
     public void keysCompassAndLogoDriveTheCamera() {
@@ -168,7 +168,7 @@ public class SdkMapTest {
         assertEquals("https://about.vendor.example/", page.getDataString());
     }
 
-    // ---- J33: a trip-optimisation reply parses through its adapters ----
+    // ---- a trip-optimisation reply parses through its adapters ----
 
     @Test
     public void tripOptimisationReplyParses() {

@@ -32,7 +32,7 @@ import zalritro.android.fleet.TrackingService;
 import zalritro.android.fleet.ZalritroFleetActivity;
 
 /**
- * J23: the fleet screen. Nothing in the app opens it (the notification opens SplashActivity), so it is
+ * The fleet screen. Nothing in the app opens it (the notification opens SplashActivity), so it is
  * opened by its explicit intent, over the tracking the app started.
  */
 @RunWith(RobolectricTestRunner.class)

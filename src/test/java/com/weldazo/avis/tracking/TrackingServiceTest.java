@@ -22,7 +22,7 @@ import server.BackendServer;
 import zalritro.android.fleet.FleetTracker;
 import zalritro.android.fleet.TrackingService;
 
-/** J22: the tracking service as the app starts it, its fleet and InTouch streams, SOS and the clock gate. */
+/** The tracking service as the app starts it, its fleet and InTouch streams, SOS and the clock gate. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingServiceTest {
     // 28.6139 N, 77.2090 E in the NMEA degrees-and-minutes form

@@ -56,7 +56,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** J7-J10, J17: the driver's dashboard and the trip, from the screen the driver login opens. */
+/** The driver's dashboard and the trip, from the screen the driver login opens. */
 // WorkManager reads the clock the main looper advances, so a request's initial delay can pass
 @Config(instrumentedPackages = "androidx.work")
 @RunWith(RobolectricTestRunner.class)
@@ -169,7 +169,7 @@ public class TripTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
     }
 
-    // ---- J7 ----
+    // ---- dashboard ----
 
     @Test
     public void dashboard_listsTheDevicesErasAndShowsTheNetworkState() {
@@ -195,7 +195,7 @@ public class TripTest {
         assertArrayEquals(new int[]{2, 4}, statusOf(700102, 1));
     }
 
-    // ---- J8 ----
+    // ---- accepting an ERA ----
 
     @Test
     public void acceptingAnEra_isStoredAndUploaded() {
@@ -235,7 +235,7 @@ public class TripTest {
         assertTrue(top() instanceof ERADetailFragment);
     }
 
-    // ---- J10 ----
+    // ---- QC upload ----
 
     @Test
     public void qcUpload_sendsFivePhotosAndAdvancesTheTrip() throws Exception {
@@ -270,7 +270,7 @@ public class TripTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- J9 ----
+    // ---- OTP ----
 
     /** 700102 at "reached pick-up" (server 5) with OTPs required, as OtpStatusCallback stored them. */
     private Intent openOtpFromDetail() {
@@ -341,7 +341,7 @@ public class TripTest {
         assertTrue(host.runUntil(() -> Boolean.FALSE.equals(server.trips().otpVerified(700102, 6)), 10000));
     }
 
-    // ---- J17 ----
+    // ---- SOS ----
 
     @Test
     public void sos_longPress_raisesTheAlertForTheEraOnDuty() {
