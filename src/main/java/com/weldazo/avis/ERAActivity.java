@@ -162,17 +162,17 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
             // and hide the progress overlay, and 8 reports a refresh pressed during a fetch.
             switch (msg.what) {
                 case 0:
-                    fleetButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230969, 0, 0);
+                    fleetButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_fleet_disconnected, 0, 0);
                     fleetStatus = 0;
                     break;
                 case 1:
                     // Message 1 still shows disconnected unless both checks pass at handling time
                     // on the UI thread.
                     if (AppUtils.isTrackingServiceRunning(ERAActivity.this) && com.google.firebase.a.j(ERAActivity.this)) {
-                        fleetButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230967, 0, 0);
+                        fleetButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_fleet_connected, 0, 0);
                         fleetStatus = 1;
                     } else {
-                        fleetButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230969, 0, 0);
+                        fleetButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_fleet_disconnected, 0, 0);
                         fleetStatus = 0;
                     }
                     break;
@@ -218,15 +218,15 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
             // missing extra reads as 0 and, like anything under 20 or over 100, gets the last
             // icon.
             if (level >= 85 && level < 101) {
-                batteryButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230952, 0, 0);
+                batteryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_battery_4, 0, 0);
             } else if (level >= 65 && level < 85) {
-                batteryButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230950, 0, 0);
+                batteryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_battery_3, 0, 0);
             } else if (level >= 45 && level < 65) {
-                batteryButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230949, 0, 0);
+                batteryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_battery_2, 0, 0);
             } else if (level >= 20 && level < 45) {
-                batteryButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230948, 0, 0);
+                batteryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_battery_1, 0, 0);
             } else {
-                batteryButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230947, 0, 0);
+                batteryButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_battery_0, 0, 0);
             }
 
             // The low-battery dialog appears only while resumed, only at 5, 10 or 15 percent, and
@@ -278,14 +278,14 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
 
         if (event.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (gpsFixed) {
-                event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230921, 0, 0);
+                event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_gps_fix, 0, 0);
             } else {
-                event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230940, 0, 0);
+                event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_gps_no_fix, 0, 0);
             }
             event.satelliteCounts.satelliteCount = nSatellites;
             event.satelliteCounts.usedSatelliteCount = satellins;
         } else {
-            event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230940, 0, 0);
+            event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_gps_no_fix, 0, 0);
             event.satelliteCounts.satelliteCount = 0;
             event.satelliteCounts.usedSatelliteCount = 0;
         }
@@ -311,14 +311,14 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
 
         if (event.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (gpsFixed) {
-                event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230921, 0, 0);
+                event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_gps_fix, 0, 0);
             } else {
-                event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230940, 0, 0);
+                event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_gps_no_fix, 0, 0);
             }
             event.satelliteCounts.satelliteCount = nSatellites;
             event.satelliteCounts.usedSatelliteCount = satellins;
         } else {
-            event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230940, 0, 0);
+            event.gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_gps_no_fix, 0, 0);
             event.satelliteCounts.satelliteCount = 0;
             event.satelliteCounts.usedSatelliteCount = 0;
         }
@@ -830,9 +830,9 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
         fleetButton = (Button) findViewById(R.id.fleet_button);
         fleetButton.setOnClickListener(ERAActivity.this);
 
-        gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230940, 0, 0);
-        gprsSignalIcon.setCompoundDrawablesWithIntrinsicBounds(0, 2131230970, 0, 0);
-        fleetButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230969, 0, 0);
+        gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_gps_no_fix, 0, 0);
+        gprsSignalIcon.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_signal_unknown, 0, 0);
+        fleetButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_fleet_disconnected, 0, 0);
 
         // Runs on the scheduler thread, so all UI changes go through uiHandler. Each run sends the
         // ping and then starts a list fetch, so the list refreshes at the same interval as the
@@ -1353,7 +1353,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
     @Override
     public final void onProviderDisabled(String provider) {
         showGpsDialog(false);
-        gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, 2131230940, 0, 0);
+        gpsButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_gps_no_fix, 0, 0);
         satelliteCounts.satelliteCount = 0;
         satelliteCounts.usedSatelliteCount = 0;
     }
