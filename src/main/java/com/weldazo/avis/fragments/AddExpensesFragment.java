@@ -1,5 +1,6 @@
 package com.weldazo.avis.fragments;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -229,14 +230,13 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Request 1 is the camera and 2 is the gallery. A result of -1 is RESULT_OK and 0 is
-     * RESULT_CANCELED.
+     * Request 1 is the camera and 2 is the gallery.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     String uriText = "uri: " + imageUri;
                     // The path comes from imageUri, so the scaled copy overwrites the file the
@@ -271,7 +271,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
             }
         } else if (requestCode == 2) {
 
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri saveUri = data.getData();
                 String[] filePathColumns = new String[]{MediaStore.Images.Media.DATA};
                 if (saveUri != null) {

@@ -1,5 +1,6 @@
 package com.weldazo.avis.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -290,7 +291,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == -1 && requestCode == 15) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 15) {
             try {
                 loadSignature();
             } catch (Exception e) {

@@ -366,8 +366,7 @@ public class MapActivity extends BaseActivity implements
 
   @Override
   public final boolean onKeyDown(int keyCode, KeyEvent event) {
-    // 4 is KeyEvent.KEYCODE_BACK.
-    if (keyCode == 4) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       this.dismissLoadingDialog();
       // With more than one entry the stack is popped. Otherwise the activity finishes and the
       // event still reaches super.
