@@ -178,8 +178,8 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                 readGranted = false;
                 writeGranted = false;
                 // The storage rule depends on the API level. Up to 29, both READ and
-                // WRITE_EXTERNAL_STORAGE are required. On 30–31, only READ_EXTERNAL_STORAGE is
-                // required, and above 31, READ_MEDIA_IMAGES.
+                // WRITE_EXTERNAL_STORAGE are required. On 30–32, only READ_EXTERNAL_STORAGE is
+                // required, and from 33, READ_MEDIA_IMAGES, which does not exist before 33.
                 if (Build.VERSION.SDK_INT <= 29) {
                     if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         writeGranted = true;
@@ -197,7 +197,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                     }
 
                     hasFileReadWritePerm = writeGranted;
-                } else if (Build.VERSION.SDK_INT <= 31) {
+                } else if (Build.VERSION.SDK_INT <= 32) {
                     // writeGranted is still false here, so this resets readGranted and only the
                     // READ check decides.
                     readGranted = writeGranted;
