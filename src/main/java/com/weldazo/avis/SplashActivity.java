@@ -148,7 +148,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
             hasBackgroundPerm = false;
             // Background location is a separate permission only above API 28. Older versions count
             // it as granted.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
                     hasBackgroundPerm = true;
                 }
@@ -180,7 +180,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                 // The storage rule depends on the API level. Up to 29, both READ and
                 // WRITE_EXTERNAL_STORAGE are required. On 30–32, only READ_EXTERNAL_STORAGE is
                 // required, and from 33, READ_MEDIA_IMAGES, which does not exist before 33.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         writeGranted = true;
                     }
@@ -197,7 +197,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                     }
 
                     hasFileReadWritePerm = writeGranted;
-                } else if (Build.VERSION.SDK_INT <= 32) {
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     // writeGranted is still false here, so this resets readGranted and only the
                     // READ check decides.
                     readGranted = writeGranted;
@@ -231,7 +231,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                     }
                 } else {
                     // READ_PHONE_STATE is checked up to API 29, and READ_PHONE_NUMBERS above it.
-                    if (Build.VERSION.SDK_INT <= 29) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
                             hasPhoneStatePerm = true;
                         } else {
@@ -260,7 +260,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                     } else {
                         // Before API 33 notifications need no runtime grant, so 0 (granted) is
                         // assumed. On 33+, any non-granted result is folded to -1.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             hasNotifPerm = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
                             if (hasNotifPerm != 0) {
                                 hasNotifPerm = -1;
@@ -336,7 +336,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
     private void showPermissionDialog() {
         b.d builder;
         b.d dialogBuilder;
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             builder = b.r1(this, this.getSupportFragmentManager());
             builder.r(R.string.txt_permission_title);
             builder.k(R.string.txt_permission_msg);
@@ -779,7 +779,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
         }
 
         // Below API 23 permissions are granted at install time, so the runtime checks are skipped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.checkPermissions();
         } else {
             this.startServices();
@@ -845,7 +845,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
             if (requestCode == 10) {
                 // Up to API 29 the chain reruns. On later versions, background location is not
                 // part of the requests made here, so a missing grant goes to the settings dialog.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     this.checkPermissions();
                 } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
                     this.showPermissionDialog();
@@ -857,7 +857,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                 this.checkPermissions();
             }
         } else if (requestCode == 10) {
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_COARSE_LOCATION")
                         && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
                     this.showPermissionDialog();
@@ -866,7 +866,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                             "android.permission.ACCESS_FINE_LOCATION"};
                     ActivityCompat.requestPermissions(this, permArray, requestCode);
                 }
-            } else if (Build.VERSION.SDK_INT <= 29) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_COARSE_LOCATION")
                         && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")
                         && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
@@ -885,7 +885,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                 ActivityCompat.requestPermissions(this, permArray, requestCode);
             }
         } else if (requestCode == 11) {
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")
                         && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     this.showPermissionDialog();
@@ -901,11 +901,11 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                 this.showPermissionDialog();
             }
         } else if (requestCode == 12) {
-            if (Build.VERSION.SDK_INT <= 28 && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
                 String[] permArray = new String[]{"android.permission.READ_PHONE_STATE"};
                 ActivityCompat.requestPermissions(this, permArray, requestCode);
             }
-        } else if (Build.VERSION.SDK_INT <= 28) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_COARSE_LOCATION")
                     && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")
                     && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")
@@ -917,7 +917,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                         "android.permission.WRITE_EXTERNAL_STORAGE"};
                 ActivityCompat.requestPermissions(this, permArray, requestCode);
             }
-        } else if (Build.VERSION.SDK_INT <= 29) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_COARSE_LOCATION")
                     && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")
                     && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_BACKGROUND_LOCATION")

@@ -294,7 +294,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
                         String filePath = "Avis_" + System.currentTimeMillis() + ".png";
                         // Up to SDK 29 the copy goes to an app-named folder under the external
                         // files dir. Newer versions use <cacheDir>/images/.
-                        if (Build.VERSION.SDK_INT <= 29) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                             File f = new File(requireContext().getExternalFilesDir(
                                     Environment.getExternalStorageState()
                             ), getString(R.string.app_name));
@@ -485,7 +485,7 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
             // a MediaStore entry under Documents/<app name>.
             case R.id.add_images: {
                 String filePath = "Avis_" + System.currentTimeMillis() + ".png";
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     File f = new File(getContext().getExternalFilesDir(Environment.getExternalStorageState()), getString(R.string.app_name));
                     f.mkdirs();
                     File newImage = new File(f, filePath);

@@ -72,7 +72,7 @@ public class QcUploadFragment extends Fragment
         // Up to API 29 the camera writes to a file Uri in the app's external pictures directory.
         // On later versions a MediaStore entry is inserted and the camera writes through its
         // content Uri.
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
 
             file.mkdirs();

@@ -61,7 +61,7 @@ public final class DeviceIdProvider {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     private static String readHardwareId(Context context) {
         try {
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (tm != null) {
                     String imei = tm.getDeviceId();

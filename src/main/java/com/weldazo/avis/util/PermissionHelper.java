@@ -32,16 +32,16 @@ public final class PermissionHelper {
         int storagePermission = ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE);
         int phoneStatePermission = ContextCompat.checkSelfPermission(context, READ_PHONE_STATE);
 
-        if (Build.VERSION.SDK_INT <= 28)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P)
             return (locationPermissionCoarse == PackageManager.PERMISSION_GRANTED) && (locationPermissionFine == PackageManager.PERMISSION_GRANTED)
                     && (phoneStatePermission == PackageManager.PERMISSION_GRANTED) && (storagePermission == PackageManager.PERMISSION_GRANTED);
             //Check for background location permission only in higher versions
-        else if (Build.VERSION.SDK_INT <= 29) {
+        else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             int backgroundLocationPermission = ContextCompat.checkSelfPermission(context, ACCESS_BACKGROUND_LOCATION);
             return (locationPermissionCoarse == PackageManager.PERMISSION_GRANTED) && (locationPermissionFine == PackageManager.PERMISSION_GRANTED)
                     && (phoneStatePermission == PackageManager.PERMISSION_GRANTED) && (storagePermission == PackageManager.PERMISSION_GRANTED)
                     && (backgroundLocationPermission == PackageManager.PERMISSION_GRANTED);
-        } else if (Build.VERSION.SDK_INT <= 32) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             int readExternalStorage = ContextCompat.checkSelfPermission(context, READ_PHONE_NUMBERS);
             int backgroundLocationPermission = ContextCompat.checkSelfPermission(context, ACCESS_BACKGROUND_LOCATION);
             int readStoragePermission = ContextCompat.checkSelfPermission(context, READ_EXTERNAL_STORAGE);
@@ -63,10 +63,10 @@ public final class PermissionHelper {
     public static void requestLocationPermissions(Activity activity) {
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, ACCESS_COARSE_LOCATION)
                 || ActivityCompat.shouldShowRequestPermissionRationale(activity, ACCESS_FINE_LOCATION)) {
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION},
                         10);
-            } else if (Build.VERSION.SDK_INT <= 29) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION},
                         10);
             } else {
@@ -74,10 +74,10 @@ public final class PermissionHelper {
                         10);
             }
         } else {
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION},
                         10);
-            } else if (Build.VERSION.SDK_INT <= 29) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION},
                         10);
             } else {
@@ -91,7 +91,7 @@ public final class PermissionHelper {
      * Requests the notification permission on API 33 and above
      */
     public static void requestNotificationPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, POST_NOTIFICATIONS)) {
                 activity.requestPermissions(new String[]{POST_NOTIFICATIONS}, 12);
             } else {
@@ -108,13 +108,13 @@ public final class PermissionHelper {
                 || ActivityCompat.shouldShowRequestPermissionRationale(activity, READ_PHONE_STATE)
                 || ActivityCompat.shouldShowRequestPermissionRationale(activity, WRITE_EXTERNAL_STORAGE)) {
 
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE},
                         permissionRequestId);
-            } else if (Build.VERSION.SDK_INT <= 29) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION, READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE},
                         permissionRequestId);
-            } else if (Build.VERSION.SDK_INT <= 32) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, READ_PHONE_NUMBERS, READ_PHONE_STATE, READ_EXTERNAL_STORAGE},
                         permissionRequestId);
             } else {
@@ -122,13 +122,13 @@ public final class PermissionHelper {
                         permissionRequestId);
             }
         } else {
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE},
                         permissionRequestId);
-            } else if (Build.VERSION.SDK_INT <= 29) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION, READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE},
                         permissionRequestId);
-            } else if (Build.VERSION.SDK_INT <= 32) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 activity.requestPermissions(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, READ_PHONE_NUMBERS, READ_PHONE_STATE, READ_EXTERNAL_STORAGE},
                         permissionRequestId);
             } else {
@@ -141,7 +141,7 @@ public final class PermissionHelper {
      * Requests the phone state permission, and phone numbers above API 29
      */
     public static void requestPhoneStatePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, READ_PHONE_STATE)) {
                 activity.requestPermissions(new String[]{READ_PHONE_STATE}, 12);
             } else {
@@ -156,7 +156,7 @@ public final class PermissionHelper {
      * Requests the storage permissions fitting the API level
      */
     public static void requestStoragePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, WRITE_EXTERNAL_STORAGE) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(activity, READ_EXTERNAL_STORAGE)) {
                 activity.requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE},
@@ -165,7 +165,7 @@ public final class PermissionHelper {
                 activity.requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE},
                         11);
             }
-        } else if (Build.VERSION.SDK_INT <= 32) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, READ_EXTERNAL_STORAGE)) {
                 activity.requestPermissions(new String[]{READ_EXTERNAL_STORAGE},
                         11);

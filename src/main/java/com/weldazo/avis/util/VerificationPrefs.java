@@ -30,7 +30,7 @@ public final class VerificationPrefs {
         try {
             int apiBasedCheck = prefs.getInt(KEY_API_LEVEL, 0);
             // a verification stored below API 29 is not valid on API 29 and above
-            if (apiBasedCheck < 29 && Build.VERSION.SDK_INT > 28)
+            if (apiBasedCheck < 29 && Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
                 return false;
             isVerify = prefs.getBoolean(KEY_IS_VERIFY, false);
         } catch (Exception e) {

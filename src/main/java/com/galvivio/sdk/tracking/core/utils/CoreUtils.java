@@ -248,7 +248,7 @@ public class CoreUtils {
      * @return True if aeroplane mode is triggered
      */
     public static boolean isAirplaneModeOn(Context context) {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Settings.System.getInt(context.getContentResolver(),
                     Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
         } else {
