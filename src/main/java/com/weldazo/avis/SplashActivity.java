@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -149,7 +150,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
             // Background location is a separate permission only above API 28. Older versions count
             // it as granted.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     hasBackgroundPerm = true;
                 }
             } else {
@@ -181,11 +182,11 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                 // WRITE_EXTERNAL_STORAGE are required. On 30–32, only READ_EXTERNAL_STORAGE is
                 // required, and from 33, READ_MEDIA_IMAGES, which does not exist before 33.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         writeGranted = true;
                     }
 
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         readGranted = true;
                     }
 
@@ -201,14 +202,14 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                     // writeGranted is still false here, so this resets readGranted and only the
                     // READ check decides.
                     readGranted = writeGranted;
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         readGranted = true;
                     }
 
                     hasFileReadWritePerm = readGranted;
                 } else {
                     readGranted = writeGranted;
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                         readGranted = true;
                     }
 
@@ -232,12 +233,12 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                 } else {
                     // READ_PHONE_STATE is checked up to API 29, and READ_PHONE_NUMBERS above it.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+                        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                             hasPhoneStatePerm = true;
                         } else {
                             hasPhoneStatePerm = false;
                         }
-                    } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_NUMBERS") == 0) {
+                    } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_NUMBERS") == PackageManager.PERMISSION_GRANTED) {
                         hasPhoneStatePerm = true;
                     } else {
                         hasPhoneStatePerm = false;
@@ -343,7 +344,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
             dialogBuilder = (b.d) ((b.d) builder.d()).e();
             dialogBuilder.p(R.string.settings);
             ((b.d) dialogBuilder.f(121)).h();
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             builder = b.r1(this, this.getSupportFragmentManager());
             builder.r(R.string.txt_background_location_permission_title);
             builder.k(R.string.txt_background_permission_msg);
@@ -847,7 +848,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                 // part of the requests made here, so a missing grant goes to the settings dialog.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     this.checkPermissions();
-                } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+                } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     this.showPermissionDialog();
                 } else {
                     this.checkLocationSettings();

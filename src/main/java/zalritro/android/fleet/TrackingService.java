@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -330,14 +331,14 @@ public class TrackingService extends Service {
       this.remoteConfig.b().b(new StartupConfigListener());
     ApiClient.getApiService().getServerTime("http://tracking.example").enqueue(new TimeSyncCallback(this));
 
-    locationManager = (LocationManager)getSystemService("location");
+    locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
 
     // Initialises the location services class before the client is created
     int locationServicesApi = com.google.android.gms.location.b.a;
     locationClient = new i(this);
     // 0 is PackageManager.PERMISSION_GRANTED. Either fine or coarse permission is enough to start
     // updates. Without either, only the GPS provider state is recorded.
-    if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) || (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+    if ((ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
          requestLocation();
          i ilocationclient;
          com.google.android.gms.location.LocationRequest locationrequest;

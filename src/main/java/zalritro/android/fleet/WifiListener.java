@@ -32,7 +32,7 @@ implements Runnable {
             // An open network (no WEP keys, key management NONE) leaves tracking as it is
             boolean encrypted = false;
             try {
-                WifiManager wifiManager = (WifiManager)context.getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
                 if (wifiManager.getConnectionInfo() != null) {
                     WifiConfiguration config = null;
                     for (WifiConfiguration tmp : wifiManager.getConfiguredNetworks()) {

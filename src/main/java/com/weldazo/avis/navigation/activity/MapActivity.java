@@ -1,6 +1,7 @@
 package com.weldazo.avis.navigation.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
@@ -86,7 +87,7 @@ public class MapActivity extends BaseActivity implements
    */
   private void setLocationEnabled(boolean enable) {
     if (enable) {
-      if (!(ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? true : ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+      if (!(ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
         return;
       }
 
@@ -286,7 +287,7 @@ public class MapActivity extends BaseActivity implements
   public final void requestLocationPermission() {
     permissionsManager = new com.evtetro.sdk.maps.location.permissions.b(this);
     // Either coarse or fine permission is enough to skip the request.
-    boolean hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 ? true : ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+    boolean hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     if (!hasPermission) {
       permissionsManager.b(this);
     } else {
@@ -477,7 +478,7 @@ public class MapActivity extends BaseActivity implements
         MapActivity.this.loadingFragment = new LoadingDialogFragment();
         // Without permission, setup asks for it and stops here; onPermissionResult starts the
         // updates once it is granted.
-        if (!(ContextCompat.checkSelfPermission(MapActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? true : ContextCompat.checkSelfPermission(MapActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        if (!(ContextCompat.checkSelfPermission(MapActivity.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(MapActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
           MapActivity.this.requestLocationPermission();
           return;
         }
