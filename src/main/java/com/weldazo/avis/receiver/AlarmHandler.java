@@ -92,15 +92,15 @@ public class AlarmHandler extends BroadcastReceiver {
                         insertEraMessage(context, intentText, eraToken);
                     }
                 } else if (intentText.equalsIgnoreCase("com.weldazo.avis.EXPENSE_PENDING")) {
-                    ExpensesSelection eraSelection1 = new ExpensesSelection();
-                    eraSelection1.eraId(query.getId());
-                    ExpensesCursor episodeCursor = eraSelection1.query(context.getContentResolver());
+                    ExpensesSelection expensesSelection = new ExpensesSelection();
+                    expensesSelection.eraId(query.getId());
+                    ExpensesCursor expensesCursor = expensesSelection.query(context.getContentResolver());
                     // Fires only when the ERA has no expense rows and its secondary status is 8 or
                     // more.
-                    if (episodeCursor.getCount() == 0 && query.getSecondaryStatus() > 7) {
+                    if (expensesCursor.getCount() == 0 && query.getSecondaryStatus() > 7) {
                         insertEraMessage(context, intentText, eraToken);
                     }
-                    episodeCursor.close();
+                    expensesCursor.close();
                 } else if (intentText.equalsIgnoreCase("com.weldazo.avis.DISABLE_DRIVER_INPUT")) {
                     // The event is posted before the show-expense flag is written.
                     EventBus.getDefault().post(new EraKeyEvent(eraToken.getERANumber(), eraToken.getERASubNumber()));
@@ -118,15 +118,15 @@ public class AlarmHandler extends BroadcastReceiver {
                         EraCursor eraCursor1 = eraSelection1.query(context.getContentResolver());
                         eraCursor1.moveToFirst();
 
-                        ExpensesSelection eraSelection2 = new ExpensesSelection();
-                        eraSelection2.eraId(eraCursor1.getId());
-                        ExpensesCursor episodeCursor = eraSelection2.query(context.getContentResolver());
-                        episodeCursor.moveToFirst();
+                        ExpensesSelection expensesSelection = new ExpensesSelection();
+                        expensesSelection.eraId(eraCursor1.getId());
+                        ExpensesCursor expensesCursor = expensesSelection.query(context.getContentResolver());
+                        expensesCursor.moveToFirst();
 
                         // Defaults to 9. It becomes 8 only when the first expense row has an
                         // expense status above 0.
                         int secondaryStatus = 9;
-                        if (episodeCursor.getCount() > 0 && episodeCursor.getExpenseStatus() > 0) {
+                        if (expensesCursor.getCount() > 0 && expensesCursor.getExpenseStatus() > 0) {
                             secondaryStatus = 8;
                         }
 
@@ -167,7 +167,7 @@ public class AlarmHandler extends BroadcastReceiver {
 
                         // The expense-pending alarm is scheduled only when the ERA has no expense
                         // rows at all.
-                        if(episodeCursor.getCount() == 0){
+                        if(expensesCursor.getCount() == 0){
                             //start expense pending handler
                             AlarmHelper.scheduleAlarm(context, new ERAToken(eraToken.getERANumber(), eraToken.getERASubNumber()), "com.weldazo.avis.EXPENSE_PENDING",
                                     AlarmHelper.getExpensePendingAlarm(context), false);
@@ -185,7 +185,7 @@ public class AlarmHandler extends BroadcastReceiver {
                                 .build();
                         WorkManager.getInstance(context).enqueue(workRequest);
 
-                        episodeCursor.close();
+                        expensesCursor.close();
 
                         if (!eraCursor1.isClosed()) {
                             eraCursor1.close();

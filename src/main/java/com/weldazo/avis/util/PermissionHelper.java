@@ -42,20 +42,20 @@ public final class PermissionHelper {
                     && (phoneStatePermission == PackageManager.PERMISSION_GRANTED) && (storagePermission == PackageManager.PERMISSION_GRANTED)
                     && (backgroundLocationPermission == PackageManager.PERMISSION_GRANTED);
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-            int readExternalStorage = ContextCompat.checkSelfPermission(context, READ_PHONE_NUMBERS);
+            int phoneNumbersPermission = ContextCompat.checkSelfPermission(context, READ_PHONE_NUMBERS);
             int backgroundLocationPermission = ContextCompat.checkSelfPermission(context, ACCESS_BACKGROUND_LOCATION);
             int readStoragePermission = ContextCompat.checkSelfPermission(context, READ_EXTERNAL_STORAGE);
             return (locationPermissionCoarse == PackageManager.PERMISSION_GRANTED) && (locationPermissionFine == PackageManager.PERMISSION_GRANTED)
-                    && (readExternalStorage == PackageManager.PERMISSION_GRANTED) && (phoneStatePermission == PackageManager.PERMISSION_GRANTED)
+                    && (phoneNumbersPermission == PackageManager.PERMISSION_GRANTED) && (phoneStatePermission == PackageManager.PERMISSION_GRANTED)
                     && (readStoragePermission == PackageManager.PERMISSION_GRANTED) && (backgroundLocationPermission == PackageManager.PERMISSION_GRANTED);
         } else {
-            int readExternalStorage = ContextCompat.checkSelfPermission(context, READ_PHONE_NUMBERS);
+            int phoneNumbersPermission = ContextCompat.checkSelfPermission(context, READ_PHONE_NUMBERS);
             int backgroundLocationPermission = ContextCompat.checkSelfPermission(context, ACCESS_BACKGROUND_LOCATION);
             int readStoragePermission = ContextCompat.checkSelfPermission(context, READ_MEDIA_IMAGES);
             int notification = ContextCompat.checkSelfPermission(context, POST_NOTIFICATIONS);
             return (locationPermissionCoarse == PackageManager.PERMISSION_GRANTED) && (locationPermissionFine == PackageManager.PERMISSION_GRANTED)
                     && (phoneStatePermission == PackageManager.PERMISSION_GRANTED) && (backgroundLocationPermission == PackageManager.PERMISSION_GRANTED)
-                    && (readStoragePermission == PackageManager.PERMISSION_GRANTED) && (readExternalStorage == PackageManager.PERMISSION_GRANTED)
+                    && (readStoragePermission == PackageManager.PERMISSION_GRANTED) && (phoneNumbersPermission == PackageManager.PERMISSION_GRANTED)
                     && (notification == PackageManager.PERMISSION_GRANTED);
         }
     }
