@@ -801,19 +801,19 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 EraSelection sel = new EraSelection();
                 if (token == null) return;
                 sel.eraNumber(token.getERANumber()).and().subNo(token.getERASubNumber());
-                CursorWrapper expensesCursor = sel.query(getActivity().getContentResolver(), EraColumns.ALL_COLUMNS);
+                CursorWrapper eraCursor = sel.query(getActivity().getContentResolver(), EraColumns.ALL_COLUMNS);
 
                 try {
                     // confirmCloseTrip's dialog returns code 18 to n(). A missing row ends the
                     // screen instead.
-                    if (expensesCursor.getCount() > 0) {
+                    if (eraCursor.getCount() > 0) {
                         confirmCloseTrip();
                     } else {
                         Toast.makeText(getActivity(), R.string.era_deleted_or_recalled, Toast.LENGTH_LONG).show();
                         ((ERAActivity) getActivity()).returnToDashboard();
                     }
                 } finally {
-                    expensesCursor.close();
+                    eraCursor.close();
                 }
             }
             break;
