@@ -196,7 +196,7 @@ public class AddExpensesActivity extends BaseActivity
                                     builder.p(R.string.submit);
                                     builder.n();
                                     builder.m(R.string.delete);
-                                    ((d) ((d) ((d) builder.f(5)).g(fragment, 5)).d()).i();
+                                    builder.f(5).g(fragment, 5).d().i();
                                 }
                             }
                             else{
@@ -289,9 +289,9 @@ public class AddExpensesActivity extends BaseActivity
             d builder = b.r1(AddExpensesActivity.this, getSupportFragmentManager());
             builder.r(R.string.invalid_time_title);
             builder.k(R.string.invalid_time_message);
-            d dialogBuilder = (d) ((d) builder.d()).e();
+            d dialogBuilder = builder.d().e();
             dialogBuilder.o();
-            ((d) dialogBuilder.f(11112)).h();
+            dialogBuilder.f(11112).h();
         }
         LoaderManager.getInstance(AddExpensesActivity.this)
                 .restartLoader(0, null, AddExpensesActivity.this);

@@ -84,7 +84,7 @@ public class AdminActivity extends ProgressActivity implements e {
                 builder.k(R.string.exit_prompt_message);
                 builder.p(R.string.ok);
                 builder.m(R.string.cancel);
-                ((d) builder.f(8)).h();
+                builder.f(8).h();
             }
             return true;
         }

@@ -358,7 +358,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
                 builder.r(R.string.gps);
                 builder.k(R.string.gps_msg);
                 builder.p(R.string.turn_gps_on);
-                ((com.avast.android.dialogs.fragment.b.d) builder.f(10)).i();
+                builder.f(10).i();
             }
         } else if (button) {
             StringBuilder builder = new StringBuilder();
@@ -369,7 +369,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
                 builder1.r(R.string.gps);
                 builder1.l(builder.toString());
                 builder1.p(R.string.ok);
-                ((com.avast.android.dialogs.fragment.b.d) builder1.f(84)).i();
+                builder1.f(84).i();
             }
         }
     }
@@ -640,7 +640,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
                     builder1.r(R.string.network);
                     builder1.l(builder.toString());
                     builder1.p(R.string.ok);
-                    ((com.avast.android.dialogs.fragment.b.d) builder1.f(84)).i();
+                    builder1.f(84).i();
                 }
                 break;
             }
@@ -661,7 +661,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
                     builder2.r(R.string.fleet);
                     builder2.l(builder1.toString());
                     builder2.p(R.string.ok);
-                    ((com.avast.android.dialogs.fragment.b.d) builder2.f(84)).i();
+                    builder2.f(84).i();
                 }
                 break;
             }
@@ -1000,7 +1000,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
             builder.q();
             builder.l(msg);
             builder.p(R.string.dismiss);
-            ((com.avast.android.dialogs.fragment.b.d) builder.f(85)).i();
+            builder.f(85).i();
 
         }
     }
@@ -1436,9 +1436,9 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
             com.avast.android.dialogs.fragment.b.d builder = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
             builder.r(R.string.invalid_time_title);
             builder.k(R.string.invalid_time_message);
-            com.avast.android.dialogs.fragment.b.d builder2 = (com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d) builder.d()).e();
+            com.avast.android.dialogs.fragment.b.d builder2 = builder.d().e();
             builder2.o();
-            ((com.avast.android.dialogs.fragment.b.d) builder2.f(111)).h();
+            builder2.f(111).h();
         }
     }
 

@@ -305,10 +305,10 @@ public class MessageActivity extends BaseActivity implements com.avast.android.d
             timeDialog.r(R.string.invalid_time_title);
             timeDialog.k(R.string.invalid_time_message);
 
-            com.avast.android.dialogs.fragment.b.d configuredDialog = (com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d) timeDialog.d())
+            com.avast.android.dialogs.fragment.b.d configuredDialog = timeDialog.d()
                     .e();
             configuredDialog.o();
-            ((com.avast.android.dialogs.fragment.b.d) configuredDialog.f(11112)).h();
+            configuredDialog.f(11112).h();
         }
     }
 

@@ -999,9 +999,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                             dialog.k(R.string.signature_missing);
                             dialog.p(R.string.ok);
                             dialog.m(R.string.cancel);
-                            ((com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d)
-                                    dialog.f(19))
-                                    .g(this, 19)).i();
+                            dialog.f(19).g(this, 19).i();
                             return;
                         }
                     } else {
@@ -1014,9 +1012,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                             dialog.p(R.string.ok);
                             dialog.m(R.string.cancel);
 
-                            ((com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d)
-                                    dialog.f(19))
-                                    .g(this, 19)).i();
+                            dialog.f(19).g(this, 19).i();
                             return;
                         }
                     }
@@ -1030,9 +1026,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                         dialog.p(R.string.ok);
                         dialog.m(R.string.cancel);
 
-                        ((com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d)
-                                dialog.f(19))
-                                .g(this, 19)).i();
+                        dialog.f(19).g(this, 19).i();
                         return;
                     }
                 }
@@ -1323,7 +1317,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         dialog.r(R.string.add_expense);
         dialog.k(R.string.add_expense_msg);
         dialog.p(R.string.ok);
-        ((com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d) dialog.f(17)).g(this, 17)).i();
+        dialog.f(17).g(this, 17).i();
     }
 
     @Override
@@ -1954,7 +1948,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         dialog.l(message);
         dialog.p(R.string.ok);
         dialog.m(R.string.cancel);
-        ((com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d) dialog.f(18)).g(this, 18)).i();
+        dialog.f(18).g(this, 18).i();
     }
 
     /**

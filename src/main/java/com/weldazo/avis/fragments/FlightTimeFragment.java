@@ -513,8 +513,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
           confirmDialog.r(R.string.thanks_title);
           confirmDialog.k(R.string.future_requirement_message);
           confirmDialog.p(R.string.ok);
-          ((com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d) confirmDialog.f(8))
-              .g(this, 8)).i();
+          confirmDialog.f(8).g(this, 8).i();
           // This tag string matches the one attached to the work request built below.
           androidx.work.WorkManager.getInstance(getContext()).cancelAllWorkByTag("com.weldazo.avis.worker.FUTURE_REQUIREMENT");
           TimeUnit unit = TimeUnit.MINUTES;
@@ -577,8 +576,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
         clearDialog.k(R.string.warning_clear_field);
         clearDialog.p(R.string.ok);
         clearDialog.m(R.string.cancel);
-        ((com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d) clearDialog.f(5))
-            .g(this, 5)).i();
+        clearDialog.f(5).g(this, 5).i();
         break;
       case R.id.submit_future_requirement_form: {
         // This first pass only decides whether to show the submit confirmation. Saving happens
@@ -663,8 +661,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
           confirmDialog.k(R.string.warning_submit_form);
           confirmDialog.p(R.string.submit);
           confirmDialog.m(R.string.cancel);
-          ((com.avast.android.dialogs.fragment.b.d) ((com.avast.android.dialogs.fragment.b.d) confirmDialog.f(3))
-              .g(this, 3)).i();
+          confirmDialog.f(3).g(this, 3).i();
         }
         break;
       }
