@@ -68,7 +68,7 @@ public class GuestViewActivity extends ProgressActivity implements e {
 			View childView = viewGroup.getChildAt(i);
 			childView.setEnabled(enabled);
 			if (childView instanceof ViewGroup) {
-				setChildrenEnabled(enabled, (ViewGroup) childView);
+				setChildrenEnabled(enabled, childView);
 			}
 
 		}

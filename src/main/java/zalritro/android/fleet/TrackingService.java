@@ -1,6 +1,5 @@
 package zalritro.android.fleet;
 
-import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -9,6 +8,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -163,17 +163,13 @@ public class TrackingService extends Service {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(mChannel);
          }
-         // 8 is the location foreground service type
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            startForeground(1, notification, 8);
+            startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
          } else {
             startForeground(1, notification);
          }
          return;
       } catch (Exception exception) {
-         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            boolean notAllowed = exception instanceof ForegroundServiceStartNotAllowedException;
-         }
          timber.log.Timber.tag(logTag).w(exception, "Could not start foreground.");
          stopSelf();
       }

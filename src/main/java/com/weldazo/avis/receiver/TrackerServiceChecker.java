@@ -32,7 +32,6 @@ public class TrackerServiceChecker extends BroadcastReceiver {
                         IntouchLocationStorage.getInstance(context).sendInvalidLocation();
                     }
                 } catch (Exception e) {
-                    int errCode = DEFAULT_ERROR_CODE;
                     Log.e("TrackerServiceChecker", "GPS check failed", e);
                 }
             }
