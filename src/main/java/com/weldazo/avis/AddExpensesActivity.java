@@ -27,9 +27,9 @@ import androidx.loader.content.Loader;
 
 import zalritro.android.fleet.FleetTracker;
 
-import com.avast.android.dialogs.fragment.b;
-import com.avast.android.dialogs.fragment.b.d;
-import com.avast.android.dialogs.iface.e;
+import com.avast.android.dialogs.fragment.SimpleDialogFragment;
+import com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.galvivio.sdk.intouch.IntouchLocationStorage;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.fragments.AddExpensesFragment;
@@ -48,7 +48,7 @@ import com.weldazo.avis.widgets.BadgeUtils;
  * 11112) and the pending-images dialog (code 5).
  */
 public class AddExpensesActivity extends BaseActivity
-        implements LoaderManager.LoaderCallbacks<Cursor>, e{
+        implements LoaderManager.LoaderCallbacks<Cursor>, ISimpleDialogListener{
     public AddExpensesFragment guestFragment;
     TextView titleView = null;
     Vibrator vibrator;
@@ -192,11 +192,11 @@ public class AddExpensesActivity extends BaseActivity
 
                             if(imagesCursor.moveToFirst()){
                                 if(fragment.getActivity()!=null){
-                                    d builder = b.r1(fragment.getActivity(), fragment.getActivity().getSupportFragmentManager());
-                                    builder.p(R.string.submit);
-                                    builder.n();
-                                    builder.m(R.string.delete);
-                                    builder.f(5).g(fragment, 5).d().i();
+                                    SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(fragment.getActivity(), fragment.getActivity().getSupportFragmentManager());
+                                    builder.setPositiveButtonText(R.string.submit);
+                                    builder.setAlertTitle();
+                                    builder.setNegativeButtonText(R.string.delete);
+                                    builder.setRequestCode(5).setTargetFragment(fragment, 5).setNotCancelable().showAllowingStateLoss();
                                 }
                             }
                             else{
@@ -286,12 +286,12 @@ public class AddExpensesActivity extends BaseActivity
         // Checked on every resume. When the holder reports disabled, the invalid-time dialog opens
         // with code 11112, which n turns into a process exit.
         if(!FlagHolder.getInstance().isEnabled()){
-            d builder = b.r1(AddExpensesActivity.this, getSupportFragmentManager());
-            builder.r(R.string.invalid_time_title);
-            builder.k(R.string.invalid_time_message);
-            d dialogBuilder = builder.d().e();
-            dialogBuilder.o();
-            dialogBuilder.f(11112).h();
+            SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(AddExpensesActivity.this, getSupportFragmentManager());
+            builder.setTitle(R.string.invalid_time_title);
+            builder.setMessage(R.string.invalid_time_message);
+            SimpleDialogBuilder dialogBuilder = builder.setNotCancelable().setNotCancelableOnTouchOutside();
+            dialogBuilder.setOkButton();
+            dialogBuilder.setRequestCode(11112).show();
         }
         LoaderManager.getInstance(AddExpensesActivity.this)
                 .restartLoader(0, null, AddExpensesActivity.this);
@@ -311,12 +311,12 @@ public class AddExpensesActivity extends BaseActivity
     }
 
     @Override
-    public final void s(int dialogCode) {
+    public final void onNegativeButtonClicked(int dialogCode) {
 
     }
 
     @Override
-    public final void n(int dialogCode) {
+    public final void onPositiveButtonClicked(int dialogCode) {
         switch (dialogCode){
             case 11112:{
                 // System.exit ends the whole process, not only this activity.
@@ -329,7 +329,7 @@ public class AddExpensesActivity extends BaseActivity
     }
 
     @Override
-    public final void f() {
+    public final void onNeutralButtonClicked() {
 
     }
 

@@ -11,9 +11,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.avast.android.dialogs.fragment.b;
-import com.avast.android.dialogs.fragment.b.d;
-import com.avast.android.dialogs.iface.e;
+import com.avast.android.dialogs.fragment.SimpleDialogFragment;
+import com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.fragments.AdminFragment;
 import com.weldazo.avis.util.AppUtils;
@@ -22,7 +22,7 @@ import com.weldazo.avis.util.AppUtils;
  * Hosts AdminFragment. Back from the last entry returns to LoginActivity, and the exit menu
  * finishes only this activity.
  */
-public class AdminActivity extends ProgressActivity implements e {
+public class AdminActivity extends ProgressActivity implements ISimpleDialogListener {
 
     @Override
     protected final void onCreate( Bundle savedInstanceState) {
@@ -79,12 +79,12 @@ public class AdminActivity extends ProgressActivity implements e {
             case R.id.menu_exit:{
                 // The exit confirmation uses code 8. n finishes this activity on code 8, and the
                 // process keeps running.
-                d builder = b.r1(AdminActivity.this, getSupportFragmentManager());
-                builder.r(R.string.warning_app);
-                builder.k(R.string.exit_prompt_message);
-                builder.p(R.string.ok);
-                builder.m(R.string.cancel);
-                builder.f(8).h();
+                SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(AdminActivity.this, getSupportFragmentManager());
+                builder.setTitle(R.string.warning_app);
+                builder.setMessage(R.string.exit_prompt_message);
+                builder.setPositiveButtonText(R.string.ok);
+                builder.setNegativeButtonText(R.string.cancel);
+                builder.setRequestCode(8).show();
             }
             return true;
         }
@@ -92,19 +92,19 @@ public class AdminActivity extends ProgressActivity implements e {
     }
 
     @Override
-    public final void s(int dialogCode) {
+    public final void onNegativeButtonClicked(int dialogCode) {
 
     }
 
     @Override
-    public final void n(int dialogCode) {
+    public final void onPositiveButtonClicked(int dialogCode) {
         switch (dialogCode){
             case 8: {finish();} break;
         }
     }
 
     @Override
-    public final void f() {
+    public final void onNeutralButtonClicked() {
 
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
-import com.avast.android.dialogs.fragment.b;
-import com.avast.android.dialogs.iface.e;
+import com.avast.android.dialogs.fragment.SimpleDialogFragment;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.model.ERAToken;
 import com.weldazo.avis.services.MusicService;
@@ -16,7 +16,7 @@ import com.weldazo.avis.util.FlagHolder;
 /**
  * Activity to show User Action Messages
  */
-public class DialogActivity extends BaseActivity implements e {
+public class DialogActivity extends BaseActivity implements ISimpleDialogListener {
 
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
@@ -111,36 +111,36 @@ public class DialogActivity extends BaseActivity implements e {
 
 		if (!FlagHolder.getInstance().isEnabled()) {
 
-			b.d dialogBuilder = b.r1(this, getSupportFragmentManager());
-			dialogBuilder.r(R.string.invalid_time_title);
-			dialogBuilder.k(R.string.invalid_time_message);
-			b.d alertDialogFragment = (b.d) dialogBuilder.d();
+			SimpleDialogFragment.SimpleDialogBuilder dialogBuilder = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+			dialogBuilder.setTitle(R.string.invalid_time_title);
+			dialogBuilder.setMessage(R.string.invalid_time_message);
+			SimpleDialogFragment.SimpleDialogBuilder alertDialogFragment = dialogBuilder.setNotCancelable();
 
-			alertDialogFragment = (b.d) alertDialogFragment.e();
+			alertDialogFragment = alertDialogFragment.setNotCancelableOnTouchOutside();
 
-			alertDialogFragment.o();
+			alertDialogFragment.setOkButton();
 
-			alertDialogFragment = (b.d) alertDialogFragment.f(111);
+			alertDialogFragment = alertDialogFragment.setRequestCode(111);
 
-			alertDialogFragment.h();
+			alertDialogFragment.show();
 
 		}
 	}
 
 	@Override
-	public void n(int requestCode) {
+	public void onPositiveButtonClicked(int requestCode) {
 		if (requestCode == 111) {
 			System.exit(0);
 		}
 	}
 
 	@Override
-	public void f() {
+	public void onNeutralButtonClicked() {
 
 	}
 
 	@Override
-	public void s(int requestCode) {
+	public void onNegativeButtonClicked(int requestCode) {
 
 	}
 

@@ -107,7 +107,7 @@ import retrofit2.Response;
 /**
  * Main activity for displaying era list
  */
-public class ERAActivity extends BaseActivity implements LocationListener, LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener, FleetTracker.LocationCallback, com.avast.android.dialogs.iface.e {
+public class ERAActivity extends BaseActivity implements LocationListener, LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener, FleetTracker.LocationCallback, com.avast.android.dialogs.iface.ISimpleDialogListener {
     public static boolean resumed = false;
     TextView titleBar;
     ActionBar actionBar;
@@ -354,22 +354,22 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
         // shown only when the user pressed the button.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (resumed) {
-                com.avast.android.dialogs.fragment.b.d builder = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
-                builder.r(R.string.gps);
-                builder.k(R.string.gps_msg);
-                builder.p(R.string.turn_gps_on);
-                builder.f(10).i();
+                com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder builder = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(ERAActivity.this, getSupportFragmentManager());
+                builder.setTitle(R.string.gps);
+                builder.setMessage(R.string.gps_msg);
+                builder.setPositiveButtonText(R.string.turn_gps_on);
+                builder.setRequestCode(10).showAllowingStateLoss();
             }
         } else if (button) {
             StringBuilder builder = new StringBuilder();
             builder.append("found satellite=").append(satelliteCounts.satelliteCount);
             builder.append('\n').append("currently in use satellite=").append(satelliteCounts.usedSatelliteCount);
             if (resumed) {
-                com.avast.android.dialogs.fragment.b.d builder1 = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
-                builder1.r(R.string.gps);
-                builder1.l(builder.toString());
-                builder1.p(R.string.ok);
-                builder1.f(84).i();
+                com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder builder1 = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(ERAActivity.this, getSupportFragmentManager());
+                builder1.setTitle(R.string.gps);
+                builder1.setMessage(builder.toString());
+                builder1.setPositiveButtonText(R.string.ok);
+                builder1.setRequestCode(84).showAllowingStateLoss();
             }
         }
     }
@@ -578,7 +578,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
     }
 
     @Override
-    public final void n(int requestCode) {
+    public final void onPositiveButtonClicked(int requestCode) {
         // Request codes match the dialogs built in this class: 10 is the GPS-off prompt (opens
         // location settings), 85 the push-message dialog (stops the voice playback started in
         // onEvent), 111 the invalid-time dialog (ends the process). Code 84, used for the info
@@ -636,11 +636,11 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
 
                 if (resumed) {
 
-                    com.avast.android.dialogs.fragment.b.d builder1 = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
-                    builder1.r(R.string.network);
-                    builder1.l(builder.toString());
-                    builder1.p(R.string.ok);
-                    builder1.f(84).i();
+                    com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder builder1 = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(ERAActivity.this, getSupportFragmentManager());
+                    builder1.setTitle(R.string.network);
+                    builder1.setMessage(builder.toString());
+                    builder1.setPositiveButtonText(R.string.ok);
+                    builder1.setRequestCode(84).showAllowingStateLoss();
                 }
                 break;
             }
@@ -657,11 +657,11 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
                     builder1.append(getString(R.string.connection_fleet_no));
 
                 if (resumed) {
-                    com.avast.android.dialogs.fragment.b.d builder2 = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
-                    builder2.r(R.string.fleet);
-                    builder2.l(builder1.toString());
-                    builder2.p(R.string.ok);
-                    builder2.f(84).i();
+                    com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder builder2 = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(ERAActivity.this, getSupportFragmentManager());
+                    builder2.setTitle(R.string.fleet);
+                    builder2.setMessage(builder1.toString());
+                    builder2.setPositiveButtonText(R.string.ok);
+                    builder2.setRequestCode(84).showAllowingStateLoss();
                 }
                 break;
             }
@@ -995,12 +995,12 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
         startService(intent);
 
         if (resumed) {
-            com.avast.android.dialogs.fragment.b.d builder = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
+            com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder builder = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(ERAActivity.this, getSupportFragmentManager());
 
-            builder.q();
-            builder.l(msg);
-            builder.p(R.string.dismiss);
-            builder.f(85).i();
+            builder.setAppNameTitle();
+            builder.setMessage(msg);
+            builder.setPositiveButtonText(R.string.dismiss);
+            builder.setRequestCode(85).showAllowingStateLoss();
 
         }
     }
@@ -1433,12 +1433,12 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
         // The time flag being off raises a dialog with code 111, whose positive action ends the
         // process.
         if (isTimeModified) {
-            com.avast.android.dialogs.fragment.b.d builder = com.avast.android.dialogs.fragment.b.r1(ERAActivity.this, getSupportFragmentManager());
-            builder.r(R.string.invalid_time_title);
-            builder.k(R.string.invalid_time_message);
-            com.avast.android.dialogs.fragment.b.d builder2 = builder.d().e();
-            builder2.o();
-            builder2.f(111).h();
+            com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder builder = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(ERAActivity.this, getSupportFragmentManager());
+            builder.setTitle(R.string.invalid_time_title);
+            builder.setMessage(R.string.invalid_time_message);
+            com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder builder2 = builder.setNotCancelable().setNotCancelableOnTouchOutside();
+            builder2.setOkButton();
+            builder2.setRequestCode(111).show();
         }
     }
 
@@ -1448,7 +1448,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
     }
 
     @Override
-    public final void f() {
+    public final void onNeutralButtonClicked() {
     }
 
     @Override
@@ -1493,7 +1493,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
     }
 
     @Override
-    public final void s(int requestCode) {
+    public final void onNegativeButtonClicked(int requestCode) {
     }
 
     public class WifiReceiver extends BroadcastReceiver {

@@ -30,8 +30,8 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
-import com.avast.android.dialogs.fragment.b;
-import com.avast.android.dialogs.iface.e;
+import com.avast.android.dialogs.fragment.SimpleDialogFragment;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.galvivio.sdk.intouch.IntouchLocationStorage;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.fragments.FeedbackFormFragment;
@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Activity that hosts the guest view, feedback and future requirement screens.
  */
-public class GuestViewActivity extends ProgressActivity implements e {
+public class GuestViewActivity extends ProgressActivity implements ISimpleDialogListener {
 
 	Fragment currentFragment;
 
@@ -456,36 +456,36 @@ public class GuestViewActivity extends ProgressActivity implements e {
 
 		if (!FlagHolder.getInstance().isEnabled()) {
 
-			b.d dialogBuilder = b.r1(this, getSupportFragmentManager());
-			dialogBuilder.r(R.string.invalid_time_title);
-			dialogBuilder.k(R.string.invalid_time_message);
-			b.d alertDialogFragment = (b.d) dialogBuilder.d();
+			SimpleDialogFragment.SimpleDialogBuilder dialogBuilder = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+			dialogBuilder.setTitle(R.string.invalid_time_title);
+			dialogBuilder.setMessage(R.string.invalid_time_message);
+			SimpleDialogFragment.SimpleDialogBuilder alertDialogFragment = dialogBuilder.setNotCancelable();
 
-			alertDialogFragment = (b.d) alertDialogFragment.e();
+			alertDialogFragment = alertDialogFragment.setNotCancelableOnTouchOutside();
 
-			alertDialogFragment.o();
+			alertDialogFragment.setOkButton();
 
-			alertDialogFragment = (b.d) alertDialogFragment.f(11112);
+			alertDialogFragment = alertDialogFragment.setRequestCode(11112);
 
-			alertDialogFragment.h();
+			alertDialogFragment.show();
 
 		}
 	}
 
 	@Override
-	public void n(int requestCode) {
+	public void onPositiveButtonClicked(int requestCode) {
 		if (requestCode == 11112) {
 			System.exit(0);
 		}
 	}
 
 	@Override
-	public void f() {
+	public void onNeutralButtonClicked() {
 
 	}
 
 	@Override
-	public void s(int requestCode) {
+	public void onNegativeButtonClicked(int requestCode) {
 
 	}
 

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.avast.android.dialogs.fragment.b;
-import com.avast.android.dialogs.iface.e;
+import com.avast.android.dialogs.fragment.SimpleDialogFragment;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.fragments.ApprovalPendingFragment;
 import com.weldazo.avis.fragments.LoginFormFragment;
@@ -24,7 +24,7 @@ import com.weldazo.avis.util.FlagHolder;
 
 import java.io.File;
 
-public class LoginActivity extends BaseActivity implements e {
+public class LoginActivity extends BaseActivity implements ISimpleDialogListener {
 
 	private View transparentView;
 
@@ -190,18 +190,18 @@ public class LoginActivity extends BaseActivity implements e {
 
 		if (!FlagHolder.getInstance().isEnabled()) {
 
-			b.d dialogBuilder = b.r1(this, getSupportFragmentManager());
-			dialogBuilder.r(R.string.invalid_time_title);
-			dialogBuilder.k(R.string.invalid_time_message);
-			b.d alertDialogFragment = (b.d) dialogBuilder.d();
+			SimpleDialogFragment.SimpleDialogBuilder dialogBuilder = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+			dialogBuilder.setTitle(R.string.invalid_time_title);
+			dialogBuilder.setMessage(R.string.invalid_time_message);
+			SimpleDialogFragment.SimpleDialogBuilder alertDialogFragment = dialogBuilder.setNotCancelable();
 
-			alertDialogFragment = (b.d) alertDialogFragment.e();
+			alertDialogFragment = alertDialogFragment.setNotCancelableOnTouchOutside();
 
-			alertDialogFragment.o();
+			alertDialogFragment.setOkButton();
 
-			alertDialogFragment = (b.d) alertDialogFragment.f(3);
+			alertDialogFragment = alertDialogFragment.setRequestCode(3);
 
-			alertDialogFragment.h();
+			alertDialogFragment.show();
 
 		}
 
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity implements e {
 	}
 
 	@Override
-	public void n(int requestCode) {
+	public void onPositiveButtonClicked(int requestCode) {
 
 		if (requestCode == 3) {
 			System.exit(0);
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity implements e {
 	
 
 	@Override
-	public void f() {
+	public void onNeutralButtonClicked() {
 
 
 	}
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity implements e {
 	
 
 	@Override
-	public void s(int requestCode) {
+	public void onNegativeButtonClicked(int requestCode) {
 
 
 	}

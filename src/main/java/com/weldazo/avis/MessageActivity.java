@@ -36,7 +36,7 @@ import com.weldazo.avis.util.FlagHolder;
 
 import java.util.Locale;
 
-public class MessageActivity extends BaseActivity implements com.avast.android.dialogs.iface.e {
+public class MessageActivity extends BaseActivity implements com.avast.android.dialogs.iface.ISimpleDialogListener {
 
     TextView appVersionView;
     TextView mapVersionView;
@@ -301,19 +301,19 @@ public class MessageActivity extends BaseActivity implements com.avast.android.d
         // When the flag is off, a dialog is shown with request code 11112. The callback n below
         // ends the process for that code.
         if(!FlagHolder.getInstance().isEnabled()) {
-            com.avast.android.dialogs.fragment.b.d timeDialog = com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
-            timeDialog.r(R.string.invalid_time_title);
-            timeDialog.k(R.string.invalid_time_message);
+            com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder timeDialog = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+            timeDialog.setTitle(R.string.invalid_time_title);
+            timeDialog.setMessage(R.string.invalid_time_message);
 
-            com.avast.android.dialogs.fragment.b.d configuredDialog = timeDialog.d()
-                    .e();
-            configuredDialog.o();
-            configuredDialog.f(11112).h();
+            com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder configuredDialog = timeDialog.setNotCancelable()
+                    .setNotCancelableOnTouchOutside();
+            configuredDialog.setOkButton();
+            configuredDialog.setRequestCode(11112).show();
         }
     }
 
     @Override
-    public void n(int id) {
+    public void onPositiveButtonClicked(int id) {
         // 11112 matches the request code set on the time dialog in onResume. System.exit ends the
         // whole process, not just this activity.
         if(id == 11112) {
@@ -323,12 +323,12 @@ public class MessageActivity extends BaseActivity implements com.avast.android.d
     }
 
     @Override
-    public void s(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
 
     }
 
     @Override
-    public void f() {
+    public void onNeutralButtonClicked() {
 
     }
 

@@ -43,7 +43,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class OtpActivity extends AppCompatActivity implements com.avast.android.dialogs.iface.e {
+public class OtpActivity extends AppCompatActivity implements com.avast.android.dialogs.iface.ISimpleDialogListener {
 
     OtpScreenBinding binding;
 
@@ -385,19 +385,19 @@ public class OtpActivity extends AppCompatActivity implements com.avast.android.
         super.onResume();
 
         if(!FlagHolder.getInstance().isEnabled()) {
-            com.avast.android.dialogs.fragment.b.d timeDialog = com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
-            timeDialog.r(R.string.invalid_time_title);
-            timeDialog.k(R.string.invalid_time_message);
+            com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder timeDialog = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+            timeDialog.setTitle(R.string.invalid_time_title);
+            timeDialog.setMessage(R.string.invalid_time_message);
 
-            com.avast.android.dialogs.fragment.b.d configuredDialog = timeDialog.d()
-                    .e();
-            configuredDialog.o();
-            configuredDialog.f(11112).h();
+            com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder configuredDialog = timeDialog.setNotCancelable()
+                    .setNotCancelableOnTouchOutside();
+            configuredDialog.setOkButton();
+            configuredDialog.setRequestCode(11112).show();
         }
     }
 
     @Override
-    public void n(int id) {
+    public void onPositiveButtonClicked(int id) {
         // 11112 is the time dialog's request code. System.exit ends the whole process.
         if(id == 11112) {
             //Close app
@@ -406,12 +406,12 @@ public class OtpActivity extends AppCompatActivity implements com.avast.android.
     }
 
     @Override
-    public void s(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
 
     }
 
     @Override
-    public void f() {
+    public void onNeutralButtonClicked() {
 
     }
 }

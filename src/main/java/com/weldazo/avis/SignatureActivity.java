@@ -42,11 +42,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * Screen where the guest signs and the signature is saved for the ERA currently in status 3.
  * Dialog result codes are 42 (clear pad), 43 (discard and leave), 44 (save), 45 (warning with only
- * OK, ignored in n) and 11112 (invalid time, exits the process).
+ * OK, ignored in onPositiveButtonClicked) and 11112 (invalid time, exits the process).
  */
 public class SignatureActivity extends BaseActivity
 		implements
-		com.avast.android.dialogs.iface.e {
+		com.avast.android.dialogs.iface.ISimpleDialogListener {
 
 	/**
 	 * Static, so it is shared by every instance. It is true only between onResume and onPause.
@@ -61,7 +61,7 @@ public class SignatureActivity extends BaseActivity
 	View guestView;
 
 	@Override
-	public void s(int i) {
+	public void onNegativeButtonClicked(int i) {
 	}
 
 	@Override
@@ -76,8 +76,8 @@ public class SignatureActivity extends BaseActivity
 		}
 		tipEditText = (EditText) findViewById(R.id.tip_editText);
 		signaturePad = (SignaturePad) findViewById(R.id.signature_view);
-		// The tip field is hidden but preset to "0". That keeps the empty-tip check in n passing,
-		// and the saved tip is 0.
+		// The tip field is hidden but preset to "0". That keeps the empty-tip check in
+		// onPositiveButtonClicked passing, and the saved tip is 0.
 		tipEditText.setText("0");
 		tipEditText.setSelectAllOnFocus(true);
 		tipEditText.setVisibility(View.GONE);
@@ -216,13 +216,13 @@ public class SignatureActivity extends BaseActivity
 				if (!signaturePad.isEmpty())
 
 				{
-					com.avast.android.dialogs.fragment.b.d mDialog =
-							com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
-					mDialog.r(R.string.warning_app);
-					mDialog.k(R.string.discard_changes);
-					mDialog.p(R.string.ok);
-					mDialog.m(R.string.cancel);
-					mDialog.f(42).h();
+					com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder mDialog =
+							com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+					mDialog.setTitle(R.string.warning_app);
+					mDialog.setMessage(R.string.discard_changes);
+					mDialog.setPositiveButtonText(R.string.ok);
+					mDialog.setNegativeButtonText(R.string.cancel);
+					mDialog.setRequestCode(42).show();
 				}
 				return true;
 			case R.id.menu_cancel:
@@ -230,13 +230,13 @@ public class SignatureActivity extends BaseActivity
 
 				// An untouched pad has nothing to lose, so the screen closes without asking.
 				if (!signaturePad.isUntouched()) {
-					com.avast.android.dialogs.fragment.b.d mDialog =
-							com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
-					mDialog.r(R.string.warning_app);
-					mDialog.k(R.string.discard_changes);
-					mDialog.p(R.string.ok);
-					mDialog.m(R.string.cancel);
-					mDialog.f(43).h();
+					com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder mDialog =
+							com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+					mDialog.setTitle(R.string.warning_app);
+					mDialog.setMessage(R.string.discard_changes);
+					mDialog.setPositiveButtonText(R.string.ok);
+					mDialog.setNegativeButtonText(R.string.cancel);
+					mDialog.setRequestCode(43).show();
 				} else {
 					finish();
 				}
@@ -269,21 +269,22 @@ public class SignatureActivity extends BaseActivity
 		super.onResume();
 		resumed = true;
 		FlagHolder flagHolder = FlagHolder.getInstance();
-		// When the flag is off, dialog 11112 is shown. Its positive result exits the process in n.
+		// When the flag is off, dialog 11112 is shown. Its positive result exits the process in
+		// onPositiveButtonClicked.
 		if (!flagHolder.isEnabled()) {
-			com.avast.android.dialogs.fragment.b.d mDialog = com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
-			mDialog.r(R.string.invalid_time_title);
-			mDialog.k(R.string.invalid_time_message);
-			mDialog = mDialog.d();
-			mDialog = mDialog.e();
-			mDialog.o();
-			mDialog.f(11112).h();
+			com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder mDialog = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+			mDialog.setTitle(R.string.invalid_time_title);
+			mDialog.setMessage(R.string.invalid_time_message);
+			mDialog = mDialog.setNotCancelable();
+			mDialog = mDialog.setNotCancelableOnTouchOutside();
+			mDialog.setOkButton();
+			mDialog.setRequestCode(11112).show();
 		}
 
 	}
 
 	@Override
-	public void n(int code) {
+	public void onPositiveButtonClicked(int code) {
 		if (code == 42) {
 			guestView = null;
 			signaturePad.clear();
@@ -387,7 +388,7 @@ public class SignatureActivity extends BaseActivity
 	}
 
 	@Override
-	public void f() {
+	public void onNeutralButtonClicked() {
 	}
 
 	/**
@@ -430,18 +431,18 @@ public class SignatureActivity extends BaseActivity
 	 */
 	private void showConfirmDialog() {
 		if (!signaturePad.isUntouched()) {
-			com.avast.android.dialogs.fragment.b.d mDialog = com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
-			mDialog.r(R.string.warning_app);
-			mDialog.k(R.string.guest_save_signature);
-			mDialog.p(R.string.ok);
-			mDialog.m(R.string.cancel);
-			mDialog.f(44).h();
+			com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder mDialog = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+			mDialog.setTitle(R.string.warning_app);
+			mDialog.setMessage(R.string.guest_save_signature);
+			mDialog.setPositiveButtonText(R.string.ok);
+			mDialog.setNegativeButtonText(R.string.cancel);
+			mDialog.setRequestCode(44).show();
 		} else {
-			com.avast.android.dialogs.fragment.b.d mDialog = com.avast.android.dialogs.fragment.b.r1(this, getSupportFragmentManager());
-			mDialog.r(R.string.warning_app);
-			mDialog.k(R.string.warning_sign);
-			mDialog.p(R.string.ok);
-			mDialog.f(45).h();
+			com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder mDialog = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+			mDialog.setTitle(R.string.warning_app);
+			mDialog.setMessage(R.string.warning_sign);
+			mDialog.setPositiveButtonText(R.string.ok);
+			mDialog.setRequestCode(45).show();
 		}
 	}
 

@@ -28,7 +28,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
-import com.avast.android.dialogs.fragment.b;
+import com.avast.android.dialogs.fragment.SimpleDialogFragment;
 import com.google.gson.Gson;
 import com.weldazo.avis.api.ApiClient;
 import com.weldazo.avis.driver.R;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-public class SplashActivity extends AppCompatActivity implements com.avast.android.dialogs.iface.e {
+public class SplashActivity extends AppCompatActivity implements com.avast.android.dialogs.iface.ISimpleDialogListener {
     /**
      * This static flag is shared by all instances. It turns true near the end of onCreate and
      * false in onDestroy. checkInternetAndProceed and checkServerTime return early while it is
@@ -96,23 +96,24 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
     int appVersionCode = -1;
     SplashActivity activity;
     /**
-     * This is 1 when the server flags the update as mandatory ("M") and 0 otherwise. s(420)
-     * continues startup only in mode 0 and finishes the activity in mode 1.
+     * This is 1 when the server flags the update as mandatory ("M") and 0 otherwise.
+     * onNegativeButtonClicked(420) continues startup only in mode 0 and finishes the activity in
+     * mode 1.
      */
     int updateMode = 0;
     SharedPreferences prefs;
 
     /**
-     * Request code 102 makes n() finish the activity.
+     * Request code 102 makes onPositiveButtonClicked() finish the activity.
      */
     static void showInvalidTimeDialog(SplashActivity activity) {
         activity.setProgressVisible(false);
-        b.d builder = b.r1(activity, activity.getSupportFragmentManager());
-        builder.r(R.string.invalid_time_title);
-        builder.k(R.string.invalid_time_message);
-        b.d dialogBuilder = (b.d) ((b.d) builder.d()).e();
-        dialogBuilder.o();
-        ((b.d) dialogBuilder.f(102)).h();
+        SimpleDialogFragment.SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager());
+        builder.setTitle(R.string.invalid_time_title);
+        builder.setMessage(R.string.invalid_time_message);
+        SimpleDialogFragment.SimpleDialogBuilder dialogBuilder = builder.setNotCancelable().setNotCancelableOnTouchOutside();
+        dialogBuilder.setOkButton();
+        dialogBuilder.setRequestCode(102).show();
     }
 
     private void setProgressVisible(boolean isVisible) {
@@ -303,7 +304,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
     /**
      * This starts background work and tracking and sends the device registration through
      * ApiClient. It then schedules the version check. It is reached from the permission chain and
-     * again from n() with request 101.
+     * again from onPositiveButtonClicked() with request 101.
      */
     private void startServices() {
         WorkManager.getInstance(this).cancelAllWorkByTag("beacon");
@@ -330,49 +331,49 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
     }
 
     /**
-     * Every variant uses request code 121, which n() turns into opening this app's system settings
-     * page. Only a missing background location grant on API 29+ gets its own message; the other
-     * two branches show the same text.
+     * Every variant uses request code 121, which onPositiveButtonClicked() turns into opening this
+     * app's system settings page. Only a missing background location grant on API 29+ gets its own
+     * message; the other two branches show the same text.
      */
     private void showPermissionDialog() {
-        b.d builder;
-        b.d dialogBuilder;
+        SimpleDialogFragment.SimpleDialogBuilder builder;
+        SimpleDialogFragment.SimpleDialogBuilder dialogBuilder;
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            builder = b.r1(this, this.getSupportFragmentManager());
-            builder.r(R.string.txt_permission_title);
-            builder.k(R.string.txt_permission_msg);
-            dialogBuilder = (b.d) ((b.d) builder.d()).e();
-            dialogBuilder.p(R.string.settings);
-            ((b.d) dialogBuilder.f(121)).h();
+            builder = SimpleDialogFragment.createBuilder(this, this.getSupportFragmentManager());
+            builder.setTitle(R.string.txt_permission_title);
+            builder.setMessage(R.string.txt_permission_msg);
+            dialogBuilder = builder.setNotCancelable().setNotCancelableOnTouchOutside();
+            dialogBuilder.setPositiveButtonText(R.string.settings);
+            dialogBuilder.setRequestCode(121).show();
         } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-            builder = b.r1(this, this.getSupportFragmentManager());
-            builder.r(R.string.txt_background_location_permission_title);
-            builder.k(R.string.txt_background_permission_msg);
-            dialogBuilder = (b.d) ((b.d) builder.d()).e();
-            dialogBuilder.p(R.string.settings);
-            ((b.d) dialogBuilder.f(121)).h();
+            builder = SimpleDialogFragment.createBuilder(this, this.getSupportFragmentManager());
+            builder.setTitle(R.string.txt_background_location_permission_title);
+            builder.setMessage(R.string.txt_background_permission_msg);
+            dialogBuilder = builder.setNotCancelable().setNotCancelableOnTouchOutside();
+            dialogBuilder.setPositiveButtonText(R.string.settings);
+            dialogBuilder.setRequestCode(121).show();
         } else {
-            builder = b.r1(this, this.getSupportFragmentManager());
-            builder.r(R.string.txt_permission_title);
-            builder.k(R.string.txt_permission_msg);
-            dialogBuilder = (b.d) ((b.d) builder.d()).e();
-            dialogBuilder.p(R.string.settings);
-            ((b.d) dialogBuilder.f(121)).h();
+            builder = SimpleDialogFragment.createBuilder(this, this.getSupportFragmentManager());
+            builder.setTitle(R.string.txt_permission_title);
+            builder.setMessage(R.string.txt_permission_msg);
+            dialogBuilder = builder.setNotCancelable().setNotCancelableOnTouchOutside();
+            dialogBuilder.setPositiveButtonText(R.string.settings);
+            dialogBuilder.setRequestCode(121).show();
         }
 
     }
 
     /**
-     * Request code 101 matches the branch in n() that reruns startServices(), so a retry restarts
-     * the startup sequence from the service step.
+     * Request code 101 matches the branch in onPositiveButtonClicked() that reruns startServices(),
+     * so a retry restarts the startup sequence from the service step.
      */
     private void showErrorDialog(String message) {
         this.setProgressVisible(false);
-        b.d builder = b.r1(this, this.getSupportFragmentManager());
-        builder.l(message);
-        b.d dialogBuilder = (b.d) ((b.d) builder.d()).e();
-        dialogBuilder.p(R.string.retry);
-        ((b.d) dialogBuilder.f(101)).h();
+        SimpleDialogFragment.SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(this, this.getSupportFragmentManager());
+        builder.setMessage(message);
+        SimpleDialogFragment.SimpleDialogBuilder dialogBuilder = builder.setNotCancelable().setNotCancelableOnTouchOutside();
+        dialogBuilder.setPositiveButtonText(R.string.retry);
+        dialogBuilder.setRequestCode(101).show();
     }
 
     /**
@@ -619,7 +620,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
      * listing and finishes, and 102 finishes. Other codes are ignored.
      */
     @Override
-    public final void n(int requestCode) {
+    public final void onPositiveButtonClicked(int requestCode) {
         if (requestCode == 101) {
             this.startServices();
         } else {
@@ -979,7 +980,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
     }
 
     @Override
-    public final void s(int requestCode) {
+    public final void onNegativeButtonClicked(int requestCode) {
         if (requestCode == 420) {
             if (this.updateMode == 0) {
                 this.setProgressVisible(true);
@@ -992,7 +993,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
     }
 
     @Override
-    public final void f() {
+    public final void onNeutralButtonClicked() {
     }
 
     @Subscribe
@@ -1015,27 +1016,27 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
             VersionNumber latestVersion = new VersionNumber(latest);
             // Only a compareTo result of exactly -1 counts as an older local version. The
             // mandatory dialog has no close button, while the optional one adds one. Both use 420,
-            // which n() and s() handle.
+            // which onPositiveButtonClicked() and onNegativeButtonClicked() handle.
             if (localVersion.compareTo(latestVersion) == -1) {
                 this.setProgressVisible(false);
                 String msg;
                 if (mode == 1) {
                     msg = this.getString(R.string.updatedVersion);
                     this.setProgressVisible(false);
-                    b.d builder = b.r1(this, this.getSupportFragmentManager());
-                    builder.l(msg);
-                    b.d dialogBuilder = (b.d) ((b.d) builder.d()).e();
-                    dialogBuilder.p(R.string.update);
-                    ((b.d) dialogBuilder.f(420)).h();
+                    SimpleDialogFragment.SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(this, this.getSupportFragmentManager());
+                    builder.setMessage(msg);
+                    SimpleDialogFragment.SimpleDialogBuilder dialogBuilder = builder.setNotCancelable().setNotCancelableOnTouchOutside();
+                    dialogBuilder.setPositiveButtonText(R.string.update);
+                    dialogBuilder.setRequestCode(420).show();
                 } else {
                     msg = this.getString(R.string.updatedVersion);
                     this.setProgressVisible(false);
-                    b.d builder = b.r1(this, this.getSupportFragmentManager());
-                    builder.l(msg);
-                    b.d dialogBuilder = (b.d) ((b.d) builder.d()).e();
-                    dialogBuilder.p(R.string.update);
-                    dialogBuilder.m(R.string.close);
-                    ((b.d) dialogBuilder.f(420)).h();
+                    SimpleDialogFragment.SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(this, this.getSupportFragmentManager());
+                    builder.setMessage(msg);
+                    SimpleDialogFragment.SimpleDialogBuilder dialogBuilder = builder.setNotCancelable().setNotCancelableOnTouchOutside();
+                    dialogBuilder.setPositiveButtonText(R.string.update);
+                    dialogBuilder.setNegativeButtonText(R.string.close);
+                    dialogBuilder.setRequestCode(420).show();
                 }
             } else {
                 // The app is up to date, so startup continues with the server time check.

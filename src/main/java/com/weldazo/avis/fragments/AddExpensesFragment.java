@@ -55,14 +55,14 @@ import java.util.Locale;
  * Images saved here start with status -1 (pending). Committing sets them to 0 and marks the
  * expense; discarding, or a fresh start, deletes every -1 row.
  */
-public class AddExpensesFragment extends Fragment implements View.OnClickListener, com.avast.android.dialogs.iface.e {
+public class AddExpensesFragment extends Fragment implements View.OnClickListener, com.avast.android.dialogs.iface.ISimpleDialogListener {
 
     View rootView;
     GridView imagesGrid;
     SimpleDateFormat mDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault());
     Uri imageUri;
     long timestamp;
-    private com.avast.android.dialogs.core.b progressDialog;
+    private com.avast.android.dialogs.core.BaseDialogFragment progressDialog;
     private List<String> enlarge_mViewArray = new ArrayList<>();
     private View addImagesContainer;
     // Message 1: pending images were deleted, close the progress dialog and the screen
@@ -450,11 +450,11 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Request 5 on this callback commits pending images and closes the screen; s() discards them
-     * on the same code.
+     * Request 5 on this callback commits pending images and closes the screen;
+     * onNegativeButtonClicked() discards them on the same code.
      */
     @Override
-    public final void n(int requestCode) {
+    public final void onPositiveButtonClicked(int requestCode) {
         if (requestCode == 5) {
             removeExpenseImages();
             getActivity().finish();
@@ -532,14 +532,14 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public final void s(int requestCode) {
+    public final void onNegativeButtonClicked(int requestCode) {
         if (requestCode == 5) {
             if (getActivity() == null) {
                 return;
             }
-            com.avast.android.dialogs.fragment.a.a_2 dialogBuilder = com.avast.android.dialogs.fragment.a.o1(getActivity(), getActivity().getSupportFragmentManager());
-            dialogBuilder.k();
-            progressDialog = (com.avast.android.dialogs.core.b) dialogBuilder.i();
+            com.avast.android.dialogs.fragment.ProgressDialogFragment.ProgressDialogBuilder dialogBuilder = com.avast.android.dialogs.fragment.ProgressDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager());
+            dialogBuilder.setPleaseWaitMessage();
+            progressDialog = (com.avast.android.dialogs.core.BaseDialogFragment) dialogBuilder.showAllowingStateLoss();
 
             // The delete runs off the calling thread. Message 1 returns the dismiss and finish to
             // the handler's looper.
@@ -568,6 +568,6 @@ public class AddExpensesFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public final void f() {
+    public final void onNeutralButtonClicked() {
     }
 }

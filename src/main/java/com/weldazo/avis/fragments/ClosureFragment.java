@@ -100,11 +100,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Closure screen for the current ERA. It covers route legs, expense entry, the toll list, the
- * customer signature and closing the trip. Dialog callbacks come back through n() with request
- * codes 17, 18 and 19. EventBus events refresh parts of the screen only when they carry the
- * current ERA number and sub number.
+ * customer signature and closing the trip. Dialog callbacks come back through
+ * onPositiveButtonClicked() with request codes 17, 18 and 19. EventBus events refresh parts of the
+ * screen only when they carry the current ERA number and sub number.
  */
-public class ClosureFragment extends Fragment implements View.OnClickListener, com.avast.android.dialogs.iface.e {
+public class ClosureFragment extends Fragment implements View.OnClickListener, com.avast.android.dialogs.iface.ISimpleDialogListener {
     private View rootView;
     private View blockUserInputView;
     private View blockUserInputContainer;
@@ -561,11 +561,11 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     }
 
     @Override
-    public final void f() {
+    public final void onNeutralButtonClicked() {
     }
 
     @Override
-    public final void s(int dialogCode) {
+    public final void onNegativeButtonClicked(int dialogCode) {
     }
 
     @Override
@@ -590,7 +590,7 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
      * trip instead of warning again. Code 17 (the expenses-saved dialog) needs no action.
      */
     @Override
-    public final void n(int dialogCode) {
+    public final void onPositiveButtonClicked(int dialogCode) {
         int d2g = 0;
         if (dialogCode == 18) {
             validateAndSubmit(true);
@@ -804,8 +804,8 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 CursorWrapper eraCursor = sel.query(getActivity().getContentResolver(), EraColumns.ALL_COLUMNS);
 
                 try {
-                    // confirmCloseTrip's dialog returns code 18 to n(). A missing row ends the
-                    // screen instead.
+                    // confirmCloseTrip's dialog returns code 18 to onPositiveButtonClicked(). A
+                    // missing row ends the screen instead.
                     if (eraCursor.getCount() > 0) {
                         confirmCloseTrip();
                     } else {
@@ -987,32 +987,33 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                 // The signature warning appears only when all of these hold: no signature exists,
                 // showDialog is true, the stored secondary status is above 6, and the derived code
                 // is not 10, 11 or 2. When the end OTP flag is 1, an end OTP submit status of 1
-                // also suppresses the warning. The warning returns code 19 to n().
+                // also suppresses the warning. The warning returns code 19 to
+                // onPositiveButtonClicked().
                 if (otpStatusCursor.getCount() > 0) {
                     otpStatusCursor.moveToFirst();
                     if (otpStatusCursor.getEndOtpFlag() == 1) {
                         if ((otpStatusCursor.getEndOtpSubmitStatus() != 1) && signatureStatus != 1 && showDialog && eraCursor.getSecondaryStatus() > 6 && statuscode != 10 && statuscode != 2 && statuscode != 11) {
                             if (isAdded() && ERAActivity.resumed && getActivity() == null)
                                 return;
-                            com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
-                            dialog.r(R.string.warning_app);
-                            dialog.k(R.string.signature_missing);
-                            dialog.p(R.string.ok);
-                            dialog.m(R.string.cancel);
-                            dialog.f(19).g(this, 19).i();
+                            com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder dialog = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager());
+                            dialog.setTitle(R.string.warning_app);
+                            dialog.setMessage(R.string.signature_missing);
+                            dialog.setPositiveButtonText(R.string.ok);
+                            dialog.setNegativeButtonText(R.string.cancel);
+                            dialog.setRequestCode(19).setTargetFragment(this, 19).showAllowingStateLoss();
                             return;
                         }
                     } else {
                         if (signatureStatus != 1 && showDialog && eraCursor.getSecondaryStatus() > 6 && statuscode != 10 && statuscode != 2 && statuscode != 11) {
                             if (isAdded() && ERAActivity.resumed && getActivity() == null)
                                 return;
-                            com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
-                            dialog.r(R.string.warning_app);
-                            dialog.k(R.string.signature_missing);
-                            dialog.p(R.string.ok);
-                            dialog.m(R.string.cancel);
+                            com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder dialog = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager());
+                            dialog.setTitle(R.string.warning_app);
+                            dialog.setMessage(R.string.signature_missing);
+                            dialog.setPositiveButtonText(R.string.ok);
+                            dialog.setNegativeButtonText(R.string.cancel);
 
-                            dialog.f(19).g(this, 19).i();
+                            dialog.setRequestCode(19).setTargetFragment(this, 19).showAllowingStateLoss();
                             return;
                         }
                     }
@@ -1020,13 +1021,13 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
                     if (signatureStatus != 1 && showDialog && eraCursor.getSecondaryStatus() > 6 && statuscode != 10 && statuscode != 2 && statuscode != 11) {
                         if (isAdded() && ERAActivity.resumed && getActivity() == null)
                             return;
-                        com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
-                        dialog.r(R.string.warning_app);
-                        dialog.k(R.string.signature_missing);
-                        dialog.p(R.string.ok);
-                        dialog.m(R.string.cancel);
+                        com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder dialog = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager());
+                        dialog.setTitle(R.string.warning_app);
+                        dialog.setMessage(R.string.signature_missing);
+                        dialog.setPositiveButtonText(R.string.ok);
+                        dialog.setNegativeButtonText(R.string.cancel);
 
-                        dialog.f(19).g(this, 19).i();
+                        dialog.setRequestCode(19).setTargetFragment(this, 19).showAllowingStateLoss();
                         return;
                     }
                 }
@@ -1312,12 +1313,12 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
         AppUtils.scheduleAddExpense(getActivity());
         if (!showDialog || getActivity() == null)
             return;
-        // Request code 17 comes back to n(), which takes no action for it.
-        com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
-        dialog.r(R.string.add_expense);
-        dialog.k(R.string.add_expense_msg);
-        dialog.p(R.string.ok);
-        dialog.f(17).g(this, 17).i();
+        // Request code 17 comes back to onPositiveButtonClicked(), which takes no action for it.
+        com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder dialog = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager());
+        dialog.setTitle(R.string.add_expense);
+        dialog.setMessage(R.string.add_expense_msg);
+        dialog.setPositiveButtonText(R.string.ok);
+        dialog.setRequestCode(17).setTargetFragment(this, 17).showAllowingStateLoss();
     }
 
     @Override
@@ -1937,18 +1938,19 @@ public class ClosureFragment extends Fragment implements View.OnClickListener, c
     }
 
     /**
-     * Request code 18 comes back to n(), which runs validateAndSubmit with the signature check.
+     * Request code 18 comes back to onPositiveButtonClicked(), which runs validateAndSubmit with
+     * the signature check.
      */
     void confirmCloseTrip() {
         String message = getString(R.string.warning_close_trip);
         if (isAdded() && ERAActivity.resumed && getActivity() == null)
             return;
-        com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
-        dialog.r(R.string.warning_app);
-        dialog.l(message);
-        dialog.p(R.string.ok);
-        dialog.m(R.string.cancel);
-        dialog.f(18).g(this, 18).i();
+        com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder dialog = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager());
+        dialog.setTitle(R.string.warning_app);
+        dialog.setMessage(message);
+        dialog.setPositiveButtonText(R.string.ok);
+        dialog.setNegativeButtonText(R.string.cancel);
+        dialog.setRequestCode(18).setTargetFragment(this, 18).showAllowingStateLoss();
     }
 
     /**

@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
  * secondary statuses from the start button. With no token, or no matching row, it returns to the
  * dashboard.
  */
-public class ERADetailFragment extends Fragment implements View.OnClickListener, com.avast.android.dialogs.iface.e {
+public class ERADetailFragment extends Fragment implements View.OnClickListener, com.avast.android.dialogs.iface.ISimpleDialogListener {
     public static final String TAG = ERADetailFragment.class.getSimpleName();
 
     View rootView = null;
@@ -99,12 +99,12 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
     private Runnable refreshRunnable;
 
     @Override
-    public void f(){
+    public void onNeutralButtonClicked(){
 
     }
 
     @Override
-    public void s(int identifier) {
+    public void onNegativeButtonClicked(int identifier) {
 
     }
 
@@ -294,7 +294,7 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
      * forward, unless a different ERA is already at status 3.
      */
     @Override
-    public void n(int identifier) {
+    public void onPositiveButtonClicked(int identifier) {
         switch (identifier) {
             default:
                 requireActivity();
@@ -604,17 +604,17 @@ public class ERADetailFragment extends Fragment implements View.OnClickListener,
                         if (isAdded() && ERAActivity.resumed) {
                             requireActivity();
                             if (requireActivity().getSupportFragmentManager().findFragmentByTag("ERADetailFragmentDialog") == null) {
-                                com.avast.android.dialogs.fragment.b.d builder =
-                                        com.avast.android.dialogs.fragment.b.r1(requireActivity(), requireActivity().getSupportFragmentManager());
-                                builder.r(R.string.warning_app);
-                                builder.l(warning);
-                                builder.p(R.string.ok);
-                                builder.m(R.string.cancel);
+                                com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder builder =
+                                        com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(requireActivity(), requireActivity().getSupportFragmentManager());
+                                builder.setTitle(R.string.warning_app);
+                                builder.setMessage(warning);
+                                builder.setPositiveButtonText(R.string.ok);
+                                builder.setNegativeButtonText(R.string.cancel);
                                 // The request code is the next secondary status: 5 from 4, and 0
                                 // from -1. n ignores it and re-reads the stored status instead.
                                 int requestCode = eraCursor.getSecondaryStatus() + 1;
 
-                                builder.f(requestCode).g(this, requestCode).j();
+                                builder.setRequestCode(requestCode).setTargetFragment(this, requestCode).show();
                             }
                         }
                     }

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * feedback status 2 or 3 the form is read-only.
  */
 public class FeedbackFormFragment extends Fragment implements View.OnClickListener,
-        com.avast.android.dialogs.iface.d, com.avast.android.dialogs.iface.e {
+        com.avast.android.dialogs.iface.ISimpleDialogCancelListener, com.avast.android.dialogs.iface.ISimpleDialogListener {
 
     View rootView;
     ArrayList<QuestionAnswer> questionAnswers = new ArrayList<>();
@@ -56,8 +56,8 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i2 == Activity.RESULT_OK) {
-            // Request code 21 is the one n(7) uses to start SignatureActivity; 15 is treated the
-            // same way, and both end the host with RESULT_OK.
+            // Request code 21 is the one onPositiveButtonClicked(7) uses to start
+            // SignatureActivity; 15 is treated the same way, and both end the host with RESULT_OK.
             if (i == 21 || i == 15) {
                 try {
                     Intent intent1 = new Intent();
@@ -127,8 +127,8 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
             return rootView;
         }
         submitButton = (TextView) rootView.findViewById(R.id.submit_feedback);
-        // Only the first era with status 3 is used, here and again in n(8). Its id is the key of
-        // the feedback row.
+        // Only the first era with status 3 is used, here and again in onPositiveButtonClicked(8).
+        // Its id is the key of the feedback row.
         final EraSelection eraSelection = new EraSelection();
         eraSelection.status(3);
         final EraCursor eraCursor = eraSelection.query(getActivity().getContentResolver());
@@ -162,8 +162,8 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                         remark = feedbackCursor.getRemark();
                         contactCustomer = feedbackCursor.getContactCustomer();
 
-                        // Feedback status 2 or 3 locks the whole form. n(8) always saves status 3,
-                        // so a submitted form reopens locked.
+                        // Feedback status 2 or 3 locks the whole form. onPositiveButtonClicked(8)
+                        // always saves status 3, so a submitted form reopens locked.
                         if (feedbackCursor.getFeedbackStatus() != 2
                                 && feedbackCursor.getFeedbackStatus() != 3) {
                             ((GuestViewActivity) getActivity()).setChildrenEnabled(true, rootView);
@@ -189,8 +189,8 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                     LayoutInflater layoutInflater1 = getActivity().getLayoutInflater();
                     View headerView = layoutInflater1.inflate(
                             R.layout.feedback_question_header, null);
-                    // The header must be the first child: n(8) skips child 0 and reads the
-                    // question rows from index 1.
+                    // The header must be the first child: onPositiveButtonClicked(8) skips child 0
+                    // and reads the question rows from index 1.
                     questionContainer.addView(headerView);
                     for (int i = 0, qCount = 0; i < questionAnswers.size(); i++) {
                         if (questionAnswers.get(i).getQuestion() != null) {
@@ -438,7 +438,8 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                     remarkEditText.setGravity(Gravity.TOP | Gravity.LEFT);
                     remarkEditText.setText(remark);
 
-                    // Any nonzero stored value checks the box; n(8) writes only 0 or 1.
+                    // Any nonzero stored value checks the box; onPositiveButtonClicked(8) writes
+                    // only 0 or 1.
                     if (contactCustomer == 0) {
                         contactCheckBox.setChecked(false);
                     } else {
@@ -476,7 +477,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
      * confirmation from onClick; 7 is the thank-you dialog shown after saving.
      */
     @Override
-    public final void n(int id) {
+    public final void onPositiveButtonClicked(int id) {
         switch (id) {
             // The signature screen is always started with request code 21; its OK result finishes
             // the host in onActivityResult.
@@ -660,15 +661,15 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
                     submitButton.setEnabled(false);
                     ((GuestViewActivity) getActivity()).setChildrenEnabled(false, rootView);
 
-                    // Dialog id 7; confirming it is handled by n(7), which opens the signature
-                    // screen.
-                    com.avast.android.dialogs.fragment.b.d dialogBuilder =
-                            com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
-                    dialogBuilder.r(R.string.thanks_title);
-                    dialogBuilder.k(R.string.thanks_message);
-                    dialogBuilder.p(R.string.ok);
+                    // Dialog id 7; confirming it is handled by onPositiveButtonClicked(7), which
+                    // opens the signature screen.
+                    com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder dialogBuilder =
+                            com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager());
+                    dialogBuilder.setTitle(R.string.thanks_title);
+                    dialogBuilder.setMessage(R.string.thanks_message);
+                    dialogBuilder.setPositiveButtonText(R.string.ok);
                     // Confirming the thank-you dialog leads on to the signature screen
-                    dialogBuilder.f(7).g(this, 7).i();
+                    dialogBuilder.setRequestCode(7).setTargetFragment(this, 7).showAllowingStateLoss();
                 }
                 break;
             default:
@@ -677,31 +678,31 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public final void s(int i) {
+    public final void onNegativeButtonClicked(int i) {
         // Do nothing
     }
 
     @Override
-    public final void a() {
+    public final void onCancelled() {
         // Do nothing
     }
 
     /**
      * Submit does not save directly: it opens a yes/no dialog with id 8, and the save happens in
-     * n(8).
+     * onPositiveButtonClicked(8).
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.submit_feedback:
                 if (getActivity() != null) {
-                    com.avast.android.dialogs.fragment.b.d dialogBuilder =
-                            com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
-                    dialogBuilder.r(R.string.warning_app);
-                    dialogBuilder.k(R.string.are_you_sure);
-                    dialogBuilder.p(R.string.yes);
-                    dialogBuilder.m(R.string.no);
-                    dialogBuilder.f(8).g(this, 8).i();
+                    com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder dialogBuilder =
+                            com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager());
+                    dialogBuilder.setTitle(R.string.warning_app);
+                    dialogBuilder.setMessage(R.string.are_you_sure);
+                    dialogBuilder.setPositiveButtonText(R.string.yes);
+                    dialogBuilder.setNegativeButtonText(R.string.no);
+                    dialogBuilder.setRequestCode(8).setTargetFragment(this, 8).showAllowingStateLoss();
                 }
                 break;
             default:
@@ -710,7 +711,7 @@ public class FeedbackFormFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public final void f() {
+    public final void onNeutralButtonClicked() {
         // Do nothing
     }
 }

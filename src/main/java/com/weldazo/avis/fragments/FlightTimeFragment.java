@@ -42,8 +42,8 @@ import java.util.concurrent.TimeUnit;
  * Form for the future requirement tied to the era whose status is 3. Fields are prefilled from a
  * saved row or from the era, checked on submit, and saved after a confirmation dialog.
  */
-public class FlightTimeFragment extends Fragment implements View.OnClickListener, com.avast.android.dialogs.iface.e,
-    DatePickerDialog.DatePickerListener, TimePickerDialog.OnTimeSetListener, com.avast.android.dialogs.iface.d {
+public class FlightTimeFragment extends Fragment implements View.OnClickListener, com.avast.android.dialogs.iface.ISimpleDialogListener,
+    DatePickerDialog.DatePickerListener, TimePickerDialog.OnTimeSetListener, com.avast.android.dialogs.iface.ISimpleDialogCancelListener {
 
   View rootView;
   Spinner rentalCitySpinner;
@@ -359,7 +359,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
   }
 
   @Override
-  public final void n(int requestCode) {
+  public final void onPositiveButtonClicked(int requestCode) {
     switch (requestCode) {
       case 3:
         if (getActivity() == null) {
@@ -508,12 +508,12 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
             futureRequirementCursor.close();
           }
           ((GuestViewActivity) getActivity()).setChildrenEnabled(false, rootView);
-          com.avast.android.dialogs.fragment.b.d confirmDialog =
-              com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
-          confirmDialog.r(R.string.thanks_title);
-          confirmDialog.k(R.string.future_requirement_message);
-          confirmDialog.p(R.string.ok);
-          confirmDialog.f(8).g(this, 8).i();
+          com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder confirmDialog =
+              com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager());
+          confirmDialog.setTitle(R.string.thanks_title);
+          confirmDialog.setMessage(R.string.future_requirement_message);
+          confirmDialog.setPositiveButtonText(R.string.ok);
+          confirmDialog.setRequestCode(8).setTargetFragment(this, 8).showAllowingStateLoss();
           // This tag string matches the one attached to the work request built below.
           androidx.work.WorkManager.getInstance(getContext()).cancelAllWorkByTag("com.weldazo.avis.worker.FUTURE_REQUIREMENT");
           TimeUnit unit = TimeUnit.MINUTES;
@@ -548,7 +548,7 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
   }
 
   @Override
-  public final void s(int requestCode) {
+  public final void onNegativeButtonClicked(int requestCode) {
 
   }
 
@@ -570,13 +570,13 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
     }
     switch (id) {
       case R.id.clear_future_requirement_form:
-        com.avast.android.dialogs.fragment.b.d clearDialog =
-            com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
-        clearDialog.r(R.string.warning_app);
-        clearDialog.k(R.string.warning_clear_field);
-        clearDialog.p(R.string.ok);
-        clearDialog.m(R.string.cancel);
-        clearDialog.f(5).g(this, 5).i();
+        com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder clearDialog =
+            com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager());
+        clearDialog.setTitle(R.string.warning_app);
+        clearDialog.setMessage(R.string.warning_clear_field);
+        clearDialog.setPositiveButtonText(R.string.ok);
+        clearDialog.setNegativeButtonText(R.string.cancel);
+        clearDialog.setRequestCode(5).setTargetFragment(this, 5).showAllowingStateLoss();
         break;
       case R.id.submit_future_requirement_form: {
         // This first pass only decides whether to show the submit confirmation. Saving happens
@@ -655,13 +655,13 @@ public class FlightTimeFragment extends Fragment implements View.OnClickListener
           c.close();
         }
         if (valid) {
-          com.avast.android.dialogs.fragment.b.d confirmDialog =
-              com.avast.android.dialogs.fragment.b.r1(getActivity(), getActivity().getSupportFragmentManager());
-          confirmDialog.r(R.string.submit);
-          confirmDialog.k(R.string.warning_submit_form);
-          confirmDialog.p(R.string.submit);
-          confirmDialog.m(R.string.cancel);
-          confirmDialog.f(3).g(this, 3).i();
+          com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder confirmDialog =
+              com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager());
+          confirmDialog.setTitle(R.string.submit);
+          confirmDialog.setMessage(R.string.warning_submit_form);
+          confirmDialog.setPositiveButtonText(R.string.submit);
+          confirmDialog.setNegativeButtonText(R.string.cancel);
+          confirmDialog.setRequestCode(3).setTargetFragment(this, 3).showAllowingStateLoss();
         }
         break;
       }

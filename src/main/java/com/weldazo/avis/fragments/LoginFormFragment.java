@@ -162,13 +162,12 @@ public class LoginFormFragment extends Fragment implements
 		if (getActivity() == null) {
 			return;
 		}
-		com.avast.android.dialogs.fragment.b.d dialog = com.avast.android.dialogs.fragment.b
-				.r1(getActivity(), getActivity()
+		com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder dialog = com.avast.android.dialogs.fragment.SimpleDialogFragment.createBuilder(getActivity(), getActivity()
 						.getSupportFragmentManager());
 	
-		dialog.r(R.string.warning_app);
-		dialog.p(R.string.ok);
-		dialog.f(82);
+		dialog.setTitle(R.string.warning_app);
+		dialog.setPositiveButtonText(R.string.ok);
+		dialog.setRequestCode(82);
 	
 	}
 

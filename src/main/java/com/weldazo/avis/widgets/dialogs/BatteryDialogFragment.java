@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.avast.android.dialogs.core.b;
-import com.avast.android.dialogs.iface.e;
+import com.avast.android.dialogs.core.BaseDialogFragment;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.model.BatteryInfo;
 import com.weldazo.avis.widgets.BatteryView;
@@ -18,13 +18,13 @@ import com.weldazo.avis.widgets.BatteryView;
  * Dialog showing one battery level. Listeners and request code come from the target fragment when
  * there is one, otherwise from the activity and the "request_code" argument.
  */
-public class BatteryDialogFragment extends b {
+public class BatteryDialogFragment extends BaseDialogFragment {
 
 
     public static final int DEFAULT_REQUEST_CODE = 0;
-    protected e resultListener;
+    protected ISimpleDialogListener resultListener;
 
-    protected com.avast.android.dialogs.iface.d cancelListener;
+    protected com.avast.android.dialogs.iface.ISimpleDialogCancelListener cancelListener;
     protected int requestCode;
 
     public BatteryDialogFragment() {
@@ -35,24 +35,24 @@ public class BatteryDialogFragment extends b {
         super.onActivityCreated(savedInstanceState);
         Fragment target = getTargetFragment();
         if(target != null) {
-            if(target instanceof e) {
-                this.resultListener = (e)target;
+            if(target instanceof ISimpleDialogListener) {
+                this.resultListener = (ISimpleDialogListener)target;
             }
 
-            if(target instanceof com.avast.android.dialogs.iface.d) {
-                this.cancelListener = (com.avast.android.dialogs.iface.d)target;
+            if(target instanceof com.avast.android.dialogs.iface.ISimpleDialogCancelListener) {
+                this.cancelListener = (com.avast.android.dialogs.iface.ISimpleDialogCancelListener)target;
             }
 
             // With a target set, the request code is the target request code and the
             // "request_code" argument is not read.
             this.requestCode = this.getTargetRequestCode();
         } else {
-            if(this.getActivity() instanceof e) {
-                this.resultListener = (e)this.getActivity();
+            if(this.getActivity() instanceof ISimpleDialogListener) {
+                this.resultListener = (ISimpleDialogListener)this.getActivity();
             }
 
-            if(this.getActivity() instanceof com.avast.android.dialogs.iface.d) {
-                this.cancelListener = (com.avast.android.dialogs.iface.d)this.getActivity();
+            if(this.getActivity() instanceof com.avast.android.dialogs.iface.ISimpleDialogCancelListener) {
+                this.cancelListener = (com.avast.android.dialogs.iface.ISimpleDialogCancelListener)this.getActivity();
             }
 
             // Without arguments requestCode keeps its current value, which is 0 for a new
@@ -66,10 +66,10 @@ public class BatteryDialogFragment extends b {
     }
 
     @Override
-    protected final b.a k1(b.a dialogBuilder) {
+    protected final BaseDialogFragment.Builder build(BaseDialogFragment.Builder dialogBuilder) {
         Bundle args = this.getArguments();
         if(!TextUtils.isEmpty(this.getArguments().getString("title"))) {
-            dialogBuilder.j(this.getArguments().getString("title"));
+            dialogBuilder.setTitle(this.getArguments().getString("title"));
         }
         BatteryInfo batteryInfo = args.getParcelable("battery_info");
 
@@ -99,15 +99,15 @@ public class BatteryDialogFragment extends b {
 
         }
 
-        dialogBuilder.k(v);
+        dialogBuilder.setView(v);
 
-        dialogBuilder.h( new View.OnClickListener() {
+        dialogBuilder.setOkButton( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(BatteryDialogFragment.this.resultListener != null) {
                     // The result listener receives the resolved request code. dismiss() runs whether
                     // or not a listener is set.
-                    BatteryDialogFragment.this.resultListener.n(BatteryDialogFragment.this.requestCode);
+                    BatteryDialogFragment.this.resultListener.onPositiveButtonClicked(BatteryDialogFragment.this.requestCode);
                 }
 
                 BatteryDialogFragment.this.dismiss();
@@ -123,7 +123,7 @@ public class BatteryDialogFragment extends b {
         // Only a listener resolved in onActivityCreated is notified. With none, cancelling just runs the base
         // handling.
         if(this.cancelListener != null) {
-            this.cancelListener.a();
+            this.cancelListener.onCancelled();
         }
 
     }

@@ -1,7 +1,7 @@
-// Stand-in for the styled-dialogs library's simple dialog (com.avast.android.dialogs.fragment.b) and
-// its builder b.d, written from the app's callers. Title, message, button texts and request code
-// live in the arguments, so a re-created dialog looks the same. Clicks and cancel go to the target
-// fragment if it implements the listener, else to the activity if it does.
+// Stand-in for the styled-dialogs library's simple dialog and its builder, written from the app's
+// callers. Title, message, button texts and request code live in the arguments, so a re-created
+// dialog looks the same. Clicks and cancel go to the target fragment if it implements the listener,
+// else to the activity if it does.
 package com.avast.android.dialogs.fragment;
 
 import android.content.Context;
@@ -14,32 +14,33 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.avast.android.dialogs.iface.e;
+import com.avast.android.dialogs.iface.ISimpleDialogCancelListener;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 
-public class b extends com.avast.android.dialogs.core.b {
+public class SimpleDialogFragment extends com.avast.android.dialogs.core.BaseDialogFragment {
     static final String ARG_TITLE = "title";
     static final String ARG_MESSAGE = "message";
     static final String ARG_POSITIVE = "positive_button";
     static final String ARG_NEGATIVE = "negative_button";
     static final String TAG = "simple_dialog";
 
-    public static d r1(Context context, FragmentManager fragmentManager) {
-        return new d(context, fragmentManager);
+    public static SimpleDialogBuilder createBuilder(Context context, FragmentManager fragmentManager) {
+        return new SimpleDialogBuilder(context, fragmentManager);
     }
 
     @Override
-    protected a k1(a builder) {
+    protected Builder build(Builder builder) {
         Bundle args = requireArguments();
-        builder.j(args.getCharSequence(ARG_TITLE));
+        builder.setTitle(args.getCharSequence(ARG_TITLE));
         builder.setMessage(args.getCharSequence(ARG_MESSAGE));
         CharSequence positive = args.getCharSequence(ARG_POSITIVE);
         if (positive != null) {
             builder.setPositiveButton(positive, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    e listener = listener(e.class);
+                    ISimpleDialogListener listener = listener(ISimpleDialogListener.class);
                     if (listener != null) {
-                        listener.n(requestCode());
+                        listener.onPositiveButtonClicked(requestCode());
                     }
                     dismiss();
                 }
@@ -50,9 +51,9 @@ public class b extends com.avast.android.dialogs.core.b {
             builder.setNegativeButton(negative, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    e listener = listener(e.class);
+                    ISimpleDialogListener listener = listener(ISimpleDialogListener.class);
                     if (listener != null) {
-                        listener.s(requestCode());
+                        listener.onNegativeButtonClicked(requestCode());
                     }
                     dismiss();
                 }
@@ -64,16 +65,16 @@ public class b extends com.avast.android.dialogs.core.b {
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
-        com.avast.android.dialogs.iface.d listener = listener(com.avast.android.dialogs.iface.d.class);
+        ISimpleDialogCancelListener listener = listener(ISimpleDialogCancelListener.class);
         if (listener != null) {
-            listener.a();
+            listener.onCancelled();
         }
     }
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        com.avast.android.dialogs.iface.d listener = listener(com.avast.android.dialogs.iface.d.class);
+        ISimpleDialogCancelListener listener = listener(ISimpleDialogCancelListener.class);
         if (listener != null) {
             listener.onDialogDismissed();
         }
@@ -95,112 +96,107 @@ public class b extends com.avast.android.dialogs.core.b {
         return null;
     }
 
-    /** Builder. Setters return the builder; h(), i() and j() show the dialog and return it. */
-    public static class d {
+    /** Builder. Setters return the builder; show() and showAllowingStateLoss() show the dialog and return it. */
+    public static class SimpleDialogBuilder {
         private final Context context;
         private final FragmentManager fragmentManager;
         private final Bundle args = new Bundle();
         private Fragment target;
         private boolean cancelable = true;
 
-        d(Context context, FragmentManager fragmentManager) {
+        SimpleDialogBuilder(Context context, FragmentManager fragmentManager) {
             this.context = context;
             this.fragmentManager = fragmentManager;
         }
 
         /** Title. */
-        public d r(int titleId) {
+        public SimpleDialogBuilder setTitle(int titleId) {
             args.putCharSequence(ARG_TITLE, context.getText(titleId));
             return this;
         }
 
         /** Message. */
-        public d k(int messageId) {
-            return l(context.getText(messageId));
+        public SimpleDialogBuilder setMessage(int messageId) {
+            return setMessage(context.getText(messageId));
         }
 
         /** Message. */
-        public d l(CharSequence message) {
+        public SimpleDialogBuilder setMessage(CharSequence message) {
             args.putCharSequence(ARG_MESSAGE, message);
             return this;
         }
 
         /** Positive button text. */
-        public d p(int textId) {
+        public SimpleDialogBuilder setPositiveButtonText(int textId) {
             args.putCharSequence(ARG_POSITIVE, context.getText(textId));
             return this;
         }
 
         /** Negative button text. */
-        public d m(int textId) {
+        public SimpleDialogBuilder setNegativeButtonText(int textId) {
             args.putCharSequence(ARG_NEGATIVE, context.getText(textId));
             return this;
         }
 
         /** Request code passed to the listeners. */
-        public d f(int requestCode) {
+        public SimpleDialogBuilder setRequestCode(int requestCode) {
             args.putInt(ARG_REQUEST_CODE, requestCode);
             return this;
         }
 
         /** Target fragment that gets the clicks, with the request code. */
-        public d g(Fragment fragment, int requestCode) {
+        public SimpleDialogBuilder setTargetFragment(Fragment fragment, int requestCode) {
             target = fragment;
-            return f(requestCode);
+            return setRequestCode(requestCode);
         }
 
         /** Not cancelable (back key and touch outside do nothing). */
-        public d d() {
+        public SimpleDialogBuilder setNotCancelable() {
             cancelable = false;
             return this;
         }
 
         /** Not cancelled by a touch outside. */
-        public d e() {
+        public SimpleDialogBuilder setNotCancelableOnTouchOutside() {
             args.putBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE, false);
             return this;
         }
 
         /** Positive button "OK" (the invalid-time dialogs; their constant was folded). */
-        public d o() {
+        public SimpleDialogBuilder setOkButton() {
             args.putCharSequence(ARG_POSITIVE, context.getText(android.R.string.ok));
             return this;
         }
 
         /** A fixed title (AddExpensesActivity's pending-images dialog; the constant was folded). */
-        public d n() {
+        public SimpleDialogBuilder setAlertTitle() {
             args.putCharSequence(ARG_TITLE, context.getText(android.R.string.dialog_alert_title));
             return this;
         }
 
         /** A fixed title (the push message dialog; the constant was folded): the app's name. */
-        public d q() {
+        public SimpleDialogBuilder setAppNameTitle() {
             args.putCharSequence(ARG_TITLE, context.getApplicationInfo().loadLabel(context.getPackageManager()));
             return this;
         }
 
         /** Shows the dialog. */
-        public DialogFragment h() {
-            b fragment = build();
+        public DialogFragment show() {
+            SimpleDialogFragment fragment = build();
             fragment.show(fragmentManager, TAG);
             return fragment;
         }
 
         /** Shows the dialog, allowing state loss. */
-        public DialogFragment i() {
-            b fragment = build();
+        public DialogFragment showAllowingStateLoss() {
+            SimpleDialogFragment fragment = build();
             fragmentManager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
             return fragment;
         }
 
-        /** Shows the dialog (ERADetailFragment's confirmation). */
-        public DialogFragment j() {
-            return h();
-        }
-
         @SuppressWarnings("deprecation")
-        private b build() {
-            b fragment = new b();
+        private SimpleDialogFragment build() {
+            SimpleDialogFragment fragment = new SimpleDialogFragment();
             fragment.setArguments(new Bundle(args));
             fragment.setCancelable(cancelable);
             if (target != null) {

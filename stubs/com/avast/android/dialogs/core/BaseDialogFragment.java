@@ -1,5 +1,5 @@
-// Stand-in for the styled-dialogs library's base dialog fragment (com.avast.android.dialogs.core.b)
-// and its builder b.a. A subclass fills the builder in k1(); the result is an AppCompat AlertDialog.
+// Stand-in for the styled-dialogs library's base dialog fragment and its builder. A subclass fills
+// the builder in build(); the result is an AppCompat AlertDialog.
 package com.avast.android.dialogs.core;
 
 import android.app.Dialog;
@@ -13,18 +13,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-public abstract class b extends DialogFragment {
+public abstract class BaseDialogFragment extends DialogFragment {
     /** Argument keys shared by the builders. */
     public static final String ARG_REQUEST_CODE = "request_code";
     public static final String ARG_CANCELABLE_ON_TOUCH_OUTSIDE = "cancelable_oto";
 
     /** Fills in title, message, view and buttons. */
-    protected abstract a k1(a builder);
+    protected abstract Builder build(Builder builder);
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog dialog = k1(new a(requireContext())).create();
+        AlertDialog dialog = build(new Builder(requireContext())).create();
         Bundle args = getArguments();
         if (args != null && !args.getBoolean(ARG_CANCELABLE_ON_TOUCH_OUTSIDE, true)) {
             dialog.setCanceledOnTouchOutside(false);
@@ -33,7 +33,7 @@ public abstract class b extends DialogFragment {
     }
 
     /** Collects the parts of the dialog. Buttons do not close it by themselves. */
-    public static class a {
+    public static class Builder {
         private final Context context;
         private CharSequence title;
         private CharSequence message;
@@ -43,39 +43,39 @@ public abstract class b extends DialogFragment {
         private View.OnClickListener positiveListener;
         private View.OnClickListener negativeListener;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** Title. */
-        public a j(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
         /** Custom content view. */
-        public a k(View view) {
+        public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
         /** Positive button labelled OK. */
-        public a h(View.OnClickListener listener) {
+        public Builder setOkButton(View.OnClickListener listener) {
             return setPositiveButton(context.getText(android.R.string.ok), listener);
         }
 
-        public a setMessage(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        public a setPositiveButton(CharSequence text, View.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, View.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
             return this;
         }
 
-        public a setNegativeButton(CharSequence text, View.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, View.OnClickListener listener) {
             negativeText = text;
             negativeListener = listener;
             return this;

@@ -1,5 +1,5 @@
-// Stand-in for the styled-dialogs library's progress dialog (com.avast.android.dialogs.fragment.a)
-// and its builder a.a_2, written from its one caller (AddExpensesFragment): a spinner and a message.
+// Stand-in for the styled-dialogs library's progress dialog and its builder, written from its one
+// caller (AddExpensesFragment): a spinner and a message.
 package com.avast.android.dialogs.fragment;
 
 import android.content.Context;
@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-public class a extends com.avast.android.dialogs.core.b {
-    public static a_2 o1(Context context, FragmentManager fragmentManager) {
-        return new a_2(fragmentManager);
+public class ProgressDialogFragment extends com.avast.android.dialogs.core.BaseDialogFragment {
+    public static ProgressDialogBuilder createBuilder(Context context, FragmentManager fragmentManager) {
+        return new ProgressDialogBuilder(fragmentManager);
     }
 
     @Override
-    protected com.avast.android.dialogs.core.b.a k1(com.avast.android.dialogs.core.b.a builder) {
+    protected Builder build(Builder builder) {
         Context context = requireContext();
         int padding = Math.round(24 * context.getResources().getDisplayMetrics().density);
         LinearLayout layout = new LinearLayout(context);
@@ -27,29 +27,28 @@ public class a extends com.avast.android.dialogs.core.b {
         layout.addView(progressBar);
         TextView messageView = new TextView(context);
         messageView.setPadding(padding, 0, 0, 0);
-        messageView.setText(requireArguments().getCharSequence(b.ARG_MESSAGE));
+        messageView.setText(requireArguments().getCharSequence(SimpleDialogFragment.ARG_MESSAGE));
         layout.addView(messageView);
-        return builder.k(layout);
+        return builder.setView(layout);
     }
 
-    public static class a_2 {
+    public static class ProgressDialogBuilder {
         private final FragmentManager fragmentManager;
         private final Bundle args = new Bundle();
 
-        a_2(FragmentManager fragmentManager) {
+        ProgressDialogBuilder(FragmentManager fragmentManager) {
             this.fragmentManager = fragmentManager;
         }
 
         /** A fixed message (the constant was folded). */
-        public a_2 k() {
-            args.putCharSequence(b.ARG_MESSAGE, "Please wait\u2026");
+        public ProgressDialogBuilder setPleaseWaitMessage() {
+            args.putCharSequence(SimpleDialogFragment.ARG_MESSAGE, "Please wait\u2026");
             return this;
         }
 
         /** Shows the dialog, allowing state loss. */
-        public DialogFragment i() {
-            // Plain "a" here would name the inherited builder core.b.a.
-            com.avast.android.dialogs.fragment.a fragment = new com.avast.android.dialogs.fragment.a();
+        public DialogFragment showAllowingStateLoss() {
+            ProgressDialogFragment fragment = new ProgressDialogFragment();
             fragment.setArguments(new Bundle(args));
             fragmentManager.beginTransaction().add(fragment, "progress_dialog").commitAllowingStateLoss();
             return fragment;

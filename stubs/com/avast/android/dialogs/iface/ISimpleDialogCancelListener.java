@@ -1,11 +1,11 @@
-// Stand-in for the styled-dialogs library's cancel listener (com.avast.android.dialogs.iface.d),
-// written from its implementers: FeedbackFormFragment overrides a(), FlightTimeFragment overrides
+// Stand-in for the styled-dialogs library's cancel listener, written from its implementers:
+// FeedbackFormFragment overrides onCancelled(), FlightTimeFragment overrides
 // onDialogCancelled() and onDialogDismissed().
 package com.avast.android.dialogs.iface;
 
-public interface d {
+public interface ISimpleDialogCancelListener {
     /** The dialog was cancelled (back key or touch outside). */
-    default void a() {
+    default void onCancelled() {
         onDialogCancelled();
     }
 
