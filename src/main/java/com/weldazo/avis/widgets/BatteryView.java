@@ -9,8 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A battery outline filled up to the level. a() turns on the percentage text, b() the colour by
- * level (red below 20, amber below 45, green above); c(level) sets the level (0-100).
+ * A battery outline filled up to the level. showPercentage() turns on the percentage text,
+ * useLevelColours() the colour by level (red below 20, amber below 45, green above); setLevel(level)
+ * sets the level (0-100).
  */
 public class BatteryView extends View {
     private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -38,19 +39,19 @@ public class BatteryView extends View {
     }
 
     /** Shows the level as a percentage inside the battery. */
-    public void a() {
+    public void showPercentage() {
         showText = true;
         invalidate();
     }
 
     /** Colours the fill by level. */
-    public void b() {
+    public void useLevelColours() {
         levelColours = true;
         invalidate();
     }
 
     /** Sets the level, clamped to 0-100. */
-    public void c(int level) {
+    public void setLevel(int level) {
         this.level = Math.max(0, Math.min(100, level));
         invalidate();
     }

@@ -76,15 +76,15 @@ public class BatteryDialogFragment extends BaseDialogFragment {
 
         View v = getActivity().getLayoutInflater().inflate(R.layout.battery_dialog_fragment,null);
         BatteryView batteryView = v.findViewById(R.id.battery);
-        batteryView.a();
-        batteryView.b();
+        batteryView.showPercentage();
+        batteryView.useLevelColours();
 
         TextView remainingBatteryText = v.findViewById(R.id.remaining_battery_textView);
         TextView batteryInfoText = v.findViewById(R.id.battery_info);
 
         // With no "battery_info" argument the level, warning text and percentage stay as inflated.
         if (batteryInfo != null) {
-            batteryView.c(batteryInfo.getLevel());
+            batteryView.setLevel(batteryInfo.getLevel());
 
             // The warning text shows only for levels below 20, e.g. 19 shows it and 20 hides it.
             if (batteryInfo.getLevel() < 20){
