@@ -75,6 +75,7 @@ import com.weldazo.avis.provider.messages.MessagesColumns;
 import com.weldazo.avis.provider.messages.MessagesSelection;
 import com.weldazo.avis.services.MusicService;
 import com.weldazo.avis.util.AlarmHelper;
+import com.weldazo.avis.util.AppHelper;
 import com.weldazo.avis.util.AppUtils;
 import com.weldazo.avis.util.ExpenseCache;
 import com.weldazo.avis.util.FlagHolder;
@@ -168,7 +169,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
                 case 1:
                     // Message 1 still shows disconnected unless both checks pass at handling time
                     // on the UI thread.
-                    if (AppUtils.isTrackingServiceRunning(ERAActivity.this) && com.google.firebase.a.j(ERAActivity.this)) {
+                    if (AppUtils.isTrackingServiceRunning(ERAActivity.this) && AppHelper.isNetworkConnected(ERAActivity.this)) {
                         fleetButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.status_fleet_connected, 0, 0);
                         fleetStatus = 1;
                     } else {
@@ -841,9 +842,9 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
             @Override
             public void run() {
                 try {
-                    if (com.google.firebase.a.j(ERAActivity.this)) {
+                    if (AppHelper.isNetworkConnected(ERAActivity.this)) {
                         try {
-                            if (AppUtils.isTrackingServiceRunning(ERAActivity.this) && com.google.firebase.a.j(ERAActivity.this)) {
+                            if (AppUtils.isTrackingServiceRunning(ERAActivity.this) && AppHelper.isNetworkConnected(ERAActivity.this)) {
                                 IntouchLocationStorage locationStorage = IntouchLocationStorage.getInstance(ERAActivity.this);
                                 boolean isEnabled = locationStorage.TrySendPing(isGpsEnabled());
                                 if (isEnabled) {
@@ -983,7 +984,7 @@ public class ERAActivity extends BaseActivity implements LocationListener, Loade
         // Templates 1 to 6 select a predefined voice message by position; template 3 uses index 2.
         // The service gets only the id. Any other template plays the message's own text.
         if (templateNumber >= 1 && templateNumber <= 6) {
-            List<VoiceMessage> voiceMsg = com.google.firebase.a.i();
+            List<VoiceMessage> voiceMsg = AppHelper.voiceMessages();
             intent.putExtra("message_id", templateNumber);
             msg = getString(voiceMsg.get(templateNumber - 1).getMsg());
         } else {

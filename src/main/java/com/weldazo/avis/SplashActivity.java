@@ -47,6 +47,7 @@ import com.weldazo.avis.provider.deviceinfo.DeviceInfoContentValues;
 import com.weldazo.avis.provider.deviceinfo.DeviceInfoSelection;
 import com.weldazo.avis.services.MusicService;
 import com.weldazo.avis.util.AlarmHelper;
+import com.weldazo.avis.util.AppHelper;
 import com.weldazo.avis.util.AppUtils;
 import com.weldazo.avis.util.AvisPrefs;
 import com.weldazo.avis.util.DeviceIdProvider;
@@ -431,7 +432,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
             // onEvent(CurrentVersionStatus).
             System.out.println("LocalVersionCode: 65");
             System.out.println("Version LocalName: 3.8");
-            if (com.google.firebase.a.j(this)) {
+            if (AppHelper.isNetworkConnected(this)) {
                 AppVersionChecker.getInstance().checkAppVersion();
             } else {
                 this.showErrorDialog(this.getString(R.string.txt_no_internet));
@@ -559,7 +560,7 @@ public class SplashActivity extends AppCompatActivity implements com.avast.andro
                         } else {
                             FlagHolder.getInstance().setEnabled(true);
                             String deviceImei = ((Avis) SplashActivity.this.getApplication()).getImei();
-                            if (com.google.firebase.a.j(SplashActivity.this)) {
+                            if (AppHelper.isNetworkConnected(SplashActivity.this)) {
                                 EraNotificationScheduler.getInstance().checkDeviceStatus(deviceImei);
                             } else if (AvisPrefs.getInstance(SplashActivity.this).getLastRegStatus() > 0) {
                                 SplashActivity splashActivity = SplashActivity.this;

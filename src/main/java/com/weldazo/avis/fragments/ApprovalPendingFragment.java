@@ -17,6 +17,7 @@ import com.weldazo.avis.events.RegisterStatusEvent;
 import com.weldazo.avis.model.registration.RegisterStatusRes;
 import com.weldazo.avis.model.registration.RegisterStatusResAll;
 import com.weldazo.avis.module.EraNotificationScheduler;
+import com.weldazo.avis.util.AppHelper;
 import com.weldazo.avis.util.AvisPrefs;
 import com.weldazo.avis.util.FleetTrackerUtils;
 
@@ -125,7 +126,7 @@ public class ApprovalPendingFragment extends Fragment {
                 String uuid = ((Avis) getActivity().getApplication()).getImei();
                 // The loading indicator is shown only when a request is actually sent; otherwise
                 // the no-internet message is shown and nothing is sent.
-                if (com.google.firebase.a.j(getActivity())) {
+                if (AppHelper.isNetworkConnected(getActivity())) {
                     if(getActivity()!=null) ((LoginActivity) getActivity()).showLoading();
                     EraNotificationScheduler.getInstance().checkDeviceStatus(uuid);
                 } else {

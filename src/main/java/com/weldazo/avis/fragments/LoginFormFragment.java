@@ -30,6 +30,7 @@ import com.weldazo.avis.model.Response;
 import com.weldazo.avis.provider.deviceinfo.DeviceInfoColumns;
 import com.weldazo.avis.provider.deviceinfo.DeviceInfoCursor;
 import com.weldazo.avis.provider.deviceinfo.DeviceInfoSelection;
+import com.weldazo.avis.util.AppHelper;
 import com.weldazo.avis.util.AppUtils;
 import com.weldazo.avis.util.GcmIdProvider;
 import com.weldazo.avis.util.LoginPrefs;
@@ -321,7 +322,7 @@ public class LoginFormFragment extends Fragment implements
 
 		String url = "https://portal-api.example/app/mobile/login/";
 
-		if (com.google.firebase.a.j(getActivity())) {
+		if (AppHelper.isNetworkConnected(getActivity())) {
 			client.post(url,
 					params, new JsonHttpResponseHandler() {
 						@Override

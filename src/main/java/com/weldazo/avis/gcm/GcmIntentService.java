@@ -33,6 +33,7 @@ import com.weldazo.avis.provider.era.EraSelection;
 import com.weldazo.avis.provider.messages.MessagesContentValues;
 import com.weldazo.avis.services.MusicService;
 import com.weldazo.avis.util.AlarmHelper;
+import com.weldazo.avis.util.AppHelper;
 import com.weldazo.avis.util.GcmIdProvider;
 
 import java.util.concurrent.ExecutionException;
@@ -126,7 +127,7 @@ public class GcmIntentService extends JobIntentService {
                         // Templates 1 to 6 pick entries 0 to 5 of the list. Any other value stores
                         // the pushed free text.
                         if (template > 0 && template <= 6)
-                            contentValues.putMessage(getString(((VoiceMessage) com.google.firebase.a.i().get(template - 1)).getMsg()));
+                            contentValues.putMessage(getString(((VoiceMessage) AppHelper.voiceMessages().get(template - 1)).getMsg()));
                         else
                             contentValues.putMessage(message.getMessage());
 

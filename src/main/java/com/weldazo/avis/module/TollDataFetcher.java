@@ -11,6 +11,7 @@ import com.weldazo.avis.model.ERAToken;
 import com.weldazo.avis.model.GetTollDataResponse;
 import com.weldazo.avis.provider.era.EraCursor;
 import com.weldazo.avis.provider.era.EraSelection;
+import com.weldazo.avis.util.AppHelper;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -74,7 +75,7 @@ public final class TollDataFetcher {
 		// Closed only after the pick time and era number have been read from it.
 		cEra.close();
 		params.toString();
-		if (!com.google.firebase.a.j(context)) {
+		if (!AppHelper.isNetworkConnected(context)) {
 			EventBus.getDefault().post(new TollDetailsEvent(null));
 		} else {
 			AsyncHttpClient client = new AsyncHttpClient();

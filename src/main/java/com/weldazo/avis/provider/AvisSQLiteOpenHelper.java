@@ -8,9 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
-import com.google.android.gms.common.api.internal.a;
-import com.google.firebase.crashlytics.internal.common.p0;
-
 /**
  * Opens avis.db as one shared instance. The schema strings below are what onCreate builds on a
  * fresh install. Upgrades reach the same shape through runMigrations, so any column added here
@@ -315,14 +312,14 @@ public class AvisSQLiteOpenHelper extends SQLiteOpenHelper {
 
     /**
      * Steps run top to bottom, each keyed on oldVersion only, so a database several versions
-     * behind gets every step it missed in one pass. The p0 and a calls are part of that sequence
-     * and keep their positions.
+     * behind gets every step it missed in one pass. The SchemaUpgradeStep and OldTableUpgradeStep
+     * calls are part of that sequence and keep their positions.
      */
     private void runMigrations(SQLiteDatabase db, int oldVersion, int newVersion) {
         // @formatter:off
-        new p0(3).b(db, oldVersion);
+        new SchemaUpgradeStep(3).apply(db, oldVersion);
 
-        new com.google.android.gms.common.api.internal.a(2).a(db, oldVersion);
+        new OldTableUpgradeStep(2).apply(db, oldVersion);
 
         if (oldVersion < 3) {
             // Adding a column that already exists fails, so this must stay behind its version
@@ -332,7 +329,7 @@ public class AvisSQLiteOpenHelper extends SQLiteOpenHelper {
             db.execSQL(String.format(SQL_IMAGES_ADD_TIME, "images", "time"));
         }
 
-        new com.google.android.gms.common.api.internal.a(1).a(db, oldVersion);
+        new OldTableUpgradeStep(1).apply(db, oldVersion);
         // SQLite rejects ADD COLUMN with NOT NULL unless a non-null default is given, and the -1
         // default also fills existing feedback rows. Example: from version 5 all three columns are
         // added. From 6 or 7, ans8 already exists and only ans9 and ans10 are added. From 8 onward
@@ -370,7 +367,7 @@ public class AvisSQLiteOpenHelper extends SQLiteOpenHelper {
 
         }
 
-        new p0(4).b(db, oldVersion);
+        new SchemaUpgradeStep(4).apply(db, oldVersion);
         // @formatter:on
     }
 

@@ -17,13 +17,14 @@ import androidx.core.app.NotificationCompat;
 
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.model.VoiceMessage;
+import com.weldazo.avis.util.AppHelper;
 
 import java.util.List;
 import java.util.Locale;
 
 /**
  * Plays one prompt and stops. Extras: "message_id" 1..7 = voice prompt of that type
- * (com.google.firebase.a.i()), 8 = the new-ERA ringtone; or "message_text" spoken by TextToSpeech.
+ * (AppHelper.voiceMessages()), 8 = the new-ERA ringtone; or "message_text" spoken by TextToSpeech.
  * Started without extras it only enters and leaves the foreground. stopService stops playback.
  */
 public class MusicService extends Service {
@@ -82,7 +83,7 @@ public class MusicService extends Service {
 
     /** The recorded prompt when one is shipped, else its text spoken. */
     private boolean playVoice(int messageId) {
-        List<VoiceMessage> messages = com.google.firebase.a.i();
+        List<VoiceMessage> messages = AppHelper.voiceMessages();
         if (messageId > messages.size()) {
             return false;
         }

@@ -10,10 +10,10 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.firebase.a;
 import com.weldazo.avis.SplashActivity;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.module.StatusUpdateSender;
+import com.weldazo.avis.util.AppHelper;
 
 /**
  * Foreground service that runs the status update sender when started with the status update action.
@@ -32,7 +32,7 @@ public class StatusUpdateService extends IntentService {
     @Override
     protected void onHandleIntent(Intent workIntent) {
 
-        if(!a.j(this)){
+        if(!AppHelper.isNetworkConnected(this)){
             return;
         }
 

@@ -10,10 +10,10 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.firebase.a;
 import com.weldazo.avis.SplashActivity;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.module.SignatureUploader;
+import com.weldazo.avis.util.AppHelper;
 
 /**
  * Foreground service that runs the signature uploader when started with the signature update action.
@@ -31,7 +31,7 @@ public class UpdateSignatureService extends IntentService {
      */
     @Override
     protected void onHandleIntent(Intent workIntent) {
-        if(!a.j(this)){
+        if(!AppHelper.isNetworkConnected(this)){
             return;
         }
 

@@ -7,6 +7,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.weldazo.avis.module.StatusUpdateSender;
+import com.weldazo.avis.util.AppHelper;
 
 /**
  * Sends the ERA status updates still pending (tag com.weldazo.avis.worker.STATUS_UPDATE). Offline
@@ -21,7 +22,7 @@ public class StatusUpdateWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        if (!com.google.firebase.a.j(getApplicationContext())) {
+        if (!AppHelper.isNetworkConnected(getApplicationContext())) {
             return Result.retry();
         }
         new StatusUpdateSender(getApplicationContext()).syncStatusUpdates();

@@ -1,22 +1,22 @@
-package com.google.android.gms.common.api.internal;
+package com.weldazo.avis.provider;
 
 import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Upgrade steps of avis.db that AvisSQLiteOpenHelper.runMigrations runs right before its own
- * ALTER steps. The app's own code, kept under the name its caller uses. Each one makes sure the
- * table that the next step alters exists, in the shape that step expects of the old version:
+ * ALTER steps. Each one makes sure the table that the next step alters exists, in the shape that
+ * step expects of the old version:
  * 2: images without its time column (added below version 3);
  * 1: feedback without ans8..ans10 (ans8 came with version 6, ans9 and ans10 with version 8).
  */
-public class a {
+public class OldTableUpgradeStep {
     private final int step;
 
-    public a(int step) {
+    public OldTableUpgradeStep(int step) {
         this.step = step;
     }
 
-    public void a(SQLiteDatabase db, int oldVersion) {
+    public void apply(SQLiteDatabase db, int oldVersion) {
         if (step == 2 && oldVersion < 3) {
             db.execSQL("CREATE TABLE IF NOT EXISTS images ( "
                     + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "

@@ -1,21 +1,18 @@
-package com.google.firebase.crashlytics.internal.common;
+package com.weldazo.avis.provider;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-
-import com.weldazo.avis.provider.AvisSQLiteOpenHelper;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * Upgrade steps of avis.db that AvisSQLiteOpenHelper.runMigrations runs first (3) and last (4).
- * The app's own code, kept under the name its caller uses.
  * 3: the era table and its index, which every child table references, exist before the other steps.
  * 4: every table, the index and every column of the current schema exist, whatever version the
  * database came from; a column that is missing is added (NOT NULL only together with its default).
  */
-public class p0 {
+public class SchemaUpgradeStep {
     private static final String[] TABLES = {
             AvisSQLiteOpenHelper.SQL_CREATE_TABLE_DEVICE_INFO,
             AvisSQLiteOpenHelper.SQL_CREATE_TABLE_ERA,
@@ -33,11 +30,11 @@ public class p0 {
 
     private final int step;
 
-    public p0(int step) {
+    public SchemaUpgradeStep(int step) {
         this.step = step;
     }
 
-    public void b(SQLiteDatabase db, int oldVersion) {
+    public void apply(SQLiteDatabase db, int oldVersion) {
         if (step == 3) {
             db.execSQL(AvisSQLiteOpenHelper.SQL_CREATE_TABLE_ERA);
             db.execSQL(SQL_CREATE_INDEX_ERA_ERA_NUMBER);

@@ -1,4 +1,4 @@
-package com.google.firebase;
+package com.weldazo.avis.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -11,16 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * App code (not Firebase) that the minifier placed under this name: the network check and the list
- * of voice prompts.
+ * The network check and the list of voice prompts.
  */
-public final class a {
+public final class AppHelper {
 
-    private a() {
+    private AppHelper() {
     }
 
     /** True when the active network is connected. */
-    public static boolean j(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
             return false;
@@ -34,7 +33,7 @@ public final class a {
      * message, 7 the expense reminder. The raw id is 0 while no recorded prompt is shipped, and
      * MusicService then speaks the text.
      */
-    public static List<VoiceMessage> i() {
+    public static List<VoiceMessage> voiceMessages() {
         List<VoiceMessage> list = new ArrayList<>();
         list.add(new VoiceMessage(1, R.string.msg_1, 0));
         list.add(new VoiceMessage(2, R.string.msg_2, 0));
