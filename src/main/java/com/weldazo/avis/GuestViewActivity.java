@@ -298,9 +298,6 @@ public class GuestViewActivity extends ProgressActivity implements ISimpleDialog
 
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode != KeyEvent.KEYCODE_BACK) {
-			return super.onKeyDown(keyCode, event);
-		}
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 
@@ -313,8 +310,9 @@ public class GuestViewActivity extends ProgressActivity implements ISimpleDialog
 			updateTitleFromBackStack();
 
 
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	

@@ -45,7 +45,7 @@ public class GetTrackingDataService extends Service {
 
     public boolean busy = false;
 
-    private final List<Messenger> waiting = new ArrayList<Messenger>();
+    private final List<Messenger> callers = new ArrayList<Messenger>();
     private int lastStartId;
 
     @Override
@@ -54,13 +54,13 @@ public class GetTrackingDataService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, final int startId) {
-        final Messenger messenger = intent == null ? null : (Messenger) intent.getParcelableExtra("messenger");
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Messenger messenger = intent == null ? null : (Messenger) intent.getParcelableExtra("messenger");
         lastStartId = startId;
+        if (messenger != null) {
+            callers.add(messenger);
+        }
         if (busy) {
-            if (messenger != null) {
-                waiting.add(messenger);
-            }
             return START_NOT_STICKY;
         }
         busy = true;
@@ -88,48 +88,39 @@ public class GetTrackingDataService extends Service {
                         } else {
                             result = CODE_ERROR;
                         }
-                        finish(messenger, result, startId);
+                        finish(result);
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject response) {
-                        finish(messenger, CODE_ERROR, startId);
+                        finish(CODE_ERROR);
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable t, JSONArray response) {
-                        finish(messenger, CODE_ERROR, startId);
+                        finish(CODE_ERROR);
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String response, Throwable t) {
-                        finish(messenger, CODE_ERROR, startId);
+                        finish(CODE_ERROR);
                     }
                 });
         return START_NOT_STICKY;
     }
 
-    private void finish(Messenger messenger, int result, int startId) {
+    private void finish(int result) {
         busy = false;
-        if (messenger != null) {
-            Message msg = Message.obtain();
-            msg.arg1 = result;
+        for (Messenger caller : callers) {
+            Message reply = Message.obtain();
+            reply.arg1 = result;
             try {
-                messenger.send(msg);
+                caller.send(reply);
             } catch (RemoteException e) {
                 // the screen is gone; the code is saved anyway
             }
         }
-        for (Messenger waiter : waiting) {
-            Message waiterMsg = Message.obtain();
-            waiterMsg.arg1 = result;
-            try {
-                waiter.send(waiterMsg);
-            } catch (RemoteException e) {
-                // the screen is gone; the code is saved anyway
-            }
-        }
-        waiting.clear();
+        callers.clear();
         stopSelf(lastStartId);
     }
 }
