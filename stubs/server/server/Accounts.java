@@ -107,7 +107,10 @@ public final class Accounts {
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bos)) {
-                zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+                ZipEntry manifest = new ZipEntry("META-INF/MANIFEST.MF");
+                // a fixed entry time, so the same version always gives the same bytes
+                manifest.setTime(0L);
+                zip.putNextEntry(manifest);
                 zip.write(("Manifest-Version: 1.0\nVersion-Code: " + code + "\n").getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
