@@ -49,6 +49,13 @@ public final class MapServices {
         }
     }
 
+    /** The promo list the map view gets from now on. */
+    public void setPromos(JsonArray promos) {
+        synchronized (server) {
+            server.seed.getAsJsonObject("mapView").add("promos", promos);
+        }
+    }
+
     /** Tokens issued so far. */
     public List<String> tokens() {
         synchronized (server) {

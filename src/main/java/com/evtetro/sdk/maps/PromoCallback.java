@@ -8,8 +8,8 @@ import java.util.List;
 import com.evtetro.sdk.maps.promo.model.PromoItem;
 
 /**
- * A failure or an empty 200 list hides the promo view when it exists. A response other than 200
- * leaves the view as it is.
+ * A failure or an empty 200 list hides the promo view when it exists, and a 200 list with promos
+ * shows it. A response other than 200 leaves the view as it is.
  */
 final class PromoCallback implements retrofit2.Callback<List<PromoItem>> {
   final MapView mapView;
@@ -28,8 +28,9 @@ final class PromoCallback implements retrofit2.Callback<List<PromoItem>> {
         Iterator<PromoItem> iterator = response.body().iterator();
         if (iterator.hasNext()) {
           iterator.next();
-          // a non-empty promo list always fails here
-          throw new NullPointerException();
+          if (mapView.promoView != null) {
+            mapView.promoView.setVisibility(View.VISIBLE);
+          }
         }
       } else {
         if (mapView.promoView != null) {

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.evtetro.sdk.geojson.Point;
 import com.evtetro.sdk.geojson.utils.PolylineUtils;
@@ -25,6 +26,7 @@ import com.evtetro.sdk.maps.module.http.ApiKeyManager;
 import com.evtetro.sdk.maps.style.layers.Layer;
 import com.evtetro.sdk.services.api.directions.models.DirectionsRoute;
 import com.evtetro.sdk.services.api.tripoptimisation.model.TripOptimisationResponse;
+import com.google.gson.JsonParser;
 import com.weldazo.avis.AppHost;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.navigation.activity.MapActivity;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -104,6 +107,18 @@ public class SdkMapTest {
         MapView view = mapView(Robolectric.buildActivity(MapActivity.class, new Intent(host.app, MapActivity.class)).setup().get());
         assertTrue("load error", host.runUntil(() -> view.getLoadErrorCode() == 503, 5000));
         assertEquals("Something went wrong - 102", view.getLoadErrorMessage());
+    }
+
+    @Test
+    public void mapWithPromosShowsThePromoView() throws Exception {
+        server.maps().setPromos(JsonParser.parseString("[{}]").getAsJsonArray());
+        MapActivity[] screen = new MapActivity[1];
+        openMap(screen);
+        assertTrue(host.runUntil(() -> server.requests("/api/maps/promos").size() == 1, 5000));
+        host.run(300);
+        Field promo = MapView.class.getDeclaredField("promoView");
+        promo.setAccessible(true);
+        assertEquals(View.VISIBLE, ((View) promo.get(mapView(screen[0]))).getVisibility());
     }
 
     // ---- the location layer follows the fixes and turns stale without them ----
