@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the JSON reply to the registration request sent from SignUpFragment. It reports the
- * outcome with toasts and drives the host activity's loading indicator.
+ * outcome, a failed request too, with toasts and drives the host activity's loading indicator.
  */
 final class RegisterResponseHandler extends JsonHttpResponseHandler {
     final SignUpFragment fragment;
@@ -27,18 +27,27 @@ final class RegisterResponseHandler extends JsonHttpResponseHandler {
     public final void onFailure(int statusCode, Header[] headers, String responseString,
                                 Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
+        if (fragment.getActivity() != null && fragment.isAdded()) {
+            Toast.makeText(fragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                 JSONArray errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
+        if (fragment.getActivity() != null && fragment.isAdded()) {
+            Toast.makeText(fragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                 JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
+        if (fragment.getActivity() != null && fragment.isAdded()) {
+            Toast.makeText(fragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -53,6 +62,10 @@ final class RegisterResponseHandler extends JsonHttpResponseHandler {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
+        // a reply after the user has left the screen has no activity to report to
+        if (fragment.getActivity() == null || !fragment.isAdded()) {
+            return;
+        }
         Gson gson = new Gson();
         UserRegisterResAll registerResponse =
                 gson.fromJson(response.toString(), UserRegisterResAll.class);
@@ -108,7 +121,7 @@ final class RegisterResponseHandler extends JsonHttpResponseHandler {
     }
 
     /**
-     * Shows the indicator under the same attachment check as q().
+     * Shows the indicator under the same attachment check as onFinish().
      */
     @Override
     public final void onStart() {

@@ -149,16 +149,44 @@ public class SignUpTest {
     public void registrationReply202_showsTheServersMessage() throws Exception {
         // the backend already holds this device as pending; the app started from a cached status 1
         LoginActivity a = openSignUp(2);
-        File dl = new File(host.app.getFilesDir(), "dl_image.jpg");
-        try (FileOutputStream out = new FileOutputStream(dl)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        AvisPrefs.getInstance(host.app).saveDownloadPath(dl.getAbsolutePath());
+        storeLicenceImage();
         fillForm(a);
         click(a, R.id.submit_btn);
         assertTrue(host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
         assertEquals("Registration is already pending approval", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(a) instanceof SignUpFragment);
+    }
+
+    @Test
+    public void registrationFailure_showsAMessage() throws Exception {
+        LoginActivity a = openSignUp(1);
+        storeLicenceImage();
+        server.setOutage(REGISTER, 500);
+        fillForm(a);
+        click(a, R.id.submit_btn);
+        assertTrue(host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertEquals(host.app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(a) instanceof SignUpFragment);
+    }
+
+    @Test
+    public void registrationReplyAfterTheScreenIsRecreated_isDropped() throws Exception {
+        LoginActivity a = openSignUp(1);
+        storeLicenceImage();
+        fillForm(a);
+        click(a, R.id.submit_btn);
+        a.recreate();   // the device turns before the reply comes
+        assertTrue(host.runUntil(() -> server.requests(REGISTER).size() == 1, 10000));
+        host.run(500);   // the old screen's handler gets the reply and leaves it
+    }
+
+    /** The licence image the upload screen leaves behind. */
+    private void storeLicenceImage() throws Exception {
+        File dl = new File(host.app.getFilesDir(), "dl_image.jpg");
+        try (FileOutputStream out = new FileOutputStream(dl)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        AvisPrefs.getInstance(host.app).saveDownloadPath(dl.getAbsolutePath());
     }
 
     @Test
