@@ -2,9 +2,10 @@ package com.weldazo.avis.util;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.weldazo.avis.driver.R;
 
@@ -27,8 +28,8 @@ final class InstallClickListener implements View.OnClickListener {
                 checker.context.getResources().getString(R.string.app_name));
         File file = new File(dir.getAbsolutePath(), checker.context.getResources().getString(R.string.app_name) + "_" + VersionPrefs.getInstance(checker.context).getVersionNumber() + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(FileProvider.getUriForFile(checker.context, checker.context.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         checker.context.startActivity(intent);
     }
 }

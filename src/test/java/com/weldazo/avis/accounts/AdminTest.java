@@ -10,13 +10,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Environment;
+
+import androidx.core.content.FileProvider;
 
 import com.weldazo.avis.AdminActivity;
 import com.weldazo.avis.AppHost;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,6 +59,8 @@ public class AdminTest {
 
     @Before
     public void setUp() throws Exception {
+        // as on a device, the public Download folder lies in the external storage root
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         server = BackendServer.start();
         host = AppHost.onDevice(IMEI);
     }
@@ -112,14 +118,29 @@ public class AdminTest {
         File apk = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name),
                 name + "_" + (INSTALLED + 1) + ".apk");
         assertArrayEquals(Accounts.apkBytes(INSTALLED + 1), Files.readAllBytes(apk.toPath()));
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals(Uri.fromFile(apk), install[0].getData());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertInstallsFromTheProvider(apk, install[0]);
         assertEquals(INSTALLED + 1, VersionPrefs.getInstance(host.app).getVersionNumber());
         assertTrue(a.findViewById(R.id.install_apk_button).isEnabled());
+        // the finished download's notification opens the installer too
+        PendingIntent notified = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1).contentIntent;
+        assertInstallsFromTheProvider(apk, shadowOf(notified).getSavedIntent());
+
+        // back on the screen, the update check offers the downloaded APK
+        AdminActivity again = openAdmin();
+        click(again, R.id.app_update_button);
+        host.dialog().findViewById(R.id.restartNow).performClick();
+        assertInstallsFromTheProvider(apk, shadowOf(again).getNextStartedActivity());
 
         click(a, R.id.delete_apk_button);
         assertTrue(!apk.exists());
+    }
+
+    /** The installer gets the APK through the app's file provider, with leave to read it. */
+    private void assertInstallsFromTheProvider(File apk, Intent install) {
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(FileProvider.getUriForFile(host.app, "com.weldazo.avis.driver.fileprovider", apk), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
