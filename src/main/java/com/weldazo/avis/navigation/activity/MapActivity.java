@@ -343,6 +343,7 @@ public class MapActivity extends BaseActivity implements
       Log.d("MapActivity", "TTS Destroyed");
     }
 
+    if (locationEngine != null) locationEngine.a(this);
     this.mapView.F();
     super.onDestroy();
   }
