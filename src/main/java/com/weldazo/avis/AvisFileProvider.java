@@ -1,5 +1,7 @@
 package com.weldazo.avis;
 
+import android.content.Context;
+
 import androidx.core.content.FileProvider;
 
 /**
@@ -7,4 +9,9 @@ import androidx.core.content.FileProvider;
  * other FileProvider entries.
  */
 public class AvisFileProvider extends FileProvider {
+
+    /** The authority the manifest gives this provider: the package name plus ".fileprovider". */
+    public static String authority(Context context) {
+        return context.getPackageName() + ".fileprovider";
+    }
 }

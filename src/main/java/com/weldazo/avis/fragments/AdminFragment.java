@@ -27,6 +27,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.weldazo.avis.AdminActivity;
+import com.weldazo.avis.AvisFileProvider;
 import com.weldazo.avis.Avis;
 import com.weldazo.avis.driver.R;
 import com.weldazo.avis.model.CodeInfo;
@@ -179,7 +180,7 @@ public class AdminFragment extends Fragment implements View.OnClickListener {
         File destination = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getResources().getString(R.string.app_name));
         File file = new File(destination.getAbsolutePath(), filename);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
+        intent.setDataAndType(FileProvider.getUriForFile(getActivity(), AvisFileProvider.authority(getActivity()), file), "application/vnd.android.package-archive");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         getActivity().startActivity(intent);
     }

@@ -11,6 +11,7 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
+import com.weldazo.avis.AvisFileProvider;
 import com.weldazo.avis.driver.R;
 
 import java.io.File;
@@ -56,7 +57,7 @@ public final class DownloadNotifier {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), service.getResources().getString(R.string.app_name));
         File destination = new File(dir.getAbsolutePath(), service.getResources().getString(R.string.app_name) + "_" + versionNumber + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileProvider.getUriForFile(service, service.getPackageName() + ".fileprovider", destination), "application/vnd.android.package-archive");
+        intent.setDataAndType(FileProvider.getUriForFile(service, AvisFileProvider.authority(service), destination), "application/vnd.android.package-archive");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
         pendingIntent = PendingIntent.getActivity(service, 0, intent, flag);

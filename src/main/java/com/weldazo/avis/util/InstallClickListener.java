@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.weldazo.avis.AvisFileProvider;
 import com.weldazo.avis.driver.R;
 
 import java.io.File;
@@ -28,7 +29,7 @@ final class InstallClickListener implements View.OnClickListener {
                 checker.context.getResources().getString(R.string.app_name));
         File file = new File(dir.getAbsolutePath(), checker.context.getResources().getString(R.string.app_name) + "_" + VersionPrefs.getInstance(checker.context).getVersionNumber() + ".apk");
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileProvider.getUriForFile(checker.context, checker.context.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
+        intent.setDataAndType(FileProvider.getUriForFile(checker.context, AvisFileProvider.authority(checker.context), file), "application/vnd.android.package-archive");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         checker.context.startActivity(intent);
     }
