@@ -27,24 +27,25 @@ final class RegisterResponseHandler extends JsonHttpResponseHandler {
     public final void onFailure(int statusCode, Header[] headers, String responseString,
                                 Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
-        if (fragment.getActivity() != null && fragment.isAdded()) {
-            Toast.makeText(fragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
-        }
+        showFailure();
     }
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                 JSONArray errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        if (fragment.getActivity() != null && fragment.isAdded()) {
-            Toast.makeText(fragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
-        }
+        showFailure();
     }
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                 JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
+        showFailure();
+    }
+
+    /** A failed request: the message shows while the fragment is attached. */
+    private void showFailure() {
         if (fragment.getActivity() != null && fragment.isAdded()) {
             Toast.makeText(fragment.getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
